@@ -1,0 +1,160 @@
+package app.usage.detail
+
+import androidx.databinding.ObservableField
+import app.analytics.tracking.Analytics
+import app.analytics.tracking.AnalyticsTags
+import app.core.language.LanguageService
+import app.core.localization.Localization
+import app.core.parsing.ServiceNumberParser
+import app.core.usage.mapping.UsageListMapper
+import app.data.base.BaseServiceModel
+import app.data.dashboard.DashboardModel
+import app.data.payer.PayerSettings
+import app.data.user.UserModelProvider
+import app.billing.BottomSheetListener
+import app.ui.core.base.BaseViewModel
+import app.ui.core.base.EventLiveData
+import app.ui.core.base.ObservableLiveData
+import app.ui.core.error.handle
+import com.evnorix.vodafone.common.servicenumber.ServiceNumber
+import com.evnorix.vodafone.common.utils.letAll
+import com.evnorix.vodafone.common.widget.AppWidgetService
+import com.evnorix.vodafone.data.remote.model.ServiceUsageJson
+import com.evnorix.vodafone.data.remote.model.ServiceUsageTypeJson
+import com.evnorix.vodafone.data.remote.model.isAdmin
+import com.evnorix.vodafone.data.remote.model.extensions.text
+import com.evnorix.vodafone.data.remote.model.extensions.getCytaRioProduct
+import com.evnorix.vodafone.data.remote.model.extensions.isCytaRioWithId
+import com.evnorix.vodafone.data.remote.model.extensions.isSpeedBundle
+import com.evnorix.vodafone.data.remote.model.extensions.hasOnlyUnlimitedUsageTypes
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+
+class UsageDetailViewModel(
+    val userModelProvider: UserModelProvider,
+    val usageService: PayerSettings,
+    val appWidgetService: AppWidgetService,
+    val languageService: LanguageService,
+    private val msisdn: String?,
+    val dataCeilingOverride: Boolean?,
+    baseServiceModel: BaseServiceModel,
+    private val dashboardModel: DashboardModel,
+) : BaseViewModel() {
+
+    val loading = ObservableLiveData(true)
+    val events = EventLiveData<UsageEvent>()
+    val usageItems = ObservableField<List<UsageItemModel>>()
+    val serviceNumber: ServiceNumber? = ServiceNumberParser.parse(msisdn)
+    private val usageModel: Analytics by inject()
+
+    /**
+     * This runs before the callback property below is initialised, so loadData must not touch the
+     * callback.
+     */
+    init {
+        loadData()
+    }
+
+    val callback = object : BottomSheetListener {
+        override fun onAction() {
+            events.value = UsageEvent.Action
+        }
+
+        override fun onClose() {
+            events.value = UsageEvent.Close
+        }
+    }
+
+    fun loadData(refresh: Boolean = false) {
+        // Clearing first keeps a refresh from showing the previous list while loading.
+        usageItems.set(ArrayList())
+        loading.value = true
+        launch {
+            // An explicit dataCeilingOverride wins and skips the overview request. Otherwise the
+            // ceiling flag comes from the subscriber whose number matches this screen. Any
+            // overview failure counts as "no ceiling", so the usage list still loads.
+            val showCeiling = dataCeilingOverride ?: userModelProvider.billingDetails?.privType?.let { privType ->
+                try {
+                    val overviewResponse = usageService.fetchOverview(privType, refresh)
+                    overviewResponse?.subscribers
+                        ?.firstOrNull { it.serviceNumber == serviceNumber?.getNumber() }
+                        ?.let { it.dataUsage?.shouldShowDataCeiling() ?: false }
+                } catch (ex: Exception) {
+                    false
+                }
+            }
+            // Null (no privType, or no matching subscriber) is treated the same as false.
+            val dataCeiling = showCeiling == true
+            try {
+                val usageResponse = usageService.fetchUsage(serviceNumber = serviceNumber, refresh = refresh)
+                usageItems.set(buildUsageItems(usageResponse?.serviceUsages, dataCeiling))
+                loading.value = false
+                usageModel.trackPage(AnalyticsTags.AnalyticsPage.LARGE_ACCOUNT_DETAIL)
+                // The widget is marked loaded only after a successful usage fetch.
+                if (appWidgetService.updateAllowed()) {
+                    appWidgetService.updateWidgetView(AppWidgetService.State.LOADED)
+                }
+            } catch (ex: Exception) {
+                // Loading is cleared on failure too, so the spinner never stays up.
+                loading.value = false
+                handle(ex)
+            }
+        }
+    }
+
+    private fun buildUsageItems(serviceUsages: List<ServiceUsageJson>?, dataCeiling: Boolean) : List<UsageItemModel> =
+        ArrayList<UsageItemModel>().also { items ->
+            serviceUsages?.mapNotNull { serviceUsage ->
+                val usageAlert = if (serviceUsage.productUsages.isNullOrEmpty()) serviceUsage.displayAlert.text(languageService = languageService) else null
+                val cytaRioProductId = dashboardModel.dashboard?.data?.booster?.productId
+                val hasCytaRio = serviceUsage.productUsages?.getCytaRioProduct(cytaRioProductId) != null
+                // Entries with no product usages are kept only if they carry a non-blank alert.
+                // The alert is computed only in that case.
+                if(!serviceUsage.productUsages.isNullOrEmpty() || !usageAlert.isNullOrBlank()) {
+                    val progressItems = serviceUsage.productUsages?.mapNotNull {
+                        // When a speed booster is present, speed-bundle products other than the
+                        // booster itself are hidden. Non-speed-bundle products are always kept.
+                        if(!hasCytaRio ||
+                            it.isCytaRioWithId(cytaRioProductId) ||
+                            it.product?.isSpeedBundle() != true) {
+                            ProgressItem(it, languageService)
+                        } else null
+                    }?.let { UsageListMapper.map(it) }
+                    // Voice with more than one unit bucket also shows the first bucket usage
+                    if (serviceUsage.service == ServiceUsageTypeJson.VOICE) {
+                        // The bucket count is read from the first product's spec only. Above one
+                        // bucket, an extra item for its first bucket is appended after the mapped
+                        // list, so it shows last.
+                        val bucketCount = serviceUsage.productUsages?.getOrNull(0)?.product?.productSpec?.unitBuckets?.size ?: 0
+                        if (bucketCount > 1) {
+                            val firstUsage = serviceUsage.productUsages?.getOrNull(0)
+                            val firstBucket = firstUsage?.bucketUsages?.firstOrNull()
+                            letAll(firstUsage, firstBucket) { usage, bucket ->
+                                progressItems?.add(ProgressItem(usage, bucket, languageService))
+                            }
+                        }
+                    }
+                    // The speed booster label takes precedence. Otherwise the service label is
+                    // used unless every product usage is unlimited.
+                    UsageItemModel(
+                        msisdn = serviceNumber?.getNumber(),
+                        title = serviceUsage.service?.sectionTitle,
+                        usageAlert = usageAlert,
+                        progressItems = progressItems,
+                        actionLabel = if (hasCytaRio) Localization.get("usage.cytario_button") else if (serviceUsage.productUsages?.hasOnlyUnlimitedUsageTypes() != true) serviceUsage.service?.actionButtonLabel else null,
+                        showDataCeilingAlert = userModelProvider.billingDetails?.privType?.isAdmin() == true && serviceUsage.service == ServiceUsageTypeJson.DATA && dataCeiling,
+                        event = if (hasCytaRio) UsageEvent.Details(serviceNumber?.getNumber()) else UsageEvent.None,
+                        subtitle = null,
+                        eventCallback = { events.value = it }
+                    )
+                } else null
+            }?.let { items.addAll(it) }
+        }
+
+    /**
+     * An empty number is substituted when the number cannot be parsed.
+     */
+    fun buildTitle() =
+        Localization.format("usage.for.msisdn.number", serviceNumber?.getNumber() ?: "")
+
+}

@@ -1,0 +1,36 @@
+package com.evnorix.vodafone.business.onenet.model;
+
+import m.j.a.c;
+import m.j.a.s_2;
+
+public class DirectNumberJsonAdapter {
+    @c
+    @DirectNumber
+    public Forward fromJson(String value) {
+        // Any string other than MAILBOX or OFF becomes a direct number and is kept unchanged.
+        switch (value) {
+            case "MAILBOX":
+                return new Forward(Forward.Type.MAILBOX);
+            case "OFF":
+                return new Forward(Forward.Type.OFF);
+            default:
+                return new Forward(Forward.Type.DIRECT_NUMBER, value);
+        }
+    }
+
+    /**
+     * value must be non-null. A direct number is written as its raw msisdn, without Msisdn
+     * formatting.
+     */
+    @s_2
+    public String toJson(@DirectNumber Forward value) {
+        switch (value.type) {
+            case MAILBOX:
+                return "MAILBOX";
+            case OFF:
+                return "OFF";
+            default:
+                return value.getMsisdn();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.evnorix.vodafone.business.onenet.model;
+
+/**
+ * Adds no members of its own; all state comes from OneNetStatusPost.
+ */
+public class WaitingStatusPost extends OneNetStatusPost {
+}

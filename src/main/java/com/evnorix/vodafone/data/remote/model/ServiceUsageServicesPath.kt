@@ -1,0 +1,32 @@
+package com.evnorix.vodafone.data.remote.model
+
+import app.binding.core.serialization.enums.EnumNames
+
+class ServiceUsageServicesPath(vararg var services: ServiceUsageServiceType) {
+
+    companion object {
+        /**
+         * Requests every type except ROAMING_SMS, in the order listed.
+         */
+        fun createDefault(): ServiceUsageServicesPath {
+            return ServiceUsageServicesPath(
+                    ServiceUsageServiceType.VOICE,
+                    ServiceUsageServiceType.SMS,
+                    ServiceUsageServiceType.VOICE_SMS,
+                    ServiceUsageServiceType.MMS,
+                    ServiceUsageServiceType.DATA,
+                    ServiceUsageServiceType.ROAMING_DATA,
+                    ServiceUsageServiceType.THIRD_PARTY_LIMIT,
+                    ServiceUsageServiceType.ROAMING_VOICE
+            )
+        }
+    }
+
+    /**
+     * Joins the EnumNames value of each service with commas, in vararg order; an empty vararg
+     * gives an empty string.
+     */
+    override fun toString(): String {
+        return services.map { EnumNames.nameOf(ServiceUsageServiceType::class.java, it) }.joinToString(",")
+    }
+}

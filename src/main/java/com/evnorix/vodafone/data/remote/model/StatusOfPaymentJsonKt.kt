@@ -1,0 +1,35 @@
+@file:JvmName("StatusOfPaymentJsonKt")
+
+package com.evnorix.vodafone.data.remote.model
+
+/**
+ * Matches exact, case-sensitive constant names such as "UNPAID_OVERDUE", not wire names like
+ * "unpaidOverdue". Any string not listed here returns null.
+ */
+fun String.getStatusOfPayment(): StatusOfPaymentJson? {
+    return when (this) {
+        StatusOfPaymentJson.PAID.name.toUpperCase() -> StatusOfPaymentJson.PAID
+        StatusOfPaymentJson.UNPAID.name.toUpperCase() -> StatusOfPaymentJson.UNPAID
+        StatusOfPaymentJson.PARTIALLY_PAID.name.toUpperCase() -> StatusOfPaymentJson.PARTIALLY_PAID
+        StatusOfPaymentJson.DO_NOT_PAY.name.toUpperCase() -> StatusOfPaymentJson.DO_NOT_PAY
+        StatusOfPaymentJson.OVERPAID.name.toUpperCase() -> StatusOfPaymentJson.OVERPAID
+        StatusOfPaymentJson.UNPAID_OVERDUE.name.toUpperCase() -> StatusOfPaymentJson.UNPAID_OVERDUE
+        StatusOfPaymentJson.PREPAID.name.toUpperCase() -> StatusOfPaymentJson.PREPAID
+        StatusOfPaymentJson.UNDERPAID.name.toUpperCase() -> StatusOfPaymentJson.UNDERPAID
+        StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE.name.toUpperCase() -> StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE
+        StatusOfPaymentJson.IN_CREATION.name.toUpperCase() -> StatusOfPaymentJson.IN_CREATION
+        else -> null
+    }
+}
+
+/**
+ * True only for the five statuses listed; every other constant, for example PAID or OVERPAID,
+ * gives false.
+ */
+fun StatusOfPaymentJson.isToBePaid() = listOf(
+    StatusOfPaymentJson.UNPAID,
+    StatusOfPaymentJson.PARTIALLY_PAID,
+    StatusOfPaymentJson.UNPAID_OVERDUE,
+    StatusOfPaymentJson.UNDERPAID,
+    StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE
+).contains(this)

@@ -1,0 +1,35 @@
+package com.evnorix.vodafone.data.remote.model.extensions
+
+import app.binding.store.model.item.Store
+import com.google.android.gms.maps.model.LatLng
+import com.evnorix.vodafone.common.utils.LocationUtils
+import com.evnorix.vodafone.common.utils.letAll
+import java.text.Collator
+import java.util.Locale
+
+/**
+ * Null unless both coordinates are present.
+ */
+fun Store.getDistance(position: LatLng): Double? {
+    val lat = json.coordinates?.latitude
+    val lng = json.coordinates?.longitude
+    return letAll(lat, lng) { latitude, longitude ->
+        LocationUtils.calculateDistance(position, LatLng(latitude, longitude))
+    }
+}
+
+fun List<Store>?.getNearestStore(location: LatLng): Store? {
+    // Stores without coordinates count as distance 0, so they win; null or empty list gives null.
+    return this?.minByOrNull { store -> store.getDistance(location) ?: 0.0 }
+}
+
+fun MutableList<Store>.sortByDistance(position: LatLng) {
+    // sortBy places null distances first.
+    if (size > 1) sortBy { it.getDistance(position) }
+}
+
+fun MutableList<Store>.sortByName() {
+    // Czech collation, so accented names sort by Czech rules, not code point.
+    val collator = Collator.getInstance(Locale("cs", "CZ"))
+    sortWith(Comparator { first, second -> collator.compare(first.json.name, second.json.name) })
+}

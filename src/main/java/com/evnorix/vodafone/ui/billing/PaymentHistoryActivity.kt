@@ -1,0 +1,52 @@
+package com.evnorix.vodafone.ui.billing
+
+import android.os.Bundle
+import app.ui.databinding.PaymentHistoryBinding
+import app.billing.BottomSheetState
+import app.billing.PaymentHistoryViewModel
+import app.client.base.util.error.handling.handleError
+import app.client.base.util.localization.translate
+import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PaymentHistoryActivity : BaseActivity() {
+
+    private val viewModel: PaymentHistoryViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val rootViewBinding =
+            PaymentHistoryBinding.inflate(layoutInflater)
+
+        rootViewBinding.setViewModel(viewModel)
+        rootViewBinding.setLifecycleOwner(this)
+
+        val state = BottomSheetState(
+            title = "billing.payments.screen_title".translate()
+        )
+        state.showNavigationIcon()
+        state.showShadow()
+
+        rootViewBinding.setState(state)
+
+        this.setAppBar(rootViewBinding.appBar)
+        this.setToolbar(rootViewBinding.toolbar)
+        this.setTitleView(rootViewBinding.titleView)
+        this.setupToolbar()
+        setContentView(rootViewBinding.root)
+
+        viewModel.events.observe(this) {
+            onStateChanged(it)
+        }
+    }
+
+    private fun onStateChanged(
+        state: PaymentHistoryViewModel.Event
+    ) {
+        when (state) {
+            is PaymentHistoryViewModel.Event.Error -> handleError()
+            is PaymentHistoryViewModel.Event.Close -> finish()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.evnorix.vodafone.ui.billing
+
+import android.os.Bundle
+import app.client.base.data.repository.BillRepository
+import app.ui.databinding.ReceiptHistoryBinding
+import app.billing.BottomSheetState
+import app.billing.ReceiptHistoryViewModel
+import app.client.base.ui.common.error.handleException
+import app.client.base.util.error.handling.handleError
+import app.client.base.util.localization.translate
+import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class PaymentReceiptHistoryActivity : BaseActivity() {
+
+    private val viewModel: ReceiptHistoryViewModel by viewModel()
+    private val repository: BillRepository by inject<BillRepository> { parametersOf(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val rootViewBinding =
+            ReceiptHistoryBinding.inflate(layoutInflater)
+
+        rootViewBinding.setViewModel(viewModel)
+        rootViewBinding.setLifecycleOwner(this)
+
+        val state = BottomSheetState(
+            title = "billing.receipts.screen_title".translate()
+        )
+        state.showNavigationIcon()
+        state.showShadow()
+
+        rootViewBinding.setState(state)
+
+        this.setAppBar(rootViewBinding.appBar)
+        this.setToolbar(rootViewBinding.toolbar)
+        this.setTitleView(rootViewBinding.titleView)
+        this.setupToolbar()
+        setContentView(rootViewBinding.root)
+        this.setProgressView(rootViewBinding.progressView)
+
+        val activityViewModel = viewModel
+
+        activityViewModel.events.observe(this) {
+            onStateChanged(activityViewModel, it)
+        }
+    }
+
+    private fun onStateChanged(
+        activityViewModel: ReceiptHistoryViewModel,
+        state: ReceiptHistoryViewModel.Event
+    ) {
+        when (state) {
+            is ReceiptHistoryViewModel.Event.Error -> handleError()
+            is ReceiptHistoryViewModel.Event.Close -> finish()
+
+            is ReceiptHistoryViewModel.Event.SendReceipt -> {
+                activityViewModel.launch {
+                    try {
+                        activityViewModel.runWithLoading {
+                            repository.requestReceipt(state.receiptId, true)
+                        }
+                    } catch (e: Exception) {
+                        handleException(
+                            activityViewModel,
+                            e
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.evnorix.vodafone.ui.common.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.AttrRes
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+class Fab @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    @AttrRes defStyleAttr: Int = 0
+) :
+    FloatingActionButton(context, attrs, defStyleAttr)

@@ -1,0 +1,65 @@
+package com.evnorix.vodafone.ui.myservices
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import app.base.core.common.error.handling.ErrorHandler
+import app.base.core.common.localization.Localization
+import app.base.core.databinding.ActivityModemDetailBinding
+import app.base.core.ui.deeplink.navigation.ActivityNavigator
+import app.base.core.ui.services.CardViewModel
+import app.base.core.ui.services.ModemDetailEvent
+import app.base.core.ui.services.ModemDetailEvent.Close
+import app.base.core.ui.services.ModemDetailEvent.ShowError
+import app.billing.BottomSheetState
+import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class ModemDetailActivity : BaseActivity() {
+    
+    val vm: CardViewModel by viewModel { parametersOf(ActivityNavigator.readArgs(this)) }
+    /**
+     * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: ActivityModemDetailBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityModemDetailBinding.inflate(layoutInflater, null, false).apply {
+            lifecycleOwner = this@ModemDetailActivity
+            viewModel = vm
+            bottomSheet = BottomSheetState(Localization.getString("modem.detail.diagnostics_title"))
+                .apply { setThemeBlue() }
+            attachHeader(headerView)
+            attachContent(contentView)
+            attachFooter(footerView)
+        }
+
+        setContentView(binding.root)
+        // Here prepareScreen runs after setContentView, and initScreen is not called, unlike the
+        // sibling screens.
+        prepareScreen()
+
+        vm.events.observe(this, Observer { handleEvent(it) })
+    }
+
+    private fun handleEvent(event: ModemDetailEvent) {
+        when (event) {
+            is Close -> {
+                finish()
+            }
+            is ShowError -> {
+                // The error is shown while the screen stays open. Only Close finishes it.
+                ErrorHandler.showError(this)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The timer is cancelled on every pause, and the safe call tolerates a view model that has
+        // no timer yet.
+        vm.timer?.cancel()
+    }
+}

@@ -1,0 +1,76 @@
+package com.evnorix.vodafone.ui.onenet
+
+import android.os.Bundle
+import androidx.appcompat.widget.SwitchCompat
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.business.onenet.model.UseCaseCode
+import com.evnorix.vodafone.business.onenet.model.WaitingStatusGet
+import com.evnorix.vodafone.business.onenet.model.WaitingStatusPost
+import com.evnorix.vodafone.common.utils.removeSpaces
+import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.WaitingStatusPostTask
+import app.analytics.tracking.AnalyticsTags
+import mobile.core.app.common.phone.ServiceNumberParser
+import mobile.core.app.network.api.manager.model.OneNetRequestType
+import mobile.core.app.ui.screen.TrackedPage
+import mobile.core.app.ui.screen.extensions.navArgs
+
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CALL_SETTINGS_WAITING)
+class OneNetWaitingActivity : OneNetBaseActivity<WaitingStatusGet, WaitingStatusPost, WaitingStatusPostTask>() {
+
+    private var args: OneNetWaitingActivityArgs? = null
+
+    override val statusManager: OneNetRequestType
+        get() = OneNetRequestType.ONWAITINGSTATUSGET
+
+    override val pendingManager: OneNetRequestType
+        get() = OneNetRequestType.ONCHECKPENDINGSERVICEORDER
+
+    override val postManager: OneNetRequestType
+        get() = OneNetRequestType.ONWAITINGSTATUSPOST
+
+    override val useCaseCode: UseCaseCode
+        get() = UseCaseCode.CALL_WAITING_SETTING_CHANGE
+
+    override val layoutResId: Int
+        get() = R.layout.activity_call_waiting
+
+    override val titleResId: Int
+        get() = R.string.onenet_nav_waiting
+
+    /**
+     * Managers are unregistered before the number changes and tasks re-registered after it. Spaces
+     * are stripped before parsing, and the result is set even when it is null.
+     */
+    override fun onServiceSelected(msisdn: String?) {
+        unregisterManagers()
+        setServiceNumber(ServiceNumberParser.parse(msisdn?.removeSpaces()))
+        resetAndRegisterTasks()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        args = navArgs()
+        // Runs before super.onCreate. A null or unparseable msisdn skips setServiceNumber and
+        // keeps the current number.
+        ServiceNumberParser.parse(args?.msisdn)?.let(this::setServiceNumber)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun bindStatusToSwitch() {
+        // With no initial status, nothing is bound. A null status shows as off.
+        val status = initialStatus ?: return
+        findViewById<SwitchCompat>(R.id.sw_enable).apply {
+            isChecked = status.status ?: false
+            // The listener is attached after isChecked is set, so the initial value does not pass
+            // through it. Toggles edit initialStatus in place.
+            setOnCheckedChangeListener { _, isChecked ->
+                status.status = isChecked
+                notifyObservers()
+            }
+        }
+    }
+
+    override fun createPostTask(changed: WaitingStatusGet): WaitingStatusPostTask {
+        return WaitingStatusPostTask(this, changed, serviceNumber)
+    }
+
+}

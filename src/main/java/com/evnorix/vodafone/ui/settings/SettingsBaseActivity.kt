@@ -1,0 +1,19 @@
+package com.evnorix.vodafone.ui.settings
+
+import app.mobile.core.common.localization.Localization
+import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
+
+/**
+ * Adds nothing to ActionBarActivity except the one-time language lookups below.
+ */
+abstract class SettingsBaseActivity : ActionBarActivity() {
+
+    companion object {
+        // Language names are resolved when the class is loaded.
+        init {
+            Localization.getString("settings.language.czech")
+            Localization.getString("settings.language.english")
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.evnorix.vodafone.ui.settings
+
+import android.os.Bundle
+import app.analytics.tracking.AnalyticsTags
+import app.core.main.common.analytics.trackPage
+import app.core.main.common.error.handling.ErrorHandler
+import app.core.main.common.locale.LanguageService
+import app.core.main.common.localization.Localization
+import app.ui.databinding.SettingsLanguageBinding
+import app.billing.BottomSheetState
+import app.core.main.ui.settings.LanguageState
+import app.core.main.ui.settings.SettingsViewModel
+import com.evnorix.vodafone.MCareApplication
+import com.evnorix.vodafone.common.utils.IntentUtils
+import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.android.getKoin
+
+class SettingsLanguageActivity : BaseActivity() {
+
+    private lateinit var binding: SettingsLanguageBinding
+
+    /**
+     * Resolved from Koin on first use, which is the binding setup in onCreate.
+     */
+    private val viewModel: SettingsViewModel by lazy {
+        getKoin().get()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = SettingsLanguageBinding.inflate(layoutInflater).apply {
+            viewModel = this@SettingsLanguageActivity.viewModel
+            lifecycleOwner = this@SettingsLanguageActivity
+            settings = BottomSheetState(Localization.getString("settings.language")).apply { prepare() }
+            setupBottomNavigation(bottomNavigation)
+            setupDivider(divider)
+            setupScrollView(scrollView)
+        }
+        setContentView(binding.root)
+
+        setupViews()
+
+        viewModel.state.observe(this) { state: LanguageState ->
+            handleLanguageState(state)
+        }
+    }
+
+    override fun onBackPressed() {
+        onBackClick()
+        super.onBackPressed()
+    }
+
+    // Stores the chosen language, applies it and restarts the app from the dashboard.
+    private suspend fun changeLanguage(language: String) {
+        // The page name carries the chosen language after the settings prefix.
+        analyticsContext().trackPage(
+            AnalyticsTags.PAGE_SETTINGS,
+            "mCare:Android:Settings: $language",
+        )
+        // The provider gets viewModel.currentLanguage, not the language argument; with no provider
+        // this step is skipped.
+        MCareApplication.localizationProvider?.setCurrentLanguage(viewModel.currentLanguage)
+        localeSettings.language = language
+        // Applies the value just stored in localeSettings, so the saved and applied language
+        // match.
+        LanguageService.applyLanguage(this, localeSettings.language)
+
+        delay(700)
+        IntentUtils.startFirstActivity(application, MVA10DashboardActivity::class.java)
+    }
+
+    private fun handleLanguageState(state: LanguageState) {
+        when (state) {
+            is LanguageState.LanguageSelected -> {
+                // runBlocking holds the observer's thread until the language is applied and the
+                // 700 ms wait ends.
+                runBlocking { changeLanguage(state.language) }
+            }
+
+            is LanguageState.BackPressed -> {
+                onBackClick()
+            }
+
+            is LanguageState.Failed -> {
+                ErrorHandler.handle(this)
+            }
+        }
+    }
+
+    private fun onBackClick() {
+        // Back restarts the app only when the stored language differs from
+        // viewModel.currentLanguage; otherwise it leaves like a normal back.
+        if (localeSettings.language != viewModel.currentLanguage) {
+            runBlocking { changeLanguage(viewModel.currentLanguage) }
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

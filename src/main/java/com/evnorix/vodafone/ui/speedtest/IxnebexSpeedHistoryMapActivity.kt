@@ -1,0 +1,168 @@
+package com.evnorix.vodafone.ui.speedtest
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import app.analytics.tracking.AnalyticsTags
+import app.mobile.core.common.ui.extensions.closeScreen
+import app.mobile.core.common.ui.extensions.showToast
+import app.mobile.core.data.speedtest.SpeedTest
+import app.mobile.core.data.speedtest.SpeedTestItemBinder
+import app.mobile.core.data.speedtest.SpeedTestStore
+import app.deeplink.PageTracking
+import app.mobile.core.presentation.common.dialog.ChargeWarningDialog
+import app.mobile.core.presentation.common.dialog.ConfirmDialog
+import app.mobile.core.presentation.common.dialog.DialogButton
+import app.mobile.core.presentation.common.dialog.DialogFactory
+import app.mobile.core.presentation.common.utils.openStorePage
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.common.utils.LocationUtils
+import com.evnorix.vodafone.common.utils.PermissionUtils
+import com.evnorix.vodafone.common.utils.Utils
+import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
+
+@PageTracking("speed_meter_map")
+class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
+    fun onMyLocationClicked(view: View) {
+        if (PermissionUtils.checkWithRequestPermission(
+                this, 2, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            val location = mapFragment.currentLocation()
+            if (location != null) {
+                mapFragment.moveToLocation(location)
+            } else {
+                showToast(R.string.stores_locator_toast_unknown_location)
+            }
+        }
+    }
+
+    private lateinit var mapFragment: IxnebexSpeedHistoryMapFragment
+    private var speedTestStore: SpeedTestStore? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setScreenTitleRes(R.string.ixnebex_speed_history_measure_map)
+        setHomeUpEnabled(false)
+        applyToolbarStyle()
+        setupToolbar()
+
+        speedTestStore = appSettings().speedTestStore()
+
+        when {
+            !Utils.isOpenGLES2Support(this) -> showUnsupportedDialog()
+            appSettings().needsChargeWarning() -> showChargeDialog()
+            else -> setupMapView()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_speed_history_map, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_list -> {
+            openHistoryList()
+            true
+        }
+        R.id.action_close -> {
+            closeScreen()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // Results are not handled here.
+    }
+
+    private fun setupMapView() {
+        setContentWithoutScroller(R.layout.activity_ixnebex_history_map)
+
+        if (Utils.isPlayServicesInstalled(this)) {
+            initMapFragment()
+        } else {
+            showPlayServicesDialog()
+        }
+    }
+
+    private fun initMapFragment() {
+        showFooterContent()
+        if (!LocationUtils.isAnyLocationProviderEnabled(this) && appSettings().shouldShowLocationPrompt()) {
+            LocationUtils.showLocationSettingsDialog(this, appSettings(), dialogs())
+        }
+        mapFragment = supportFragmentManager.findFragmentById(R.id.map) as IxnebexSpeedHistoryMapFragment
+
+        speedTestStore?.let { speedTestStore -> mapFragment.setSpeedTests(speedTestStore.getSpeedTests()) }
+        mapFragment.setOnMapReadyCallback {
+            val speedTest = intent.getSerializableExtra("speedtest") as SpeedTest?
+            speedTest?.let { handleSpeedTestExtra(it) }
+        }
+
+        findViewById<View>(R.id.img_my_location).setOnClickListener { onMyLocationClicked(it) }
+        analyticsContext().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SPEED_METER_MAP)
+    }
+
+    private fun showChargeDialog() {
+        dialogs().show(
+            ChargeWarningDialog(this, R.string.common_alert,
+                R.string.stores_locator_map_charge_msg,
+                R.string.common_chk_dont_display,
+                R.string.stores_locator_btn_continue,
+                R.string.stores_locator_btn_back
+            ), this) { dialogResult ->
+            dialogResult?.let {
+                appSettings().setChargeWarningHidden(!it.isDontShowAgain)
+                if (it.button() == DialogButton.POSITIVE) {
+                    setupMapView()
+                } else {
+                    finish()
+                }
+            }
+        }
+    }
+
+    private fun showPlayServicesDialog() {
+        val dialog = ConfirmDialog(this, null, R.string.stores_locator_missing_google_play_msg, R.string.stores_locator_missing_google_play_btn_install, android.R.string.no, false)
+        dialogs().show(dialog, this) { button ->
+            if (button == DialogButton.POSITIVE) {
+                openStorePage(this, "com.google.android.gms")
+            } else {
+                finish()
+            }
+        }
+    }
+
+    private fun showUnsupportedDialog() {
+        val dialog = DialogFactory.build(this, null, R.string.stores_locator_unsupported_hw_msg)
+        dialogs().show(dialog, this) { finish()}
+    }
+
+    private fun handleSpeedTestExtra(speedTest: SpeedTest) {
+        speedTestStore?.let { speedTestStore ->
+            for (item in speedTestStore.getSpeedTests()) {
+                if (speedTest == item) {
+                    mapFragment.selectSpeedTest(speedTest)
+                    showSpeedTestSheet(speedTest)
+                }
+            }
+        }
+    }
+
+    fun showSpeedTestSheet(speedTest: SpeedTest) {
+        val view = layoutInflater.inflate(R.layout.item_ixnebex_history, null)
+        SpeedTestItemBinder(view, displayUnits().isCompact()).bind(speedTest, null)
+        bottomSheetOf(view)?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    private fun openHistoryList() {
+        startActivity(Intent(this, IxnebexSpeedHistoryListActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+        })
+        finish()
+    }
+}

@@ -1,0 +1,13 @@
+package com.evnorix.vodafone.ui.speedtest
+
+import app.mobile.core.data.speedtest.SpeedTest
+import app.mobile.core.presentation.common.map.BaseMapFragment
+
+class IxnebexSpeedHistoryMapFragment : BaseMapFragment<SpeedTest>() {
+    override fun onSpeedTestSelected(speedTest: SpeedTest?) {
+        speedTest?.let {
+            (activity as IxnebexSpeedHistoryMapActivity).showSpeedTestSheet(it)
+        }
+    }
+
+}

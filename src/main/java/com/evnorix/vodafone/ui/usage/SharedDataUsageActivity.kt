@@ -1,0 +1,103 @@
+package com.evnorix.vodafone.ui.usage
+
+import android.os.Bundle
+
+import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
+
+import kotlinx.coroutines.launch
+
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+import mobile.selfcare.app.core.localization.Localization
+import mobile.selfcare.app.data.ceiling.CeilingRepository
+import mobile.selfcare.app.data.settings.PayerSettings
+import mobile.selfcare.app.databinding.SharedDataUsageBinding
+import app.deeplink.PageTracking
+import mobile.selfcare.app.ui.common.activityLazy
+import mobile.selfcare.app.ui.common.dialog.DialogButton
+import mobile.selfcare.app.ui.common.dialog.DialogConfig
+import mobile.selfcare.app.ui.common.dialog.DialogFactory
+import mobile.selfcare.app.ui.common.navigation.ActivityNavigator
+import mobile.selfcare.app.ui.usage.UsageDetailViewModel
+import mobile.selfcare.app.ui.usage.model.DataCeiling
+
+@PageTracking("usage_data")
+class SharedDataUsageActivity : ActionBarActivity() {
+    private val dataRepository: PayerSettings by activityLazy(this) { get<PayerSettings>() }
+    private val ceilingRepository: CeilingRepository by activityLazy(this) { get<CeilingRepository>() }
+
+    /**
+     * The repositories resolve lazily from Koin and are passed to the view model as creation
+     * parameters.
+     */
+    private val viewModel: UsageDetailViewModel by viewModel { parametersOf(dataRepository, ceilingRepository, ActivityNavigator.create(this)) }
+
+    /**
+     * The view model calls this with the ceiling to confirm, which opens the confirmation dialog.
+     */
+    private val ceilingCallback = { ceiling: DataCeiling -> showDataCeilingDialog(ceiling) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = SharedDataUsageBinding.inflate(layoutInflater)
+        // Lets LiveData bound in the layout update with this activity's lifecycle.
+        binding.lifecycleOwner = this
+        applyToolbarStyle()
+        // Registered before refresh is launched below, so the callback is already in place when
+        // data loads.
+        viewModel.setCeilingCallback(ceilingCallback)
+        setScreenTitle(Localization.text("shared.data.title"))
+        observeViewModel(viewModel)
+        binding.viewModel = viewModel
+        // Only true shows the "submitted" dialog. False and null are ignored.
+        viewModel.ceilingResult.observe(this) {
+            if (it == true) {
+                viewModel.launch {
+                    getDialogService().showAndAwait(
+                        DialogFactory.create(
+                            context = this@SharedDataUsageActivity,
+                            title = Localization.text("general.alert.dialog_title"),
+                            message = Localization.text("general.dialog.submitted"),
+                        ),
+                        this@SharedDataUsageActivity,
+                    )
+                }
+            }
+        }
+        // The footer appears only after refresh() has returned.
+        launch {
+            viewModel.refresh()
+            showFooterContent()
+        }
+        // The content view is set last, after the binding, callback and observers are wired.
+        setContentView(binding.root)
+    }
+
+    /**
+     * Confirming applies the ceiling and cancelling resets it. Any other dialog result leaves it
+     * unchanged.
+     */
+    private fun showDataCeilingDialog(ceiling: DataCeiling) {
+        getDialogService().show(
+            DialogConfig(
+                null,
+                Localization.formatText("shared.data.ceiling", ceiling.limit.get().toString()),
+                Localization.text("general.confirm_button"),
+                Localization.text("general.cancel_button"),
+                null,
+                null,
+                false,
+            ),
+            this,
+        ) { result ->
+            when (result) {
+                // POSITIVE is the confirm button passed above.
+                DialogButton.POSITIVE -> viewModel.setCeiling(ceiling)
+                DialogButton.NEGATIVE -> viewModel.resetCeiling(ceiling)
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.lanberio.runtime
+
+import android.content.Context
+import com.tm.runtime.interfaces.AppOpsProvider
+import com.tm.runtime.interfaces.ApplicationProvider
+import com.tm.runtime.interfaces.AudioProvider
+import com.tm.runtime.interfaces.BluetoothProvider
+import com.tm.runtime.interfaces.BuildProvider
+import com.tm.runtime.interfaces.CellularProvider
+import com.tm.runtime.interfaces.DeviceConnectivity
+import com.tm.runtime.interfaces.DeviceProvider
+import com.tm.runtime.interfaces.DisplayInfoProvider
+import com.tm.runtime.interfaces.DisplayManagerInterface
+import com.tm.runtime.interfaces.DisplayProvider
+import com.tm.runtime.interfaces.ImsMmTelSource
+import com.tm.runtime.interfaces.JobSchedulerApi
+import com.tm.runtime.interfaces.LocationSource
+import com.tm.runtime.interfaces.MobileProvider
+import com.tm.runtime.interfaces.NetworkProvider
+import com.tm.runtime.interfaces.PowerProvider
+import com.tm.runtime.interfaces.SimProvider
+import com.tm.runtime.interfaces.SystemInfoProvider
+import com.tm.runtime.interfaces.TelephonyManagerInterface
+
+/** Builder for RuntimeContext*/
+class RuntimeRegistry {
+
+    /**
+     * Every property stays unset until init runs; reading one earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var context: Context
+    lateinit var wifi: DeviceConnectivity
+    lateinit var location: LocationSource
+    lateinit var network: NetworkProvider
+    lateinit var cellular: CellularProvider
+    lateinit var build: BuildProvider
+    lateinit var audio: AudioProvider
+    lateinit var connectivity: com.tm.runtime.interfaces.ConnectivityProvider
+    lateinit var bluetooth: BluetoothProvider
+    lateinit var apps: ApplicationProvider
+    lateinit var mobile: JobSchedulerApi
+    lateinit var mobileProvider: MobileProvider
+    lateinit var display: DisplayProvider
+    lateinit var deviceInfo: DisplayInfoProvider
+    lateinit var telephony: TelephonyManagerInterface
+    lateinit var displayManager: DisplayManagerInterface
+    lateinit var sim: SimProvider
+    lateinit var appOps: AppOpsProvider
+    lateinit var device: DeviceProvider
+    lateinit var systemInfo: SystemInfoProvider
+    lateinit var power: PowerProvider
+    lateinit var workarounds: ImsMmTelSource
+
+    /**
+     * Each call builds fresh provider instances bound to the given context, replacing any built by
+     * a previous call.
+     */
+    fun init(context: Context): RuntimeContext {
+        this.context = context
+
+        // wifi is the only provider constructed without the context.
+        wifi = WifiProvider()
+        location = LocationService(context)
+        network = TelecomSource(context)
+        cellular = SubscriptionSource(context)
+        build = PackageInfoSource(context)
+        audio = AudioController(context)
+        connectivity = ConnectivityProvider(context)
+        bluetooth = UsageStatsProvider(context)
+        apps = AppList(context)
+        mobile = JobSchedulerWrapper(context)
+        mobileProvider = MobileInfoSource(context)
+        display = DisplaySource(context)
+        deviceInfo = DisplayManagerProvider(context)
+        telephony = TelephonyInfoProvider(context)
+        displayManager = NetworkStatsWrapper(context)
+        sim = StorageStatsSource(context)
+        appOps = AppOpsChecker(context)
+        device = DeviceSource(context)
+        systemInfo = SystemInfoSource(context)
+        power = PowerStatus(context)
+        workarounds = ImsMmTelWrapper(context)
+
+        // Handed on only after every property above is assigned, so nothing reached through this
+        // registry is still uninitialized.
+        return RuntimeContext.create(this)
+    }
+
+    companion object
+}

@@ -1,0 +1,37 @@
+package com.tm.lifecycle
+
+import com.tm.lifecycle.LifecycleStateMachine.State
+
+class ActivationListener private constructor(
+        private val lifecycleHandler: LifecycleHandler,
+        private val runnable: Runnable
+) : LifecycleStateMachine.NoOpStateListener() {
+
+    /**
+     * Fires once on entering ACTIVE and then unregisters itself.
+     */
+    override fun onStateEntered(state: State) {
+        if (state == State.ACTIVE) {
+            runnable.run()
+            lifecycleHandler.removeListener(this)
+        }
+    }
+
+    companion object {
+
+        var current: ActivationListener? = null
+
+        // Replaces the previous listener and runs at once if the handler is already active
+        @JvmStatic
+        @Synchronized
+        fun register(lifecycleHandler: LifecycleHandler, runnable: Runnable): ActivationListener {
+            // Only the latest runnable stays pending; an earlier one that never ran is dropped.
+            current?.let { lifecycleHandler.removeListener(it) }
+            current = ActivationListener(lifecycleHandler, runnable).also {
+                lifecycleHandler.addListener(it)
+                it.onStateEntered(lifecycleHandler.getState())
+            }
+            return checkNotNull(current)
+        }
+    }
+}

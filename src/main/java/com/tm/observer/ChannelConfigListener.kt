@@ -1,0 +1,10 @@
+package com.tm.observer
+
+import com.tm.signal.PhysicalChannelInfo
+
+interface ChannelConfigListener {
+    /**
+     * Entries may be null; each batch is tagged with the subscription id.
+     */
+    fun onChannelConfigs(channelConfigs: List<PhysicalChannelInfo?>, subscriptionId: Int)
+}

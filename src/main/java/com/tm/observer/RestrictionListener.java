@@ -1,0 +1,6 @@
+package com.tm.observer;
+
+public interface RestrictionListener {
+
+    void onRestrictionChanged();
+}

@@ -1,0 +1,5 @@
+package com.tm.observer;
+
+public interface StateListener {
+    void onChanged();
+}

@@ -1,0 +1,6 @@
+package com.tm.observer;
+
+public interface SubscriptionChangeListener {
+
+    void onSubscriptionsChanged();
+}

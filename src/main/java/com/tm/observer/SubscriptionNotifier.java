@@ -1,0 +1,17 @@
+package com.tm.observer;
+
+public class SubscriptionNotifier extends AbstractObservable<StateListener> implements SubscriptionChangeListener {
+
+    @Override
+    public synchronized void onSubscriptionsChanged() {
+        for (StateListener listener : getListeners()) {
+            listener.onChanged();
+        }
+    }
+
+    @Override public void startObserving() {
+    }
+
+    @Override public void stopObserving() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.tm.observer;
+
+public interface ValueListener {
+    void onValueChanged(int value);
+}

@@ -1,0 +1,8 @@
+package com.tm.speedtest.history;
+
+/**
+ * Extra data attached to a {@link HistoryItem}.
+ */
+public class HistoryExtras {
+
+}

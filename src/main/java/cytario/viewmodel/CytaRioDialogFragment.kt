@@ -1,0 +1,172 @@
+package cytario.viewmodel
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import app.ui.databinding.FragmentCytaRioBinding
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.data.remote.model.ActivateMteProductRequestJson
+import com.evnorix.vodafone.ui.myservices.cytario.CytaRioArgs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import app.mobile.client.data.session.SessionService
+import app.mobile.client.common.coroutines.defaultCoroutineContext
+import app.mobile.client.common.extensions.report
+import app.mobile.client.common.servicenumber.toServiceNumber
+import app.mobile.client.ui.common.error.handleError
+import app.mobile.client.ui.common.base.BaseDialogFragment
+import app.mobile.client.ui.common.args.getArgs
+import app.mobile.client.ui.common.args.putArgs
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Dialog that lets the user activate the CytaRio product.
+ */
+internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, CoroutineScope {
+
+    private val viewModel: CytaRioDialogViewModel by viewModel {
+        // The view model is created lazily from the fragment arguments, so they must be set (see
+        // newInstance) before the first access.
+        parametersOf(getArgs(this))
+    }
+    /**
+     * Inject and cache service repository.
+     */
+    private val serviceRepository: SessionService by inject()
+
+    /**
+     * Parent job of the coroutines launched by this dialog.
+     */
+    private val job = SupervisorJob(serviceRepository.parentJob())
+
+    /**
+     * Coroutine context for suspendable worker functions.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job + defaultCoroutineContext()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // We want to block touches outside the view when fragment is visible,
+        // so set dialog not cancelable
+        isCancelable = false
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Set view model.
+        with ( FragmentCytaRioBinding.inflate(inflater)) {
+            lifecycleOwner = this@CytaRioDialogFragment
+            viewModel = this@CytaRioDialogFragment.viewModel
+            return root
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Start listening the view model's events.
+        viewModel.events().observe(this) {
+            when (it) {
+                is CytaRioEvent.Dismiss -> dismiss()
+                is CytaRioEvent.Activate -> activateProduct()
+            }.report()
+        }
+    }
+
+    private fun activateProduct() {
+        // Runs on the main thread under job, which is a child of the session's parent job, so
+        // cancelling that parent also cancels a pending activation.
+        launch {
+            // The identifier is required so if it's null, the activation cannot be done.
+            val identifier = viewModel.args()?.serviceNumber.toServiceNumber() ?: return@launch
+            try {
+                // Indicate that activation is in progress.
+                viewModel.inProgress().set(true)
+                // Do the activation.
+                val response = viewModel.productRepository().activateMteProduct(
+                    identifier,
+                    viewModel.account().id(),
+                    ActivateMteProductRequestJson(
+                        serviceKey = viewModel.product().value?.id,
+                        priceItemKey = viewModel.product().value?.pricePerActivation?.price?.let {
+                            // priceItemKey is sent only for a free activation (price exactly 0.0),
+                            // and then carries activationProductId. Any other price, or a missing
+                            // price, sends null.
+                            if (it == 0.0) {
+                                viewModel.product().value?.activationProductId
+                            } else {
+                                null
+                            }
+                        }
+                    )
+                )
+                // Open the next fragment or show error.
+                if (response?.success == true) {
+                    // Open the confirmation dialog.
+                    activity?.supportFragmentManager?.let {
+                        // This is shown through the activity's fragment manager so it outlives
+                        // this dialog, which is dismissed right after. If the activity is null,
+                        // nothing is shown but this dialog still closes.
+                        CytaRioConfirmationDialogFragment()
+                            .show(it, "CytaRioConfirmationDialogFragment")
+                    }
+                    // Dismiss the dialog.
+                    dismiss()
+                } else {
+                    val message = response?.errorMessage
+                        ?: getString(R.string.err_exception_default)
+                    // A null response or a response without an errorMessage falls back to the
+                    // generic error text, so the user always sees a message.
+                    handleError(viewModel, Exception(message))
+                }
+            } catch (e: Exception) {
+                handleError(viewModel, e)
+            } finally {
+                // Remove indicator that activation is in progress.
+                viewModel.inProgress().set(false)
+            }
+        }
+    }
+
+    /**
+     * Cache for mimicing synthetic properties.
+     */
+    private val viewCache = linkedMapOf<Int, View?>()
+
+    /**
+     * Clear cached views.
+     */
+    override fun clearViews() {
+        viewCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViews()
+    }
+
+    /**
+     * Factory for creating the speed booster dialog fragment.
+     */
+    companion object {
+
+        /**
+         * The arguments written here are read back by getArgs when the view model is created.
+         */
+        fun newInstance(args: CytaRioArgs): DialogFragment = CytaRioDialogFragment().also {
+            putArgs(it, args)
+        }
+    }
+}
