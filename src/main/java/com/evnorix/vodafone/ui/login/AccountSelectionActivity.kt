@@ -34,7 +34,7 @@ internal class AccountSelectionActivity : BaseActivity() {
         binding.setHeaderState(
             BottomSheetState(
                 Localization.translate("account.my.accounts_title")
-            ).apply { initialize() }
+            ).apply { prepare() }
         )
 
         setupAppBar(binding.appBarLayout)

@@ -54,7 +54,7 @@ internal class AccountSelectionSubscriptionsActivity : BaseActivity() {
             BottomSheetState(
                 preTitle = title,
                 subTitle = subTitle
-            ).apply { initialize() }
+            ).apply { prepare() }
         )
 
         setupAppBar(binding.appBarLayout)

@@ -94,7 +94,7 @@ class ContractInfoActivity : BaseActivity() {
         binding.setViewModel(viewModel)
 
         val bottomSheetState = BottomSheetState(Localization.getString("contracts.information.screen_title"))
-        bottomSheetState.initialize()
+        bottomSheetState.prepare()
         binding.setBottomSheetState(bottomSheetState)
         // The value is force-unwrapped, so the view model must set this flag before onCreate runs.
         if (viewModel.isTitleHighlighted().get()!!) {

@@ -45,7 +45,7 @@ class CustomerInfoActivity : BaseActivity() {
         binding.setViewModel(viewModel)
 
         val bottomSheetState = BottomSheetState(Localization.getString("personal.data.screen_title"))
-        bottomSheetState.initialize()
+        bottomSheetState.prepare()
         binding.setBottomSheetState(bottomSheetState)
 
         setupToolbar(binding.toolbar)

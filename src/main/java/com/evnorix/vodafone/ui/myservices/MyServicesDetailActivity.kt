@@ -58,8 +58,8 @@ class MyServicesDetailActivity : BaseActivity() {
             this.viewModel = this@MyServicesDetailActivity.viewModel
             this.toolbarState = BottomSheetState(Localization.get("service.detail.services.screen_title"))
                 .also { state ->
-                    state.showTopShadow()
-                    state.showBackNavigationButton()
+                    state.showShadow()
+                    state.showNavigationIcon()
                 }
         }
 

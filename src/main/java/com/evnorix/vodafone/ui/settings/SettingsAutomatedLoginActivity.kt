@@ -39,7 +39,7 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         val bottomSheetState = BottomSheetState(title = Localization.getString("settings.login.screen_title"))
-        bottomSheetState.enableBack()
+        bottomSheetState.showNavigationIcon()
         binding.setBottomSheetState(bottomSheetState)
 
         setupActionBar(binding.actionBar)

@@ -36,7 +36,7 @@ class OnboardingESimActivity : BaseActivity() {
         binding = OnboardingESimBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@OnboardingESimActivity
             viewModel = this@OnboardingESimActivity.viewModel
-            bottomSheet = BottomSheetState("").apply { applyOnboardingDefaults() }
+            bottomSheet = BottomSheetState("").apply { prepare() }
         }
 
         setContentView(binding.root)

@@ -32,7 +32,7 @@ class EidInfoActivity : BaseActivity() {
         binding = ESimEidInfoBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@EidInfoActivity
             // The title is looked up once, when the binding is created.
-            bottomSheet = BottomSheetState(Localization.getString("esim.eid.screen_title")).apply { applyEidDefaults() }
+            bottomSheet = BottomSheetState(Localization.getString("esim.eid.screen_title")).apply { prepare() }
             viewModel = this@EidInfoActivity.viewModel
         }
 
