@@ -13,7 +13,7 @@ import app.client.core.common.localization.format
 import app.client.core.common.localization.getString
 import app.client.core.common.math.toDivisor
 import app.client.core.common.language.LanguageService
-import app.client.core.common.servicenumber.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.client.core.ui.base.error.handleError
 import app.client.core.ui.base.viewmodel.BaseViewModel
 import app.client.core.ui.base.viewmodel.EventLiveData

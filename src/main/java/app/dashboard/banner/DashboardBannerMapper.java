@@ -33,7 +33,7 @@ import app.binding.model.Account;
 import app.binding.model.paygo.PayGoChecker;
 import app.binding.dashboard.DashboardModel;
 import app.binding.localization.Localization;
-import app.binding.util.ServiceNumberParser;
+import mobile.core.app.common.phone.ServiceNumberParser;
 import app.dashboard.banner.DashboardBanner.BannerType;
 
 import kotlin.collections.ArraysKt;

@@ -5,7 +5,7 @@ import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
 import app.core.language.LanguageService
 import app.core.localization.Localization
-import app.core.parsing.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.core.usage.mapping.UsageListMapper
 import app.data.base.BaseServiceModel
 import app.data.dashboard.DashboardModel

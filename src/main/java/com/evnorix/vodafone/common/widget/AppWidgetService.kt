@@ -16,7 +16,7 @@ import app.binding.domain.session.events.LoginEvent
 import app.binding.domain.session.events.LogoutEvent
 import app.binding.core.coroutines.DispatcherProvider
 import app.binding.core.language.LanguageService
-import app.binding.core.servicenumber.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.binding.data.local.MoshiFileHierarchicalStorage
 import app.binding.data.local.Persistence
 import app.binding.data.store.LocalStores

@@ -20,7 +20,7 @@ import app.binding.core.domain.session.SessionService
 import app.binding.core.domain.session.helper.SessionHelper
 import app.binding.core.common.ui.toast.ToastLength
 import app.binding.core.common.ui.toast.showErrorDialog
-import app.binding.core.common.parser.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.binding.core.data.persistence.Persistence
 import app.binding.core.data.store.LocalStores
 import app.binding.core.data.store.request.RalvoVelEventFlusher
@@ -106,7 +106,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
         runBlocking {
             // A value that does not parse as a service number, such as an email or null, takes the
             // email path.
-            val msisdn = loginMsisdnOrEmail?.let { ServiceNumberParser.parseServiceNumber(it) }
+            val msisdn = loginMsisdnOrEmail?.let { ServiceNumberParser.parse(it) }
             if (msisdn == null) {
                 var authenticationResult = appWidgetService.loadWidgetAuthenticationResult()
                 var userInfo = appWidgetService.loadWidgetSubscriptionData()
@@ -182,7 +182,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
     private fun executeMsisdnLoginRequest(): LoginResponseJson? {
         return runBlocking {
             try {
-                val msisdn = loginMsisdnOrEmail?.let { ServiceNumberParser.parseServiceNumberOrNull(it) }
+                val msisdn = loginMsisdnOrEmail?.let { ServiceNumberParser.parse(it) }
                 val loginResponse = sessionService.loginWithMsisdn(msisdn, loginPassword, widgetRefreshType)
                 appWidgetService.saveWidgetSubscriptionData(loginResponse)
                 persistence.cacheValidity = (loginResponse?.cacheValidity ?: 1) * 1000
@@ -269,7 +269,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
     }
 
     private fun isMsisdnLoginAvailable(): Boolean {
-        val msisdn = loginMsisdnOrEmail?.let { ServiceNumberParser.parseServiceNumber(it) }
+        val msisdn = loginMsisdnOrEmail?.let { ServiceNumberParser.parse(it) }
         return msisdn != null && isPermanentLoginEnabled && !loginPassword.isNullOrEmpty() && widgetServiceNumber != null
     }
 
@@ -288,7 +288,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
         isPermanentLoginEnabled = persistence.isPermanentLoginEnabled
         tokenId = persistence.tokenId
         widgetRoleId = persistence.widgetRoleId
-        widgetServiceNumber = persistence.widgetServiceNumber?.let { ServiceNumberParser.parseServiceNumber(it) }
+        widgetServiceNumber = persistence.widgetServiceNumber?.let { ServiceNumberParser.parse(it) }
 
         // REFRESHING stays on screen until the state from updateData replaces it.
         appWidgetService.updateWidgetView(State.REFRESHING)

@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.moshi
 
 import com.squareup.moshi.JsonAdapter
-import com.evnorix.vodafone.data.moshi.extensions.Moshi
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
 /**

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.myservices
 
 import android.os.Bundle
 import app.mobile.client.common.localization.Localization
-import app.mobile.client.common.parser.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.mobile.client.data.billing.BillRepository
 import app.mobile.client.data.manager.DataManager
 import app.mobile.client.data.usecase.ServiceUseCase

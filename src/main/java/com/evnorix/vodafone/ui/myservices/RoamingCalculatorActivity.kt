@@ -17,7 +17,7 @@ import app.shared.core.ui.base.navigation.openWebView
 import app.shared.core.ui.base.widget.recycler.addSeparator
 import app.analytics.tracking.AnalyticsTags
 import app.analytics.tracking.AnalyticsTags.getRoamingCalculatorLink
-import app.shared.core.util.phone.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.model.EnumerationsCountryJson

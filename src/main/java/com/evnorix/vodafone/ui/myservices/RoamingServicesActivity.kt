@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.analytics.tracking.AnalyticsTags
 import mobile.shared.app.domain.products.Product
 import mobile.shared.app.domain.products.ProductGroup
-import mobile.shared.app.common.phone.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.deeplink.PageTracking
 import mobile.shared.app.ui.core.ScreenTracking
 import mobile.shared.app.ui.core.navigation.ActivityNavigator

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.analytics.tracking.AnalyticsTags
 import mobile.shared.app.domain.products.Product
 import mobile.shared.app.domain.products.ProductGroup
-import mobile.shared.app.common.phone.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.shared.app.ui.core.ScreenTracking
 import mobile.shared.app.ui.core.navigation.ActivityNavigator
 import com.evnorix.vodafone.R

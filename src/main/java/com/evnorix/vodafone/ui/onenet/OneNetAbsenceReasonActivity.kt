@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.analytics.tracking.AnalyticsTags
-import app.core.lib.common.servicenumber.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.core.lib.data.remote.tasks.base.BaseTask
 import app.core.lib.data.store.managers.onenet.OneNetRequest
 import app.core.lib.ui.navigation.DeepLink

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.analytics.tracking.AnalyticsTags
-import mobile.client.app.core.phone.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.client.app.data.remote.request.code.OneNetRequestCode
 import mobile.client.app.ui.screen.TrackedPage
 import mobile.client.app.ui.screen.args.ActivityNavigator

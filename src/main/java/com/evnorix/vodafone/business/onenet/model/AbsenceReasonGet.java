@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.g.c.a.j_2;
+import com.google.common.base.Objects;
 
 /**
  * Absence reason status. Equality and hashing cover the setting id and every value field except
@@ -40,15 +40,15 @@ public class AbsenceReasonGet extends OneNetStatusGet implements OneNetDelegate.
 
         AbsenceReasonGet that = (AbsenceReasonGet) o;
 
-        if (!j_2.a(productInstanceSettingId, that.productInstanceSettingId)) return false;
-        if (!j_2.a(enabled, that.enabled)) return false;
-        if (!j_2.a(absenceReasonType, that.absenceReasonType))
+        if (!Objects.equal(productInstanceSettingId, that.productInstanceSettingId)) return false;
+        if (!Objects.equal(enabled, that.enabled)) return false;
+        if (!Objects.equal(absenceReasonType, that.absenceReasonType))
             return false;
-        if (!j_2.a(defaultAction, that.defaultAction)) return false;
-        if (!j_2.a(divertToServiceNumber, that.divertToServiceNumber))
+        if (!Objects.equal(defaultAction, that.defaultAction)) return false;
+        if (!Objects.equal(divertToServiceNumber, that.divertToServiceNumber))
             return false;
-        if (!j_2.a(endDate, that.endDate)) return false;
-        return j_2.a(exceptionLists, that.exceptionLists);
+        if (!Objects.equal(endDate, that.endDate)) return false;
+        return Objects.equal(exceptionLists, that.exceptionLists);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class AbsenceReasonGet extends OneNetStatusGet implements OneNetDelegate.
         if (!defaultAction.equals(newStatus.defaultAction)) {
             result.defaultAction = newStatus.defaultAction;
         }
-        if (!j_2.a(divertToServiceNumber, newStatus.divertToServiceNumber)) {
+        if (!Objects.equal(divertToServiceNumber, newStatus.divertToServiceNumber)) {
             result.divertToServiceNumber = newStatus.divertToServiceNumber;
         }
-        if (!j_2.a(endDate, newStatus.endDate)) {
+        if (!Objects.equal(endDate, newStatus.endDate)) {
             result.endDate = newStatus.endDate;
         }
         if (!CollectionUtils.INSTANCE.isListEqual(this.exceptionLists, newStatus.exceptionLists)) {

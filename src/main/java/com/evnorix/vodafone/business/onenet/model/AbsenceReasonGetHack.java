@@ -7,7 +7,7 @@ import com.evnorix.vodafone.common.utils.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.g.c.a.j_2;
+import com.google.common.base.Objects;
 
 /**
  * Adds display names for the exception lists. Equality also covers isLocalDate and the name list,
@@ -28,16 +28,16 @@ public class AbsenceReasonGetHack extends AbsenceReasonGet {
         AbsenceReasonGetHack that = (AbsenceReasonGetHack) o;
 
         if (isLocalDate != that.isLocalDate) return false;
-        if (!j_2.a(exceptionNameLists, that.exceptionNameLists)) return false;
+        if (!Objects.equal(exceptionNameLists, that.exceptionNameLists)) return false;
 
-        if (!j_2.a(enabled, that.enabled)) return false;
-        if (!j_2.a(absenceReasonType, that.absenceReasonType))
+        if (!Objects.equal(enabled, that.enabled)) return false;
+        if (!Objects.equal(absenceReasonType, that.absenceReasonType))
             return false;
-        if (!j_2.a(defaultAction, that.defaultAction)) return false;
-        if (!j_2.a(divertToServiceNumber, that.divertToServiceNumber))
+        if (!Objects.equal(defaultAction, that.defaultAction)) return false;
+        if (!Objects.equal(divertToServiceNumber, that.divertToServiceNumber))
             return false;
-        if (!j_2.a(endDate, that.endDate)) return false;
-        return j_2.a(exceptionLists, that.exceptionLists);
+        if (!Objects.equal(endDate, that.endDate)) return false;
+        return Objects.equal(exceptionLists, that.exceptionLists);
 
     }
 
@@ -74,10 +74,10 @@ public class AbsenceReasonGetHack extends AbsenceReasonGet {
         if (!defaultAction.equals(newStatus.defaultAction)) {
             result.defaultAction = newStatus.defaultAction;
         }
-        if (!j_2.a(divertToServiceNumber, newStatus.divertToServiceNumber)) {
+        if (!Objects.equal(divertToServiceNumber, newStatus.divertToServiceNumber)) {
             result.divertToServiceNumber = newStatus.divertToServiceNumber;
         }
-        if (!j_2.a(endDate, newStatus.endDate)) {
+        if (!Objects.equal(endDate, newStatus.endDate)) {
             result.endDate = newStatus.endDate;
         }
         // Name lists are compared instead of the id lists. exceptionLists is never set on the

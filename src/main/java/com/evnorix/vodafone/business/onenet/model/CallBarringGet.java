@@ -2,7 +2,7 @@ package com.evnorix.vodafone.business.onenet.model;
 
 import com.evnorix.vodafone.business.onenet.OneNetDelegate;
 
-import m.g.c.a.j_2;
+import com.google.common.base.Objects;
 
 /**
  * Call barring status. Equality covers all eight settings plus the setting id and needs exactly
@@ -27,19 +27,19 @@ public class CallBarringGet extends OneNetStatusGet implements OneNetDelegate.Ch
 
         CallBarringGet that = (CallBarringGet) o;
 
-        if (!j_2.a(outgoingCalls, that.outgoingCalls)) return false;
-        if (!j_2.a(outgoingInternationalCalls, that.outgoingInternationalCalls))
+        if (!Objects.equal(outgoingCalls, that.outgoingCalls)) return false;
+        if (!Objects.equal(outgoingInternationalCalls, that.outgoingInternationalCalls))
             return false;
-        if (!j_2.a(outgoingInternationalCallsInRoaming, that.outgoingInternationalCallsInRoaming))
+        if (!Objects.equal(outgoingInternationalCallsInRoaming, that.outgoingInternationalCallsInRoaming))
             return false;
-        if (!j_2.a(incomingCalls, that.incomingCalls)) return false;
-        if (!j_2.a(incomingRoamingCalls, that.incomingRoamingCalls))
+        if (!Objects.equal(incomingCalls, that.incomingCalls)) return false;
+        if (!Objects.equal(incomingRoamingCalls, that.incomingRoamingCalls))
             return false;
-        if (!j_2.a(customerRequest, that.customerRequest)) return false;
-        if (!j_2.a(audiotextBarringProductPartNumber, that.audiotextBarringProductPartNumber)) return false;
-        if (!j_2.a(internationalCallsBarringProductPartNumber, that.internationalCallsBarringProductPartNumber))
+        if (!Objects.equal(customerRequest, that.customerRequest)) return false;
+        if (!Objects.equal(audiotextBarringProductPartNumber, that.audiotextBarringProductPartNumber)) return false;
+        if (!Objects.equal(internationalCallsBarringProductPartNumber, that.internationalCallsBarringProductPartNumber))
             return false;
-        return j_2.a(productInstanceSettingId, that.productInstanceSettingId);
+        return Objects.equal(productInstanceSettingId, that.productInstanceSettingId);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.evnorix.vodafone.business.onenet.OneNetDelegate;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import m.g.c.a.j_2;
+import com.google.common.base.Objects;
 
 /**
  * Call-forwarding settings of one product instance. The four forwards pair with the type keys in
@@ -124,7 +124,7 @@ public class CallForwardGet extends OneNetStatusGet implements OneNetDelegate.Ch
         }
         // A timeout change also carries the no-reply forward, so the timeout never goes out
         // without it.
-        if (!j_2.a(noReplyVoiceTimeout, pNew.noReplyVoiceTimeout)) {
+        if (!Objects.equal(noReplyVoiceTimeout, pNew.noReplyVoiceTimeout)) {
             result.noReplyVoiceTimeout = pNew.noReplyVoiceTimeout;
             result.noReplyVoice = pNew.noReplyVoice;
         }

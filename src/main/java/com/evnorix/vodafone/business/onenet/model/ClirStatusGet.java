@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.evnorix.vodafone.business.onenet.OneNetDelegate;
 
-import m.g.c.a.j_2;
+import com.google.common.base.Objects;
 
 /**
  * CLIR setting of one product instance. Only status and the setting id take part in equality.
@@ -45,7 +45,7 @@ public class ClirStatusGet extends OneNetStatusGet implements OneNetDelegate.Cha
             return false;
 
         ClirStatusGet someObject = (ClirStatusGet) obj;
-        return j_2.a(status, someObject.status) && j_2.a(productInstanceSettingId, someObject.productInstanceSettingId);
+        return Objects.equal(status, someObject.status) && Objects.equal(productInstanceSettingId, someObject.productInstanceSettingId);
     }
 
     @Override

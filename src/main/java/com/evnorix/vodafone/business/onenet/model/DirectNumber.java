@@ -3,12 +3,12 @@ package com.evnorix.vodafone.business.onenet.model;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import m.j.a.h;
+import com.squareup.moshi.JsonQualifier;
 
 /**
  * A qualifier kept at runtime. It marks Forward values that go through DirectNumberJsonAdapter.
  */
-@h
+@JsonQualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DirectNumber {
 }

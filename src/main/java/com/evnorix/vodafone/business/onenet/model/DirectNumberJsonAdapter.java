@@ -1,10 +1,10 @@
 package com.evnorix.vodafone.business.onenet.model;
 
-import m.j.a.c;
-import m.j.a.s_2;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public class DirectNumberJsonAdapter {
-    @c
+    @FromJson
     @DirectNumber
     public Forward fromJson(String value) {
         // Any string other than MAILBOX or OFF becomes a direct number and is kept unchanged.
@@ -22,7 +22,7 @@ public class DirectNumberJsonAdapter {
      * value must be non-null. A direct number is written as its raw msisdn, without Msisdn
      * formatting.
      */
-    @s_2
+    @ToJson
     public String toJson(@DirectNumber Forward value) {
         switch (value.type) {
             case MAILBOX:

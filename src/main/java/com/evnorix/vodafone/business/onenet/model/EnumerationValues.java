@@ -8,10 +8,10 @@ import com.evnorix.vodafone.business.common.legacy.model.MCareData;
 import java.io.Serializable;
 import java.util.List;
 
-import m.j.a.d;
+import com.squareup.moshi.Json;
 
 public class EnumerationValues extends MCareData {
-    @d(name = "enumerationValues")
+    @Json(name = "enumerationValues")
     public Values enumerationValues;
 
     /**
@@ -55,10 +55,10 @@ public class EnumerationValues extends MCareData {
      * Lists of allowed values for absence reasons, each with a localized display name.
      */
     public static class Values implements Serializable {
-        @d(name = "absenceReasonDefaultAction")
+        @Json(name = "absenceReasonDefaultAction")
         public List<EnumerationValues.Action> absenceReasonDefaultAction;
 
-        @d(name = "absenceReasonType")
+        @Json(name = "absenceReasonType")
         public List<EnumerationValues.Action> absenceReasonType;
     }
 

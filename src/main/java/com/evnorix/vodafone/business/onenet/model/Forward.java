@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import m.g.c.a.j_2;
+import com.google.common.base.Objects;
 
 /**
  * Forwarding target: off, mailbox, or a direct number held in msisdn.
@@ -112,11 +112,11 @@ public class Forward implements Serializable {
             return false;
         }
         final Forward other = (Forward) pO;
-        return type == other.type && j_2.a(other.msisdn, msisdn);
+        return type == other.type && Objects.equal(other.msisdn, msisdn);
     }
 
     @Override
     public int hashCode() {
-        return j_2.b(type, msisdn);
+        return Objects.hashCode(type, msisdn);
     }
 }

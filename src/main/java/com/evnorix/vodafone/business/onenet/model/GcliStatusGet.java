@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.evnorix.vodafone.business.onenet.OneNetDelegate;
 
-import m.g.c.a.j_2;
+import com.google.common.base.Objects;
 
 /**
  * GCLI setting of one product instance, tied to a group.
@@ -50,7 +50,7 @@ public class GcliStatusGet extends OneNetStatusGet implements OneNetDelegate.Cha
             return false;
 
         GcliStatusGet someObject = (GcliStatusGet) obj;
-        return j_2.a(status, someObject.status) &&
+        return Objects.equal(status, someObject.status) &&
                 (productInstanceSettingId != null
                         ? productInstanceSettingId.equals(someObject.productInstanceSettingId)
                         : someObject.productInstanceSettingId == null) &&

@@ -1,10 +1,10 @@
 package com.evnorix.vodafone.business.onenet.model;
 
-import m.j.a.c;
-import m.j.a.s_2;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public class IntegerWithOffJsonAdapter {
-    @c
+    @FromJson
     @IntegerWithOff
     public int fromJson(String value) {
         // "OFF" reads as 0. A non-numeric string throws NumberFormatException.
@@ -16,7 +16,7 @@ public class IntegerWithOffJsonAdapter {
         }
     }
 
-    @s_2
+    @ToJson
     public String toJson(@IntegerWithOff Integer value) {
         return value.toString();
     }

@@ -16,7 +16,7 @@ import com.evnorix.vodafone.ui.onenet.OneNetGcliActivity;
 import com.evnorix.vodafone.ui.onenet.OneNetWaitingActivity;
 import com.evnorix.vodafone.ui.onenet.OneNetWelcomeActivity;
 
-import m.n.a.f.b.p.a.b;
+import app.mcare.core.data.remote.comm.task.AsyncCommTask;
 
 /**
  * Pairs each use case with a task class. findByActivity maps a screen to its use case.
@@ -36,9 +36,9 @@ public enum UseCaseCode {
     ONW_SETTING_AGENT_LOGON(null),
     ABSENCE_REASON_SETTING_CHANGE(AbsenceReasonGetTask.class),;
 
-    public Class<? extends b> taskClass;
+    public Class<? extends AsyncCommTask> taskClass;
 
-    UseCaseCode(Class<? extends b> taskClass) {
+    UseCaseCode(Class<? extends AsyncCommTask> taskClass) {
         this.taskClass = taskClass;
     }
 

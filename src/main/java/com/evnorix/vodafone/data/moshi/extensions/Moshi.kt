@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.moshi.extensions
 
 import com.squareup.moshi.JsonAdapter
-import com.evnorix.vodafone.data.moshi.extensions.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Throws IllegalArgumentException when no adapter exists; type arguments of T are erased here.

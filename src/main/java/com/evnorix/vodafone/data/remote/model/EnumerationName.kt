@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.JsonClass
-import app.binding.json.naming.NamedValue
+import app.shared.core.data.api.ApiValue
 
 @JsonClass(generateAdapter = false)
 enum class EnumerationName {
@@ -9,9 +9,9 @@ enum class EnumerationName {
     /**
      * The quoted strings are the names sent to the server, not the constant names.
      */
-    @NamedValue("absenceReasonType")
+    @ApiValue("absenceReasonType")
     ABSENCE_REASON_TYPE,
 
-    @NamedValue("absenceReasonDefaultAction")
+    @ApiValue("absenceReasonDefaultAction")
     ABSENCE_REASON_DEFAULT_ACTION
 }

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.model
 
-import app.binding.json.naming.EnumNameMapper
+import app.shared.core.data.api.ApiValues
 
 class EnumerationNamesPath(vararg val names: EnumerationName) {
 
@@ -8,5 +8,5 @@ class EnumerationNamesPath(vararg val names: EnumerationName) {
      * Gives the mapped names joined by commas with no spaces, in the order they were passed.
      */
     override fun toString(): String =
-        names.map { EnumNameMapper.nameOf(EnumerationName::class.java, it) }.joinToString(",")
+        names.map { ApiValues.serialName(EnumerationName::class.java, it) }.joinToString(",")
 }

@@ -1,18 +1,18 @@
 package com.evnorix.vodafone.data.remote.model
 
-import app.binding.converter.enums.ServerName
+import app.shared.core.data.api.ApiValue
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class GrantedRoleTypeJson {
     @Json(name = "User")
-    @ServerName("User")
+    @ApiValue("User")
     USER,
     @Json(name = "BillingAdmin")
-    @ServerName("BillingAdmin")
+    @ApiValue("BillingAdmin")
     BILLING_ADMIN,
     @Json(name = "Admin")
-    @ServerName("Admin")
+    @ApiValue("Admin")
     ADMIN
 }

@@ -1,35 +1,35 @@
 package com.evnorix.vodafone.data.remote.model
 
-import app.binding.converter.enums.ServerName
+import app.shared.core.data.api.ApiValue
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class InteractionPoint {
-    @ServerName("mcareVFnews")
+    @ApiValue("mcareVFnews")
     VF_NEWS,
-    @ServerName("mcareDashboard")
+    @ApiValue("mcareDashboard")
     DASHBOARD,
-    @ServerName("mcarePushDetail")
+    @ApiValue("mcarePushDetail")
     PUSH_DETAIL,
-    @ServerName("mcareRoaming")
+    @ApiValue("mcareRoaming")
     ROAMING,
-    @ServerName("mcareSpecialOffers")
+    @ApiValue("mcareSpecialOffers")
     SPECIAL_OFFERS,
     /**
      * Keep this casing as written. It differs from the mcare entries.
      */
-    @ServerName("mCareExpenditure")
+    @ApiValue("mCareExpenditure")
     EXPENDITURE,
-    @ServerName("mcareSmartOverview")
+    @ApiValue("mcareSmartOverview")
     SMART_OVERVIEW,
-    @ServerName("3rdpartyoffers")
+    @ApiValue("3rdpartyoffers")
     THIRD_PARTY_OFFERS,
-    @ServerName("mcareSurprise")
+    @ApiValue("mcareSurprise")
     SURPRISE,
-    @ServerName("mCareMyServices")
+    @ApiValue("mCareMyServices")
     MY_SERVICES,
-    @ServerName("emCVM")
+    @ApiValue("emCVM")
     CVM,
-    @ServerName("mcareMVA10Dashboard")
+    @ApiValue("mcareMVA10Dashboard")
     MVA10DASHBOARD
 }

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.model
 
 import com.evnorix.vodafone.data.moshi.FallbackEnumValue
 
-import com.binding.api.annotation.enums.ApiValue
+import app.shared.core.data.api.ApiValue
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

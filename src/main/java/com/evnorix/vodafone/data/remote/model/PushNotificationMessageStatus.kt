@@ -1,22 +1,22 @@
 package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.JsonClass
-import m.n.a.f.b.d
+import app.shared.core.data.api.ApiValue
 
 @JsonClass(generateAdapter = false)
 enum class PushNotificationMessageStatus {
     /**
      * Each constant's string equals its constant name exactly.
      */
-    @d("DELIVERED")
+    @ApiValue("DELIVERED")
     DELIVERED,
 
-    @d("READ")
+    @ApiValue("READ")
     READ,
 
-    @d("INVALID_LOGIN")
+    @ApiValue("INVALID_LOGIN")
     INVALID_LOGIN,
 
-    @d("EXPIRED")
+    @ApiValue("EXPIRED")
     EXPIRED
 }

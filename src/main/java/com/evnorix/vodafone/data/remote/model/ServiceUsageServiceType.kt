@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.model
 
-import app.binding.core.serialization.enums.ApiValue
+import app.shared.core.data.api.ApiValue
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.model
 
-import app.binding.core.serialization.enums.EnumNames
+import app.shared.core.data.api.ApiValues
 
 class ServiceUsageServicesPath(vararg var services: ServiceUsageServiceType) {
 
@@ -23,10 +23,10 @@ class ServiceUsageServicesPath(vararg var services: ServiceUsageServiceType) {
     }
 
     /**
-     * Joins the EnumNames value of each service with commas, in vararg order; an empty vararg
+     * Joins the ApiValue of each service with commas, in vararg order; an empty vararg
      * gives an empty string.
      */
     override fun toString(): String {
-        return services.map { EnumNames.nameOf(ServiceUsageServiceType::class.java, it) }.joinToString(",")
+        return services.map { ApiValues.serialName(ServiceUsageServiceType::class.java, it) }.joinToString(",")
     }
 }

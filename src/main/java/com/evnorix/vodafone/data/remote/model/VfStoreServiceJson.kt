@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.JsonClass
-import m.n.a.f.b.d
+import app.shared.core.data.api.ApiValue
 
 /**
  * With generateAdapter set to false, Moshi codegen makes no adapter for this enum.
@@ -9,9 +9,9 @@ import m.n.a.f.b.d
 @JsonClass(generateAdapter = false)
 enum class VfStoreServiceJson {
 
-    @d("online_booking")
+    @ApiValue("online_booking")
     ONLINE_BOOKING,
 
-    @d("business_advisor")
+    @ApiValue("business_advisor")
     BUSINESS_ADVISOR
 }

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.model
 
-import m.n.a.f.b.c
+import app.shared.core.data.api.ApiValue
 
 class WidgetRefreshHeaderValue(private val type: WidgetRefreshType) {
 
@@ -8,6 +8,6 @@ class WidgetRefreshHeaderValue(private val type: WidgetRefreshType) {
     override fun toString(): String {
         // Each enum constant is a public static field under its own name, which is why getField
         // finds it.
-        return WidgetRefreshType::class.java.getField(type.name).getAnnotation(c::class.java)?.value.orEmpty()
+        return WidgetRefreshType::class.java.getField(type.name).getAnnotation(ApiValue::class.java)?.value.orEmpty()
     }
 }

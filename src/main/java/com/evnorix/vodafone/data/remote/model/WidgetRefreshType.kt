@@ -1,13 +1,13 @@
 package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.JsonClass
-import m.n.a.f.b.c
+import app.shared.core.data.api.ApiValue
 
 @JsonClass(generateAdapter = false)
 enum class WidgetRefreshType {
     /**
      * The header value comes from these labels, not from the constant names.
      */
-    @c("auto") AUTO,
-    @c("manual") MANUAL
+    @ApiValue("auto") AUTO,
+    @ApiValue("manual") MANUAL
 }

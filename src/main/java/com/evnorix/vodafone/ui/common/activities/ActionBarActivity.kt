@@ -28,7 +28,7 @@ import app.binding.ViewIds
 import app.analytics.tracking.AnalyticsTags
 import app.binding.core.common.utils.ErrorHandler
 import app.binding.core.localization.Localization
-import app.binding.core.phone.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.ui.databinding.ActivityActionBarBinding
 import app.binding.features.storage.LocalStores
 import app.billing.BottomSheetListener

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.business.common.legacy.model;
 import java.io.Serializable;
 import java.util.List;
 
-import m.j.a.d;
+import com.squareup.moshi.Json;
 
 public class AvailableProducts extends MCareData {
 
@@ -139,27 +139,27 @@ public class AvailableProducts extends MCareData {
     }
 
     public enum SectionId {
-        @d(name = "data")
+        @Json(name = "data")
         DATA,
-        @d(name = "roaming")
+        @Json(name = "roaming")
         ROAMING
     }
 
     public enum ChoiceMode {
-        @d(name = "Choice")
+        @Json(name = "Choice")
         CHOICE,
-        @d(name = "OptionalChoice")
+        @Json(name = "OptionalChoice")
         OPTIONAL_CHOICE,
-        @d(name = "Standard")
+        @Json(name = "Standard")
         STANDARD,
-        @d(name = "Multi")
+        @Json(name = "Multi")
         MULTI_CHOICE
     }
 
     public enum SwitchControlType {
-        @d(name = "OnOffSwitch")
+        @Json(name = "OnOffSwitch")
         SWITCH,
-        @d(name = "ArrowButton")
+        @Json(name = "ArrowButton")
         ARROW
     }
 }

@@ -1,16 +1,16 @@
 package com.evnorix.vodafone.business.common.legacy.model;
 
-import m.j.a.d;
+import com.squareup.moshi.Json;
 
 /**
  * ProductToChange.isEnabled and ProductGroup.isEnabled test eligibleActions for these values.
  */
 public enum ProductAction {
-    @d(name = "add")
+    @Json(name = "add")
     ADD,
-    @d(name = "remove")
+    @Json(name = "remove")
     REMOVE,
-    @d(name = "modify")
+    @Json(name = "modify")
     MODIFY;
 
     ProductAction() {

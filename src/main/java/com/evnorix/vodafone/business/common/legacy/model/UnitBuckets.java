@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j.a.d;
+import com.squareup.moshi.Json;
 
 /**
  * Has no fields of its own; all data lives in the UnitBucket elements.
@@ -15,11 +15,11 @@ import m.j.a.d;
 public class UnitBuckets extends ArrayList<UnitBuckets.UnitBucket> implements Serializable {
 
     public enum BucketType {
-        @d(name = "Limited")
+        @Json(name = "Limited")
         LIMITED,
-        @d(name = "Unbounded")
+        @Json(name = "Unbounded")
         UNBOUNDED,
-        @d(name = "Unlimited")
+        @Json(name = "Unlimited")
         UNLIMITED
     }
 

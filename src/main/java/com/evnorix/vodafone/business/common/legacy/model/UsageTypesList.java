@@ -5,7 +5,7 @@ import com.evnorix.vodafone.common.utils.CollectionUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import m.j.a.d;
+import com.squareup.moshi.Json;
 
 public class UsageTypesList extends ArrayList<UsageTypesList.UsageType> implements Serializable {
 
@@ -128,80 +128,80 @@ public class UsageTypesList extends ArrayList<UsageTypesList.UsageType> implemen
     public enum UsageType {
 
 
-        @d(name = "voice:onnet")
+        @Json(name = "voice:onnet")
         VOICE_ONNET,
-        @d(name = "voice:onnet:weekend")
+        @Json(name = "voice:onnet:weekend")
         VOICE_ONNET_WEEKEND,
-        @d(name = "voice:offnet")
+        @Json(name = "voice:offnet")
         VOICE_OFFNET,
-        @d(name = "voice:international")
+        @Json(name = "voice:international")
         VOICE_INTER,
-        @d(name = "voice:international:eu")
+        @Json(name = "voice:international:eu")
         VOICE_INTER_EU,
-        @d(name = "voice:international:world")
+        @Json(name = "voice:international:world")
         VOICE_INTER_WORLD,
-        @d(name = "voice:special:care")
+        @Json(name = "voice:special:care")
         VOICE_CPECIAL_CARE,
-        @d(name = "voice:fixnet")
+        @Json(name = "voice:fixnet")
         VOICE_FIXNET,
 
-        @d(name = "sms:onnet")
+        @Json(name = "sms:onnet")
         SMS_ONNET,
-        @d(name = "sms:onnet:weekend")
+        @Json(name = "sms:onnet:weekend")
         SMS_ONNET_WEEKEND,
-        @d(name = "sms:offnet")
+        @Json(name = "sms:offnet")
         SMS_OFFNET,
-        @d(name = "sms:international")
+        @Json(name = "sms:international")
         SMS_INTER,
-        @d(name = "sms:international:eurasia")
+        @Json(name = "sms:international:eurasia")
         SMS_INTER_URASIA,
 
-        @d(name = "rvoice:zone1")
+        @Json(name = "rvoice:zone1")
         RVOICE1,
-        @d(name = "rvoice:zone2")
+        @Json(name = "rvoice:zone2")
         RVOICE2,
-        @d(name = "rvoice:zone3")
+        @Json(name = "rvoice:zone3")
         RVOICE3,
 
-        @d(name = "mms:")
+        @Json(name = "mms:")
         MMS,
 
-        @d(name = "data:")
+        @Json(name = "data:")
         DATA,
 
-        @d(name = "rdata:")
+        @Json(name = "rdata:")
         RDATA,
-        @d(name = "rdata:zone1")
+        @Json(name = "rdata:zone1")
         RDATA_ZONE1,
-        @d(name = "rdata:zone2")
+        @Json(name = "rdata:zone2")
         RDATA_ZONE2,
-        @d(name = "rdata:zone3")
+        @Json(name = "rdata:zone3")
         RDATA_ZONE3,
-        @d(name = "rdata:zone1:das")
+        @Json(name = "rdata:zone1:das")
         RDATA_ZONE1_DAS,
-        @d(name = "rdata:zone2:das")
+        @Json(name = "rdata:zone2:das")
         RDATA_ZONE2_DAS,
-        @d(name = "rdata:zone3:das")
+        @Json(name = "rdata:zone3:das")
         RDATA_ZONE3_DAS,
 
-        @d(name = "usageperiod:das001:zone1")
+        @Json(name = "usageperiod:das001:zone1")
         DAS_ZONE1,
-        @d(name = "usageperiod:das001:zone2")
+        @Json(name = "usageperiod:das001:zone2")
         DAS_ZONE2,
-        @d(name = "usageperiod:prp001:zone1")
+        @Json(name = "usageperiod:prp001:zone1")
         PRP_ZONE1,
 
-        @d(name = "rsms:zone1")
+        @Json(name = "rsms:zone1")
         RSMS_ZONE1,
-        @d(name = "rsms:zone2")
+        @Json(name = "rsms:zone2")
         RSMS_ZONE2,
-        @d(name = "rsms:zone1:prp")
+        @Json(name = "rsms:zone1:prp")
         RSMS_ZONE1_PRP,
 
-        @d(name = "rvoice:zone1:prp")
+        @Json(name = "rvoice:zone1:prp")
         RVOICE_ZONE1_PRP,
 
-        @d(name = "rmms:zone1:prp")
+        @Json(name = "rmms:zone1:prp")
         RMMS_ZONE1_PRP,
 
     }

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.model.extensions
 
-import app.binding.core.common.phone.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import com.evnorix.vodafone.data.remote.model.BreakdownInvoiceJson
 import com.evnorix.vodafone.data.remote.model.InvoiceBreakdownPerUsage
 import com.evnorix.vodafone.data.remote.model.InvoiceBreakdownPriceJson
@@ -50,9 +50,9 @@ internal fun BreakdownInvoiceJson.getInvoiceBreakdown(
 internal fun BreakdownInvoiceJson.getSubscriber(subscriberId: String?): SubscriberJson? {
     return subscriberList?.subscriber?.find { subscriberJson ->
         ServiceNumberParser.parse(subscriberJson.serviceId)?.let { msisdn ->
-            ServiceNumberParser.normalize(msisdn)
+            ServiceNumberParser.asString(msisdn)
         } == ServiceNumberParser.parse(subscriberId)?.let { msisdn ->
-            ServiceNumberParser.normalize(msisdn)
+            ServiceNumberParser.asString(msisdn)
         }
     }
 }
