@@ -17,7 +17,7 @@ class SimSubscribersResponseJson(
     fun getFirstForNumber(serviceNumber: ServiceNumber?): SimSubscriberResponseJson? {
         // A null number yields null even when cards exist.
         serviceNumber ?: return null
-        return simCards?.firstOrNull { it.serviceNumber?.contains(serviceNumber.number) == true }
+        return simCards?.firstOrNull { it.serviceNumber?.contains(serviceNumber.getNumber()) == true }
     }
 
     fun hasVirtualOrSwapEligible(): Boolean {

@@ -8,16 +8,16 @@ package com.evnorix.vodafone.data.remote.model
  */
 fun String.getStatusOfPayment(): StatusOfPaymentJson? {
     return when (this) {
-        StatusOfPaymentJson.PAID.name.toUpperCase() -> StatusOfPaymentJson.PAID
-        StatusOfPaymentJson.UNPAID.name.toUpperCase() -> StatusOfPaymentJson.UNPAID
-        StatusOfPaymentJson.PARTIALLY_PAID.name.toUpperCase() -> StatusOfPaymentJson.PARTIALLY_PAID
-        StatusOfPaymentJson.DO_NOT_PAY.name.toUpperCase() -> StatusOfPaymentJson.DO_NOT_PAY
-        StatusOfPaymentJson.OVERPAID.name.toUpperCase() -> StatusOfPaymentJson.OVERPAID
-        StatusOfPaymentJson.UNPAID_OVERDUE.name.toUpperCase() -> StatusOfPaymentJson.UNPAID_OVERDUE
-        StatusOfPaymentJson.PREPAID.name.toUpperCase() -> StatusOfPaymentJson.PREPAID
-        StatusOfPaymentJson.UNDERPAID.name.toUpperCase() -> StatusOfPaymentJson.UNDERPAID
-        StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE.name.toUpperCase() -> StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE
-        StatusOfPaymentJson.IN_CREATION.name.toUpperCase() -> StatusOfPaymentJson.IN_CREATION
+        StatusOfPaymentJson.PAID.name.uppercase() -> StatusOfPaymentJson.PAID
+        StatusOfPaymentJson.UNPAID.name.uppercase() -> StatusOfPaymentJson.UNPAID
+        StatusOfPaymentJson.PARTIALLY_PAID.name.uppercase() -> StatusOfPaymentJson.PARTIALLY_PAID
+        StatusOfPaymentJson.DO_NOT_PAY.name.uppercase() -> StatusOfPaymentJson.DO_NOT_PAY
+        StatusOfPaymentJson.OVERPAID.name.uppercase() -> StatusOfPaymentJson.OVERPAID
+        StatusOfPaymentJson.UNPAID_OVERDUE.name.uppercase() -> StatusOfPaymentJson.UNPAID_OVERDUE
+        StatusOfPaymentJson.PREPAID.name.uppercase() -> StatusOfPaymentJson.PREPAID
+        StatusOfPaymentJson.UNDERPAID.name.uppercase() -> StatusOfPaymentJson.UNDERPAID
+        StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE.name.uppercase() -> StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE
+        StatusOfPaymentJson.IN_CREATION.name.uppercase() -> StatusOfPaymentJson.IN_CREATION
         else -> null
     }
 }

@@ -3,6 +3,7 @@ package com.evnorix.vodafone.data.remote.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.joda.time.DateTime
@@ -44,7 +45,7 @@ class UsageOverviewSubscriberJson(
 				override fun createFromParcel(parcel: Parcel) =
 						DataUsageJson(
 								if (parcel.readInt()==0) null else parcel.readInt()!=0,
-								if (parcel.readInt()==0) null else DashboardDataSelectedNumberJson.CREATOR.createFromParcel(parcel),
+								if (parcel.readInt()==0) null else parcelableCreator<DashboardDataSelectedNumberJson>().createFromParcel(parcel),
 								if (parcel.readInt()!=0) DashboardDataSharedJson.CREATOR.createFromParcel(parcel) else null
 						)
 

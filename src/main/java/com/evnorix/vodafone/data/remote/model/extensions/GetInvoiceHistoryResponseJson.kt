@@ -7,7 +7,7 @@ import com.evnorix.vodafone.data.remote.model.InvoiceJson
  * A null invoice list counts as having no unpaid invoices.
  */
 val GetInvoiceHistoryResponseJson.isAnyInvoiceUnpaid get(): Boolean {
-    return invoices.orEmpty().any { it.isToBePaid }
+    return invoices.orEmpty().any { it.isToBePaid() }
 }
 
 /**

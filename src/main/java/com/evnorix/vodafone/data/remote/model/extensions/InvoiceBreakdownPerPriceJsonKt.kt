@@ -9,7 +9,7 @@ import com.evnorix.vodafone.data.remote.model.InvoiceBreakdownPriceJson
  */
 fun InvoiceBreakdownPerPriceJson.getInvoiceBreakdown(
     type: InvoiceBreakdownType,
-): InvoiceBreakdownPriceJson {
+): InvoiceBreakdownPriceJson? {
     return when (type) {
         InvoiceBreakdownType.RECURRING_CHARGES -> recurringCharges
         // NON_RECURRING_CHARGES also covers usage, because it reads nonRecurringChargesAndUsage.

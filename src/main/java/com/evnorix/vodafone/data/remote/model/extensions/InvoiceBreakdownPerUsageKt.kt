@@ -7,4 +7,4 @@ import com.evnorix.vodafone.data.remote.model.InvoiceBreakdownUsageJson
  * sortedBy is stable, so entries with equal order keep voice, sms, mms order.
  */
 val InvoiceBreakdownPerUsage.usages: List<InvoiceBreakdownUsageJson>
-    get() = listOf(voice, sms, mms).sortedBy { it.order }
+    get() = listOfNotNull(voice, sms, mms).sortedBy { it.order }
