@@ -1,11 +1,11 @@
 package com.evnorix.vodafone.data.remote.model.extensions
 
-import app.binding.core.util.tariff.TariffProductCodes
+import app.core.shared.product.tariff.DataTariffCodes
 import com.evnorix.vodafone.data.remote.model.DashboardCurrentSpendingJson
 
 /**
- * The product code alone decides this; the code list lives in TariffProductCodes.
+ * The product code alone decides this; the code list lives in DataTariffCodes.
  */
 internal fun DashboardCurrentSpendingJson.isDefaultDataTariff(): Boolean {
-    return TariffProductCodes.Companion.isDefaultDataTariff(productCode)
+    return DataTariffCodes.isDefault(productCode)
 }

@@ -11,5 +11,5 @@ import com.evnorix.vodafone.data.remote.model.InvoiceUnitJson
 val InvoiceBreakdownUsageJson.value get() = when (unit) {
     InvoiceUnitJson.SEC -> Formatter.formatTimeWithUnits(unitCount)
     InvoiceUnitJson.EVT -> unitCount.toString()
-    else -> "$unitCount ${unit.toString().toLowerCase()}"
+    else -> "$unitCount ${unit.toString().lowercase()}"
 }

@@ -13,6 +13,6 @@ fun InvoiceBreakdownUsageItemJson.getValue(context: Context): String {
     } else if (unit == InvoiceUnitJson.EVT) {
         unitCount.toString()
     } else {
-        "$unitCount ${unit.name.toLowerCase()}"
+        "$unitCount ${unit.name.lowercase()}"
     }
 }

@@ -15,26 +15,26 @@ fun ProductGroupJson.getProduct(productCode: String): ProductJson? {
  * Only the first product decides the group type; a null or empty list gives false.
  */
 fun ProductGroupJson.isDataFup(): Boolean {
-    return products?.firstOrNull()?.isDataFup() ?: false
+    return products?.firstOrNull()?.isDataFup ?: false
 }
 
 fun ProductGroupJson.isEnjoyMore(): Boolean {
-    return products?.firstOrNull()?.isEnjoyMore() ?: false
+    return products?.firstOrNull()?.isEnjoyMore ?: false
 }
 
 fun ProductGroupJson.isEnjoyMoreCombo(): Boolean {
-    return products?.firstOrNull()?.isEnjoyMoreCombo() ?: false
+    return products?.firstOrNull()?.isEnjoyMoreCombo ?: false
 }
 
 val ProductGroupJson.activeProduct: ProductJson?
     get() {
-        return products?.firstOrNull { it.isActive() }
+        return products?.firstOrNull { it.isActive }
     }
 
 val ProductGroupJson.enabledProductsCount: Int
     get() {
         // Returns 0 when products is null.
-        return products?.count { it.isEnabled() } ?: 0
+        return products?.count { it.isEnabled } ?: 0
     }
 
 fun ProductGroupJson.isEnabled(): Boolean {
