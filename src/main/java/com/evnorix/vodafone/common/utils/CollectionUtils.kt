@@ -34,7 +34,7 @@ object CollectionUtils
 
 
     fun <E> equals(set1: Set<E>, set2: Set<E>) =
-            Sets.e(set1, set2).isEmpty()
+            Sets.symmetricDifference(set1, set2).isEmpty()
 
 
     @Suppress("UNCHECKED_CAST")
