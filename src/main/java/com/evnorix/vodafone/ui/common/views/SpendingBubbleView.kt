@@ -34,7 +34,7 @@ import com.evnorix.vodafone.common.utils.Converter
 import com.evnorix.vodafone.common.utils.FileUtils
 import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.data.remote.model.SubscriptionTypeJson
-import m.j.b.u_2
+import com.squareup.picasso.Picasso
 import v.e.a.m_2
 import v.g.c.c
 import java.io.File
@@ -215,11 +215,11 @@ class SpendingBubbleView @JvmOverloads constructor(
 
     private fun loadProfilePicture(imageView: ImageView, file: File) {
         val size = Converter.dp2Px(context, 56F)
-        u_2.r(context).l(file).apply {
-            a()
-            o(size, size)
-            p(CircleTransform())
-        }.i(imageView)
+        Picasso.with(context).load(file).apply {
+            centerCrop()
+            resize(size, size)
+            transform(CircleTransform())
+        }.into(imageView)
     }
 
     private fun styleIconPlaceholder(
@@ -366,7 +366,7 @@ class SpendingBubbleView @JvmOverloads constructor(
             val numberMatches = number?.number == event.number
 
             if (numberMatches) {
-                u_2.r(context).j(event.picture)
+                Picasso.with(context).invalidate(event.picture)
                 setProfileIcon(e.key, e.value)
             }
         }

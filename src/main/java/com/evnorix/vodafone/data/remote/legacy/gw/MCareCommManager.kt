@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.legacy.gw
 
-import com.evnorix.vodafone.data.moshi.extensions.Moshi
+import com.squareup.moshi.Moshi
 import com.evnorix.vodafone.MCareApplication
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
