@@ -6,6 +6,7 @@ import com.evnorix.vodafone.common.servicenumber.MsisdnServiceNumber
 import com.evnorix.vodafone.data.moshi.extensions.adapter
 import com.evnorix.vodafone.data.remote.model.DayOfWeekJson
 import com.evnorix.vodafone.data.remote.model.HistoryPaymentJson
+import com.evnorix.vodafone.data.remote.model.LoginRequestJson
 import com.evnorix.vodafone.data.remote.model.MigrationDateJson
 import com.evnorix.vodafone.data.remote.model.OptInFlagJson
 import com.evnorix.vodafone.data.remote.model.ProductChangeJson
@@ -89,6 +90,7 @@ class AppMoshiTest {
         assertFalse(services.onlineBooking)
         assertFalse(services.clickAndCollect)
         assertTrue(moshi.adapter<VfStoresReservationRequestJson>().toJson(VfStoresReservationRequestJson(slot = "s1")).contains("\"privacy_terms_agreement\":1"))
+        assertEquals("""{"isPermanent":0}""", moshi.adapter<LoginRequestJson>().toJson(LoginRequestJson(isPermanent = false)))
 
         assertEquals("""{"name":"marketing","statusOld":"N","statusNew":"Y"}""",
             moshi.adapter<OptInFlagJson>().toJson(OptInFlagJson("marketing", statusOld = false, statusNew = true)))
