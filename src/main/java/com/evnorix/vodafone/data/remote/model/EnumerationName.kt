@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.JsonClass
-import app.shared.core.data.api.ApiValue
+import app.shared.core.data.api.ApiValue as NamedValue
 
 @JsonClass(generateAdapter = false)
 enum class EnumerationName {
@@ -9,9 +9,9 @@ enum class EnumerationName {
     /**
      * The quoted strings are the names sent to the server, not the constant names.
      */
-    @ApiValue("absenceReasonType")
+    @NamedValue("absenceReasonType")
     ABSENCE_REASON_TYPE,
 
-    @ApiValue("absenceReasonDefaultAction")
+    @NamedValue("absenceReasonDefaultAction")
     ABSENCE_REASON_DEFAULT_ACTION
 }

@@ -1,18 +1,18 @@
 package com.evnorix.vodafone.data.remote.model
 
-import app.shared.core.data.api.ApiValue
+import app.shared.core.data.api.ApiValue as ServerName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class GrantedRoleTypeJson {
     @Json(name = "User")
-    @ApiValue("User")
+    @ServerName("User")
     USER,
     @Json(name = "BillingAdmin")
-    @ApiValue("BillingAdmin")
+    @ServerName("BillingAdmin")
     BILLING_ADMIN,
     @Json(name = "Admin")
-    @ApiValue("Admin")
+    @ServerName("Admin")
     ADMIN
 }

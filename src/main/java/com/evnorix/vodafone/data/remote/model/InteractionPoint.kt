@@ -1,35 +1,35 @@
 package com.evnorix.vodafone.data.remote.model
 
-import app.shared.core.data.api.ApiValue
+import app.shared.core.data.api.ApiValue as ServerName
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class InteractionPoint {
-    @ApiValue("mcareVFnews")
+    @ServerName("mcareVFnews")
     VF_NEWS,
-    @ApiValue("mcareDashboard")
+    @ServerName("mcareDashboard")
     DASHBOARD,
-    @ApiValue("mcarePushDetail")
+    @ServerName("mcarePushDetail")
     PUSH_DETAIL,
-    @ApiValue("mcareRoaming")
+    @ServerName("mcareRoaming")
     ROAMING,
-    @ApiValue("mcareSpecialOffers")
+    @ServerName("mcareSpecialOffers")
     SPECIAL_OFFERS,
     /**
      * Keep this casing as written. It differs from the mcare entries.
      */
-    @ApiValue("mCareExpenditure")
+    @ServerName("mCareExpenditure")
     EXPENDITURE,
-    @ApiValue("mcareSmartOverview")
+    @ServerName("mcareSmartOverview")
     SMART_OVERVIEW,
-    @ApiValue("3rdpartyoffers")
+    @ServerName("3rdpartyoffers")
     THIRD_PARTY_OFFERS,
-    @ApiValue("mcareSurprise")
+    @ServerName("mcareSurprise")
     SURPRISE,
-    @ApiValue("mCareMyServices")
+    @ServerName("mCareMyServices")
     MY_SERVICES,
-    @ApiValue("emCVM")
+    @ServerName("emCVM")
     CVM,
-    @ApiValue("mcareMVA10Dashboard")
+    @ServerName("mcareMVA10Dashboard")
     MVA10DASHBOARD
 }
