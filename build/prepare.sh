@@ -9,7 +9,7 @@ rm -rf $t/src; mkdir -p $t/src $t/generated-sources/r $t/classes $t/test-classes
 res=(-S src/main/res); pk=()
 for a in $t/aar/*.aar; do
   d=${a%.aar}; rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$(basename $a) classes.jar AndroidManifest.xml 'res/*' 2>/dev/null || true)
-  [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null || true)
+  [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null; unzip -qo ../../$d/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null || true)
   # a format on a framework attribute inside a styleable is one that Debian's aapt refuses
   [ -f $d/res/values/values.xml ] && sed -i 's/<attr format="[a-z|]*" name="android:/<attr name="android:/g' $d/res/values/values.xml
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then res+=(-S $d/res); fi

@@ -1,0 +1,226 @@
+package lib.mcare.core.data.persistence
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.util.UUID
+
+/**
+ * The app's stored data: the signed-in user, login credentials, widget and debug switches and a few
+ * values remembered between screens. Everything lives in one SharedPreferences file; values that
+ * are lists are kept as JSON written by the app's Moshi.
+ */
+class Persistence(context: Context, private val moshi: Moshi) {
+
+    private val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    private val userIdsAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
+
+    // --- signed-in user ---
+
+    fun getUserId(): String? = prefs.getString(KEY_USER_ID, null)
+
+    fun setUserId(value: String?) = putString(KEY_USER_ID, value)
+
+    fun getCustomerId(): String? = prefs.getString(KEY_CUSTOMER_ID, null)
+
+    fun setCustomerId(value: String?) = putString(KEY_CUSTOMER_ID, value)
+
+    fun getRoleId(): String? = prefs.getString(KEY_ROLE_ID, null)
+
+    fun setRoleId(value: String?) = putString(KEY_ROLE_ID, value)
+
+    fun getServiceNumber(): String? = prefs.getString(KEY_SERVICE_NUMBER, null)
+
+    fun setServiceNumber(value: String?) = putString(KEY_SERVICE_NUMBER, value)
+
+    fun isLoggedIn(): Boolean = prefs.getBoolean(KEY_LOGGED_IN, false)
+
+    fun setLoggedIn(value: Boolean) = prefs.edit().putBoolean(KEY_LOGGED_IN, value).apply()
+
+    /** Session length in ms, or null when the back end gave none. */
+    fun getSessionTimeout(): Long? = getLongOrNull(KEY_SESSION_TIMEOUT)
+
+    fun setSessionTimeout(value: Long?) = putLong(KEY_SESSION_TIMEOUT, value)
+
+    /** Time (ms) of the last request made in the session, or null before the first one. */
+    fun getLastActivityTime(): Long? = getLongOrNull(KEY_LAST_ACTIVITY_TIME)
+
+    fun setLastActivityTime(value: Long?) = putLong(KEY_LAST_ACTIVITY_TIME, value)
+
+    var tokenId: String?
+        get() = prefs.getString(KEY_TOKEN_ID, null)
+        set(value) = putString(KEY_TOKEN_ID, value)
+
+    // --- stored credentials (permanent login, widget login) ---
+
+    /** The MSISDN or e-mail the user signs in with. */
+    var loginMsisdnOrEmail: String?
+        get() = prefs.getString(KEY_LOGIN, null)
+        set(value) = putString(KEY_LOGIN, value)
+
+    var loginPassword: String?
+        get() = prefs.getString(KEY_PASSWORD, null)
+        set(value) = putString(KEY_PASSWORD, value)
+
+    var isPermanentLoginEnabled: Boolean
+        get() = prefs.getBoolean(KEY_PERMANENT_LOGIN, false)
+        set(value) = prefs.edit().putBoolean(KEY_PERMANENT_LOGIN, value).apply()
+
+    fun isAutoLogoutDisabled(): Boolean = prefs.getBoolean(KEY_AUTO_LOGOUT_DISABLED, false)
+
+    /** A stable identifier of this installation, made on first use and kept from then on. */
+    fun getUserIdentifier(): String {
+        prefs.getString(KEY_USER_IDENTIFIER, null)?.let { return it }
+        val id = UUID.randomUUID().toString()
+        putString(KEY_USER_IDENTIFIER, id)
+        return id
+    }
+
+    fun getCookieConsent(): String? = prefs.getString(KEY_COOKIE_CONSENT, null)
+
+    // --- fingerprint login: the users who turned it on ---
+
+    fun setFingerprintEnabled(enabled: Boolean) {
+        val userId = getUserId() ?: return
+        val users = fingerprintUsers().toMutableSet()
+        if (enabled) users.add(userId) else users.remove(userId)
+        putString(KEY_FINGERPRINT_USERS, userIdsAdapter.toJson(users.toList()))
+    }
+
+    /** True when any user on this device signs in with a fingerprint. */
+    fun isFingerprintLoginEnabled(): Boolean = fingerprintUsers().isNotEmpty()
+
+    fun isFingerprintEnabledForUser(): Boolean = getUserId()?.let { it in fingerprintUsers() } ?: false
+
+    fun setFingerprintAuthenticating(value: Boolean) = prefs.edit().putBoolean(KEY_FINGERPRINT_AUTHENTICATING, value).apply()
+
+    private fun fingerprintUsers(): List<String> =
+        prefs.getString(KEY_FINGERPRINT_USERS, null)?.let { userIdsAdapter.fromJson(it) } ?: emptyList()
+
+    // --- widgets ---
+
+    var lastRefreshTime: Long
+        get() = prefs.getLong(KEY_LAST_REFRESH_TIME, 0L)
+        set(value) = prefs.edit().putLong(KEY_LAST_REFRESH_TIME, value).apply()
+
+    /** How long (ms) the last loaded widget data stays valid. */
+    var cacheValidity: Long
+        get() = prefs.getLong(KEY_CACHE_VALIDITY, 0L)
+        set(value) = prefs.edit().putLong(KEY_CACHE_VALIDITY, value).apply()
+
+    fun isSetupCompleted(): Boolean = prefs.getBoolean(KEY_SETUP_COMPLETED, false)
+
+    fun isWidgetEnabled(): Boolean = prefs.getBoolean(KEY_WIDGET_ENABLED, true)
+
+    fun isWidgetLoginEnabled(): Boolean = prefs.getBoolean(KEY_WIDGET_LOGIN_ENABLED, true)
+
+    fun isWidgetAutoRefreshEnabled(): Boolean = prefs.getBoolean(KEY_WIDGET_AUTO_REFRESH, true)
+
+    fun setWidgetAutoRefreshEnabled(value: Boolean) = prefs.edit().putBoolean(KEY_WIDGET_AUTO_REFRESH, value).apply()
+
+    fun isRefreshHidden(): Boolean = prefs.getBoolean(KEY_REFRESH_HIDDEN, false)
+
+    // --- billing values shown elsewhere (widgets, banners) ---
+
+    fun saveDueDays(days: Int) = prefs.edit().putInt(KEY_DUE_DAYS, days).apply()
+
+    fun saveDueDate(date: String) = putString(KEY_DUE_DATE, date)
+
+    fun saveLastInvoiceAmount(amount: Int) = prefs.edit().putInt(KEY_LAST_INVOICE_AMOUNT, amount).apply()
+
+    fun saveLastInvoiceDueDate(date: String) = putString(KEY_LAST_INVOICE_DUE_DATE, date)
+
+    /** The retriever banner shows again once its days between displays have passed since it was last shown. */
+    fun shouldShowRetrieverBanner(): Boolean {
+        val shownAt = prefs.getLong(KEY_RETRIEVER_BANNER_SHOWN_AT, 0L)
+        val days = prefs.getInt(KEY_RETRIEVER_BANNER_DAYS, 0)
+        return shownAt == 0L || System.currentTimeMillis() >= shownAt + days * DAY_MILLIS
+    }
+
+    /** Called when the banner was shown: remembers its interval and the time of this display. */
+    fun saveRetrieverBannerDaysBetweenDisplays(days: Int) {
+        prefs.edit()
+            .putInt(KEY_RETRIEVER_BANNER_DAYS, days)
+            .putLong(KEY_RETRIEVER_BANNER_SHOWN_AT, System.currentTimeMillis())
+            .apply()
+    }
+
+    // --- other flags ---
+
+    /** Marks that the pending deep link has been handled. */
+    fun setHandled(value: Boolean) = prefs.edit().putBoolean(KEY_DEEPLINK_HANDLED, value).apply()
+
+    fun setEsimPurchased(value: Boolean) = prefs.edit().putBoolean(KEY_ESIM_PURCHASED, value).apply()
+
+    /** Remembers that the device has been on an LTE network. */
+    fun onLteConnected() = prefs.edit().putBoolean(KEY_LTE_CONNECTED, true).apply()
+
+    // --- debug logging of analytics remote commands ---
+
+    fun isQualtricsRcLoggingEnabled(): Boolean = prefs.getBoolean(KEY_QUALTRICS_RC_LOGGING, false)
+
+    fun isAnalyticsRcLoggingEnabled(): Boolean = prefs.getBoolean(KEY_ANALYTICS_RC_LOGGING, false)
+
+    fun isSmapiRcLoggingEnabled(): Boolean = prefs.getBoolean(KEY_SMAPI_RC_LOGGING, false)
+
+    fun isTealiumTrackViewLoggingEnabled(): Boolean = prefs.getBoolean(KEY_TEALIUM_TRACK_VIEW_LOGGING, false)
+
+    // --- migration ---
+
+    /** The version code the stored data was last migrated to, 0 on a first start. */
+    fun getDataVersion(): Int = prefs.getInt(KEY_DATA_VERSION, 0)
+
+    fun setDataVersion(value: Int) = prefs.edit().putInt(KEY_DATA_VERSION, value).apply()
+
+    private fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
+    private fun putLong(key: String, value: Long?) =
+        prefs.edit().apply { if (value == null) remove(key) else putLong(key, value) }.apply()
+
+    private fun getLongOrNull(key: String): Long? = if (prefs.contains(key)) prefs.getLong(key, 0L) else null
+
+    companion object {
+        const val PREFS_NAME = "mcare_persistence"
+        private const val DAY_MILLIS = 24 * 60 * 60 * 1000L
+
+        private const val KEY_USER_ID = "user_id"
+        private const val KEY_CUSTOMER_ID = "customer_id"
+        private const val KEY_ROLE_ID = "role_id"
+        private const val KEY_SERVICE_NUMBER = "service_number"
+        private const val KEY_LOGGED_IN = "logged_in"
+        private const val KEY_SESSION_TIMEOUT = "session_timeout"
+        private const val KEY_LAST_ACTIVITY_TIME = "last_activity_time"
+        private const val KEY_TOKEN_ID = "token_id"
+        private const val KEY_LOGIN = "login"
+        private const val KEY_PASSWORD = "password"
+        private const val KEY_PERMANENT_LOGIN = "permanent_login"
+        private const val KEY_AUTO_LOGOUT_DISABLED = "auto_logout_disabled"
+        private const val KEY_USER_IDENTIFIER = "user_identifier"
+        private const val KEY_COOKIE_CONSENT = "cookie_consent"
+        private const val KEY_FINGERPRINT_USERS = "fingerprint_users"
+        private const val KEY_FINGERPRINT_AUTHENTICATING = "fingerprint_authenticating"
+        private const val KEY_LAST_REFRESH_TIME = "widget_last_refresh_time"
+        private const val KEY_CACHE_VALIDITY = "widget_cache_validity"
+        private const val KEY_SETUP_COMPLETED = "setup_completed"
+        private const val KEY_WIDGET_ENABLED = "widget_enabled"
+        private const val KEY_WIDGET_LOGIN_ENABLED = "widget_login_enabled"
+        private const val KEY_WIDGET_AUTO_REFRESH = "widget_auto_refresh"
+        private const val KEY_REFRESH_HIDDEN = "widget_refresh_hidden"
+        private const val KEY_DUE_DAYS = "due_days"
+        private const val KEY_DUE_DATE = "due_date"
+        private const val KEY_LAST_INVOICE_AMOUNT = "last_invoice_amount"
+        private const val KEY_LAST_INVOICE_DUE_DATE = "last_invoice_due_date"
+        private const val KEY_RETRIEVER_BANNER_DAYS = "retriever_banner_days"
+        private const val KEY_RETRIEVER_BANNER_SHOWN_AT = "retriever_banner_shown_at"
+        private const val KEY_DEEPLINK_HANDLED = "deeplink_handled"
+        private const val KEY_ESIM_PURCHASED = "esim_purchased"
+        private const val KEY_LTE_CONNECTED = "lte_connected"
+        private const val KEY_QUALTRICS_RC_LOGGING = "qualtrics_rc_logging"
+        private const val KEY_ANALYTICS_RC_LOGGING = "analytics_rc_logging"
+        private const val KEY_SMAPI_RC_LOGGING = "smapi_rc_logging"
+        private const val KEY_TEALIUM_TRACK_VIEW_LOGGING = "tealium_track_view_logging"
+        private const val KEY_DATA_VERSION = "data_version"
+    }
+}
