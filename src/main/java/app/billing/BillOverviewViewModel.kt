@@ -24,10 +24,10 @@ import app.binding.domain.usage.PayerSettings
 import app.binding.storage.persistence.Persistence
 import app.binding.storage.stores.LocalStores
 import app.deeplink.coroutines.CoroutineErrorHandler
-import app.deeplink.viewmodel.BaseViewModel
-import app.deeplink.viewmodel.EventLiveData
-import app.deeplink.viewmodel.ObservableLiveData
-import app.deeplink.viewmodel.livedata.LiveDataMerger
+import mobile.selfcare.app.ui.common.livedata.BaseViewModel
+import mobile.selfcare.app.ui.common.livedata.EventLiveData
+import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
+import mobile.selfcare.app.ui.common.livedata.mediator.LiveDataMerger
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.cast
 import com.evnorix.vodafone.common.utils.letAll

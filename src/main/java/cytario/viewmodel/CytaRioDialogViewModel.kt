@@ -15,9 +15,9 @@ import app.client.core.common.math.toDivisor
 import app.client.core.common.language.LanguageService
 import app.client.core.common.servicenumber.ServiceNumberParser
 import app.client.core.ui.base.error.handleError
-import app.client.core.ui.base.viewmodel.BaseViewModel
-import app.client.core.ui.base.viewmodel.EventLiveData
-import app.client.core.ui.base.viewmodel.ObservableLiveData
+import mobile.selfcare.app.ui.common.livedata.BaseViewModel
+import mobile.selfcare.app.ui.common.livedata.EventLiveData
+import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 import app.usage.detail.ProgressItem
 import kotlinx.coroutines.launch
 import org.koin.core.inject

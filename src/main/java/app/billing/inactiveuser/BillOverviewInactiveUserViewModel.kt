@@ -79,7 +79,7 @@ class BillOverviewInactiveUserViewModel(
     val overviewState: ObservableLiveData<BillLayout?> = ObservableLiveData(null)
     val invoiceHistory: ObservableLiveData<InvoiceHistory?> = ObservableLiveData(null)
     val inCreation: ObservableLiveData<Boolean> = ObservableLiveData(false)
-    val loading: ObservableLiveData<Boolean> = ObservableLiveData(false)
+    override val loading: ObservableLiveData<Boolean> = ObservableLiveData(false)
 
     val usageConsumption: ObservableLiveData<UsageConsumptionJson?> = ObservableLiveData(null)
 

@@ -32,7 +32,7 @@ import app.mobile.client.data.session.PrivilegeInfo;
 import app.mobile.client.data.session.RalvoVelEventFlusher;
 import app.mobile.client.data.session.UserInfo;
 import app.mobile.client.data.session.UserModelProvider;
-import app.mobile.client.ui.common.livedata.ObservableLiveData;
+import mobile.selfcare.app.ui.common.livedata.ObservableLiveData;
 import app.mobile.client.ui.main.NavigationEvent;
 
 import org.joda.time.DateTime;

@@ -27,7 +27,7 @@ import app.billing.BottomSheetListener;
 import app.billing.BottomSheetState;
 import app.billing.CurrentSpendingPayerModel;
 import app.billing.SpendingListItem;
-import app.deeplink.util.ObservableLiveData;
+import mobile.selfcare.app.ui.common.livedata.ObservableLiveData;
 import app.deeplink.util.ViewBindingUtils;
 import app.ui.bindings.ServiceListBinder;
 

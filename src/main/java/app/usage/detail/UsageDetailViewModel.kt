@@ -12,9 +12,9 @@ import app.data.dashboard.DashboardModel
 import app.data.payer.PayerSettings
 import app.data.user.UserModelProvider
 import app.billing.BottomSheetListener
-import app.ui.core.base.BaseViewModel
-import app.ui.core.base.EventLiveData
-import app.ui.core.base.ObservableLiveData
+import mobile.selfcare.app.ui.common.livedata.BaseViewModel
+import mobile.selfcare.app.ui.common.livedata.EventLiveData
+import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 import app.ui.core.error.handle
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.common.utils.letAll
@@ -41,7 +41,7 @@ class UsageDetailViewModel(
     private val dashboardModel: DashboardModel,
 ) : BaseViewModel() {
 
-    val loading = ObservableLiveData(true)
+    override val loading = ObservableLiveData(true)
     val events = EventLiveData<UsageEvent>()
     val usageItems = ObservableField<List<UsageItemModel>>()
     val serviceNumber: ServiceNumber? = ServiceNumberParser.parse(msisdn)

@@ -55,7 +55,7 @@ import lib.mcare.core.services.remote.TealiumTrackViewCalledEvent
 import lib.mcare.core.services.upgrade.AppMigration
 import lib.mcare.core.services.upgrade.WidgetRefresher
 import lib.mcare.core.ui.common.crash.AppUncaughtExceptionHandler
-import lib.mcare.core.ui.common.dialog.DialogFactory
+import app.mobile.core.presentation.common.dialog.DialogFactory
 import lib.mcare.core.ui.common.dialog.DialogService
 import lib.mcare.core.ui.common.tracking.ActivityTracker
 import lib.mcare.localization.provider.LocalizationProvider

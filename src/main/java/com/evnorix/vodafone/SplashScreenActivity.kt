@@ -34,7 +34,7 @@ import mobile.core.app.feature.biometric.prompt.support.FingerprintSupport
 import mobile.core.app.presentation.deeplink.dialog.FingerprintDialogParams
 import mobile.core.app.presentation.deeplink.error.CoroutineErrorHandler
 import mobile.core.app.presentation.deeplink.lifecycleLazy
-import mobile.core.app.presentation.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -364,6 +364,7 @@ class SplashScreenActivity : MCareActivity() {
         ActivityNavigator.startForResult(
             this,
             OnboardingCookiesConsentActivity::class.java,
+            null,
             14
         )
     }
@@ -374,7 +375,7 @@ class SplashScreenActivity : MCareActivity() {
             // resumes at continueStartup.
             changeLogStore.markChangeLogShown()
             // request code 13: change log
-            ActivityNavigator.startForResultWithArgs(
+            ActivityNavigator.startForResult(
                 this,
                 ChangeLogActivity::class.java,
                 ChangeLogActivityArgs(true),

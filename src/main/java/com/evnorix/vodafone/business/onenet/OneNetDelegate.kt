@@ -32,8 +32,8 @@ import com.evnorix.vodafone.ui.onenet.OneNetAbsenceWhitelistsActivity
 import app.core.shared.user.model.ServiceItem
 import app.core.shared.user.model.UserModelProvider
 import app.core.shared.data.cache.request.CachedRequests
-import app.core.shared.ui.common.dialog.DialogService
-import app.core.shared.ui.common.dialog.DialogFactory
+import lib.mcare.core.ui.common.dialog.DialogService
+import app.mobile.core.presentation.common.dialog.DialogFactory
 import app.core.shared.ui.common.dialog.ChoiceDialogParams
 import app.core.shared.util.intent.extras.putServiceNumberExtra
 import java.util.Date
@@ -264,7 +264,7 @@ class OneNetDelegate(
         when (msisdnsArr.size) {
             0 -> {
                 activity?.let { activity ->
-                    dialogService.show(DialogFactory.createAlert(
+                    dialogService.show(DialogFactory.create(
                             activity, R.string.common_alert, R.string.call_forward_err_no_msisdn, true, false
                     ), this.activity)
                 }
@@ -280,7 +280,7 @@ class OneNetDelegate(
                     listener.onSuccess(contactNameFinal, msisdn)
                 } else {
                     activity?.let { activity ->
-                        dialogService.show(DialogFactory.createAlert(
+                        dialogService.show(DialogFactory.create(
                                 activity, R.string.common_alert, R.string.call_forward_err_wrong_msisdn, true, false
                         ), this.activity)
                     }
@@ -303,7 +303,7 @@ class OneNetDelegate(
                                 listener.onSuccess(contactNameFinal, msisdn)
                             } else {
                                 activity?.let { activity2 ->
-                                    dialogService.show(DialogFactory.createAlert(
+                                    dialogService.show(DialogFactory.create(
                                             activity2, R.string.common_alert, R.string.call_forward_err_wrong_msisdn, true, false
                                     ), this.activity)
                                 }

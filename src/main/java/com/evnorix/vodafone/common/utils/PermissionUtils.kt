@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.shared.core.ui.dialog.service.DialogFactory
-import app.shared.core.ui.dialog.service.DialogService
+import app.mobile.core.presentation.common.dialog.DialogFactory
+import lib.mcare.core.ui.common.dialog.DialogService
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
 
 object PermissionUtils {
@@ -32,7 +32,7 @@ object PermissionUtils {
             // The rationale dialog and the request are issued together; the request does not wait
             // for the dialog.
             if (activity.shouldShowRequestPermissionRationale(permission)) {
-                dialogService.showDialog(DialogFactory.Companion.createMessageDialog(activity, null, messageResId, true, false), activity)
+                dialogService.show(DialogFactory.create(activity, null, messageResId, true, false), activity)
             }
             activity.requestPermissions(arrayOf(permission), requestCode)
             // False means the request is pending; the outcome arrives in the activity's result

@@ -14,7 +14,7 @@ import app.mobile.core.domain.billing.Invoice
 import app.mobile.core.domain.payer.PayerSettings
 import app.deeplink.PageTracking
 import app.mobile.core.ui.base.dialogs.SelectorArgs
-import app.mobile.core.ui.base.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.ui.base.navigation.DialogLauncher
 import app.billing.BottomSheetState
 import app.billing.CreditInfoActivity
@@ -69,7 +69,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
         // again on later creations.
         if (preferences().showCreditInfo()) {
             preferences().setShowCreditInfo(false)
-            ActivityNavigator.open(this, CreditInfoActivity::class.java, null, null)
+            ActivityNavigator.start(this, CreditInfoActivity::class.java, null, 0)
         }
     }
 

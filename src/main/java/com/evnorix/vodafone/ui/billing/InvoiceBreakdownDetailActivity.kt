@@ -7,7 +7,7 @@ import app.billing.BottomSheetState
 import app.shared.core.ui.billing.InvoiceBreakdownDetailViewModel
 import app.shared.core.ui.billing.InvoiceBreakdownDetailViewModel.Event
 import app.deeplink.PageTracking
-import app.shared.core.ui.deeplink.extensions.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -18,7 +18,7 @@ class InvoiceBreakdownDetailActivity : BaseActivity() {
     val viewModel: InvoiceBreakdownDetailViewModel by viewModel {
         // The view model is created with the parameters ActivityNavigator derives for this
         // activity, so it can read what the caller passed in.
-        parametersOf(ActivityNavigator.parametersFor(this))
+        parametersOf(ActivityNavigator.getArgs(this))
     }
     // endregion
 

@@ -6,7 +6,7 @@ import app.shared.core.databinding.ActivityInvoiceReceivingRegisterBinding
 import app.billing.BottomSheetState
 import app.shared.core.ui.billing.InvoiceReceivingRegisterViewModel
 import app.shared.core.ui.billing.InvoiceReceivingRegisterViewModel.Event
-import app.shared.core.ui.deeplink.extensions.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.shared.core.ui.deeplink.extensions.showDialog
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
@@ -50,7 +50,7 @@ class InvoiceReceivingRegisterActivity : BaseActivity() {
             // Close and Dismiss both just end the activity.
             Event.Close -> finish()
             Event.Dismiss -> finish()
-            Event.OpenServiceRequests -> ActivityNavigator.navigateTo(this, ServiceRequestsListActivity::class.java, null, 0)
+            Event.OpenServiceRequests -> ActivityNavigator.start(this, ServiceRequestsListActivity::class.java, null, 0)
             Event.ShowOpenRegister -> {
                 // The result is set before the dialog and whether or not registerNumber is null.
                 // The caller gets it even when no dialog is shown.

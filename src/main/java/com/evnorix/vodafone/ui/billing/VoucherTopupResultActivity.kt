@@ -11,7 +11,7 @@ import app.analytics.tracking.AnalyticsTags.AnalyticsPage
 import app.shared.core.common.phone.format
 import app.shared.core.common.phone.toServiceNumber
 import app.shared.core.data.service.AnalyticsService
-import app.shared.core.ui.navigation.args.readArgs
+import app.mobile.client.ui.common.args.getArgs
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
@@ -39,7 +39,7 @@ class VoucherTopupResultActivity : ActionBarActivity() {
 
         // Without args, success stays false and serviceNumber stays null, so the failure variant
         // is shown.
-        readArgs<VoucherTopupResultActivityArgs>()?.apply {
+        getArgs<VoucherTopupResultActivityArgs>()?.apply {
             // The qualified receiver is needed because inside apply a plain `success` refers to
             // the args property, not this activity's field.
             this@VoucherTopupResultActivity.success = this.success

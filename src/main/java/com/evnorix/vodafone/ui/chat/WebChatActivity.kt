@@ -5,8 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import app.client.core.data.chat.ChatException
 import app.client.core.data.chat.ChatRepository
-import app.client.core.ui.common.dialogs.ConfirmDialog
-import app.client.core.ui.common.dialogs.DialogButton
+import app.mobile.core.presentation.common.dialog.ConfirmDialog
+import app.mobile.core.presentation.common.dialog.DialogButton
 import app.client.core.ui.common.errors.handle
 import app.client.core.ui.common.navigation.navigate
 import com.evnorix.vodafone.R
@@ -51,7 +51,7 @@ class WebChatActivity : BaseWebViewActivity() {
 				val dialog = ConfirmDialog.build(
 					this@WebChatActivity,
 					R.string.webchat_not_available_title,
-					R.string.webchat_not_operating_dialog_message,
+					getString(R.string.webchat_not_operating_dialog_message),
 					R.string.webchat_not_operating_dialog_button)
 				if (dialogService.showAndAwait(dialog) == DialogButton.POSITIVE) {
 					// Navigation happens only when the display settings carry a messenger route;

@@ -8,7 +8,7 @@ import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.ActivityAccountSelectionBinding
 import app.billing.BottomSheetState
-import app.mobile.core.presentation.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.presentation.deeplink.navigation.WscNavigator
 import app.mobile.core.presentation.login.AccountSelectionState
 import app.mobile.core.presentation.login.AccountSelectionViewModel
@@ -52,14 +52,14 @@ internal class AccountSelectionActivity : BaseActivity() {
                     this, "wsc_personal_account_profile",
                     getString(R.string.wsc_personal_account_profile_route_title))
 
-                is AccountSelectionState.Invitation -> ActivityNavigator.startActivity(
+                is AccountSelectionState.Invitation -> ActivityNavigator.start(
                     this, PersonalAccountWscActivity::class.java,
                     PersonalAccountWscActivityArgs("wsc_personal_account_invitation_overview",
                         getString(R.string.wsc_personal_account_invitation_overview_route_title)),
-                    requestCode = 0)
+                    0)
 
                 is AccountSelectionState.Subscriptions -> sessionService().currentServiceNumber()?.let { serviceNumber ->
-                    ActivityNavigator.startActivityForResult(
+                    ActivityNavigator.startForResult(
                         this, AccountSelectionSubscriptionsActivity::class.java,
                         AccountSelectionSubscriptionsActivityArgs(
                             it.roleId, it.roleType, serviceNumber), requestCode = 1)

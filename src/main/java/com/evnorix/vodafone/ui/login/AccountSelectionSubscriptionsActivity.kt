@@ -12,7 +12,7 @@ import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.ActivityAccountSelectionSubscriptionsBinding
 import app.billing.BottomSheetState
-import app.mobile.core.presentation.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.presentation.login.AccountSelectionSubscriptionsViewModel
 import app.mobile.core.presentation.login.SubscriptionsState
 import com.evnorix.vodafone.R

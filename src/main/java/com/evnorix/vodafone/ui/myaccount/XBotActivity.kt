@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import mobile.shared.app.data.links.LinkResolver
 import mobile.shared.app.data.session.SessionManager
 import mobile.shared.app.ui.common.appendTopic
-import mobile.shared.app.ui.common.args.getArgs
-import mobile.shared.app.ui.common.dialogs.DialogFactory
+import app.mobile.client.ui.common.args.getArgs
+import app.mobile.core.presentation.common.dialog.DialogFactory
 import mobile.shared.app.ui.common.errors.handleError
 import mobile.shared.app.ui.common.scopedInject
 import mobile.shared.app.ui.webview.WebViewManager

@@ -10,10 +10,10 @@ import app.mobile.core.common.tuple.ValuePairs
 import app.mobile.core.model.products.Product
 import app.mobile.core.model.products.ProductChange
 import app.mobile.core.model.products.ProductGroup
-import app.mobile.core.ui.deeplink.dialog.DialogButton
+import app.mobile.core.presentation.common.dialog.DialogButton
 import app.mobile.core.ui.deeplink.dialog.ProductChangeDialog
 import app.mobile.core.ui.deeplink.navigation.finishWithResult
-import app.mobile.core.ui.deeplink.navigation.intentExtras
+import app.mobile.client.ui.common.args.getArgs
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.CompoundButtonsGroup
 import com.evnorix.vodafone.common.utils.Formatter
@@ -41,7 +41,7 @@ class ChangeProductActivity : ActionBarActivity() {
 
         // Callers must pass ChangeProductActivityArgs with a product group. Without it, reading
         // productGroup below throws because it is never initialised.
-        intentExtras<ChangeProductActivityArgs>()?.productGroup?.also {
+        getArgs<ChangeProductActivityArgs>()?.productGroup?.also {
             productGroup = it
         }
 

@@ -15,7 +15,7 @@ import app.client.core.ui.myservices.ContractInfoViewModel
 import app.client.core.ui.myservices.RentalDocumentType
 import app.deeplink.PageTracking
 import app.client.core.ui.screen.ScreenAnalytics
-import app.client.core.ui.screen.extensions.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class ContractInfoActivity : BaseActivity() {
         when (action) {
             is ContractInfoEvent.Close -> finish()
             is ContractInfoEvent.ShowError -> ErrorHandler.show(this)
-            is ContractInfoEvent.OpenHandsetContracts -> ActivityNavigator.startActivity(this, HandsetContractsActivity::class.java, null, 0)
+            is ContractInfoEvent.OpenHandsetContracts -> ActivityNavigator.start(this, HandsetContractsActivity::class.java, null, 0)
             is ContractInfoEvent.ShowHwRentalPdf -> showHwRentalPdf(action.url, action.type)
         }
     }

@@ -10,7 +10,7 @@ import app.client.core.ui.myservices.CustomerInfoEvent
 import app.client.core.ui.myservices.CustomerInfoViewModel
 import app.deeplink.PageTracking
 import app.client.core.ui.screen.ScreenAnalytics
-import app.client.core.ui.screen.extensions.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.client.core.ui.screen.extensions.openLink
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,7 +33,7 @@ class CustomerInfoActivity : BaseActivity() {
             // If linkUrl() returns null, nothing is opened and no error is shown.
             CustomerInfoEvent.OpenLink -> viewModel.linkUrl()?.let(this::openLink)
             // A null args value and request code 0 mean OptInActivity starts with no arguments.
-            CustomerInfoEvent.OpenOptIn -> ActivityNavigator.startActivity(this, OptInActivity::class.java, null, 0)
+            CustomerInfoEvent.OpenOptIn -> ActivityNavigator.start(this, OptInActivity::class.java, null, 0)
         }
     }
 

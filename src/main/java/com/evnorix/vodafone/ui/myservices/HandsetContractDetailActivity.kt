@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.base.core.databinding.ActivityHandsetContractDetailBinding
 import app.base.core.ui.deeplink.dialog.permission.PermissionDialogs
-import app.base.core.ui.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.deeplink.navigation.ContractNavigator
 import app.base.core.ui.services.HandsetContractDetailViewModel
 import app.base.core.ui.services.HandsetContractDetailViewModel.Event
@@ -23,7 +23,7 @@ class HandsetContractDetailActivity : BaseActivity() {
      * The view model is built from the arguments this activity was launched with, read back
      * through ActivityNavigator.
      */
-    val viewModel: HandsetContractDetailViewModel by viewModel { parametersOf(ActivityNavigator.readArgs(this)) }
+    val viewModel: HandsetContractDetailViewModel by viewModel { parametersOf(ActivityNavigator.getArgs(this)) }
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -10,7 +10,7 @@ import app.base.core.databinding.ActivityHandsetContractsBinding
 import app.deeplink.PageTracking
 import app.base.core.ui.deeplink.TrackScreen
 import app.base.core.ui.deeplink.lazyViewModel
-import app.base.core.ui.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.HandsetContractsEvent
 import app.base.core.ui.services.HandsetContractsEvent.Close
 import app.base.core.ui.services.HandsetContractsEvent.OpenDetail
@@ -60,7 +60,7 @@ class HandsetContractsActivity : BaseActivity() {
             is OpenDetail -> {
                 // 11 marks the single-contract case and 12 every other case. Nothing handles 12,
                 // so with several contracts the list stays open after the detail finishes.
-                ActivityNavigator.navigateForResult(this, HandsetContractDetailActivity::class.java, HandsetContractDetailActivityArgs(event.contract, event.hasSingleContract), if (event.hasSingleContract) 11 else 12)
+                ActivityNavigator.startForResult(this, HandsetContractDetailActivity::class.java, HandsetContractDetailActivityArgs(event.contract, event.hasSingleContract), if (event.hasSingleContract) 11 else 12)
             }
         }
     }

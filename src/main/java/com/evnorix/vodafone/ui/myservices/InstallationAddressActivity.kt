@@ -7,7 +7,7 @@ import app.base.core.common.localization.Localization
 import app.base.core.databinding.ActivityInstallationAddressBinding
 import app.deeplink.PageTracking
 import app.base.core.ui.deeplink.TrackScreen
-import app.base.core.ui.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.InstallationAddressEvent
 import app.base.core.ui.services.InstallationAddressEvent.Close
 import app.base.core.ui.services.InstallationAddressViewModel
@@ -24,7 +24,7 @@ class InstallationAddressActivity : BaseActivity() {
      * The view model receives the launch arguments read from this activity's intent, so the screen
      * has to be started through ActivityNavigator with its arguments.
      */
-    val vm: InstallationAddressViewModel by viewModel { parametersOf(ActivityNavigator.readArgs(this)) }
+    val vm: InstallationAddressViewModel by viewModel { parametersOf(ActivityNavigator.getArgs(this)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

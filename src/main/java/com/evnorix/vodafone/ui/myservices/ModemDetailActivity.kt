@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.base.core.common.error.handling.ErrorHandler
 import app.base.core.common.localization.Localization
 import app.base.core.databinding.ActivityModemDetailBinding
-import app.base.core.ui.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.CardViewModel
 import app.base.core.ui.services.ModemDetailEvent
 import app.base.core.ui.services.ModemDetailEvent.Close
@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 
 class ModemDetailActivity : BaseActivity() {
     
-    val vm: CardViewModel by viewModel { parametersOf(ActivityNavigator.readArgs(this)) }
+    val vm: CardViewModel by viewModel { parametersOf(ActivityNavigator.getArgs(this)) }
     /**
      * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
      */

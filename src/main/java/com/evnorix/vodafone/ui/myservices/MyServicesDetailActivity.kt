@@ -9,9 +9,9 @@ import app.mobile.client.data.usecase.ServiceUseCase
 import app.mobile.client.databinding.MyServicesDetailBinding
 import app.mobile.client.ui.base.ActivityLazy
 import app.deeplink.PageTracking
-import app.mobile.client.ui.base.dialog.DialogFactory
+import app.mobile.core.presentation.common.dialog.DialogFactory
 import app.mobile.client.ui.base.error.CoroutineErrorHandler
-import app.mobile.client.ui.base.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.client.ui.myservices.MyServicesViewModel
 import app.mobile.client.ui.myservices.action.MyServicesActionHandler
 import app.mobile.client.ui.myservices.vtv.ChangePinReceivedEvent
@@ -178,7 +178,7 @@ class MyServicesDetailActivity : BaseActivity() {
 
                 // The dialog opens only when recovery returned without throwing; otherwise the
                 // error goes to a snackbar instead.
-                ActivityNavigator.openDialog(this@MyServicesDetailActivity, PasswordRecoveryDialogFragment())
+                ActivityNavigator.showDialogFragment(this@MyServicesDetailActivity, PasswordRecoveryDialogFragment())
             } catch (ex: Exception) {
                 CoroutineErrorHandler.displaySnackbarOnMainThread(this@MyServicesDetailActivity, ex)
             }

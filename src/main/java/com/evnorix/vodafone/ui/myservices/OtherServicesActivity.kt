@@ -13,7 +13,7 @@ import com.evnorix.vodafone.ui.common.views.FormView
 import app.analytics.tracking.AnalyticsTags
 import mobile.selfcare.app.model.product.Product
 import mobile.selfcare.app.ui.common.TrackedPage
-import mobile.selfcare.app.ui.common.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.selfcare.app.ui.common.navigation.openWebView
 import mobile.selfcare.app.ui.myservices.ProductValidity
 

@@ -12,7 +12,7 @@ import app.shared.core.ui.base.AnalyticsScreen
 import app.deeplink.PageTracking
 import app.shared.core.ui.base.errors.handleCoroutineError
 import app.shared.core.ui.base.lazyInject
-import app.shared.core.ui.base.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.shared.core.ui.base.navigation.openWebView
 import app.shared.core.ui.base.widget.recycler.addSeparator
 import app.analytics.tracking.AnalyticsTags
@@ -47,7 +47,7 @@ class RoamingCalculatorActivity : ActionBarActivity() {
         setContentView(R.layout.activity_roaming_calculator)
         setScreenTitleRes(R.string.roaming_calculator_title)
 
-        args = ActivityNavigator.argsOf(this)
+        args = ActivityNavigator.getArgs(this)
         // args or its serviceNumber may be null; parse receives that null unchanged.
         val serviceNumber = ServiceNumberParser.parse(args?.serviceNumber)
         showSelectorForNumber(serviceNumber)

@@ -9,7 +9,7 @@ import mobile.shared.app.domain.products.ProductGroup
 import mobile.shared.app.common.phone.ServiceNumberParser
 import app.deeplink.PageTracking
 import mobile.shared.app.ui.core.ScreenTracking
-import mobile.shared.app.ui.core.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.shared.app.ui.core.widget.text.TextLinks
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.ProductSectionIdJson

@@ -7,7 +7,7 @@ import mobile.shared.app.domain.products.Product
 import mobile.shared.app.domain.products.ProductGroup
 import mobile.shared.app.common.phone.ServiceNumberParser
 import mobile.shared.app.ui.core.ScreenTracking
-import mobile.shared.app.ui.core.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.ProductSectionIdJson
 

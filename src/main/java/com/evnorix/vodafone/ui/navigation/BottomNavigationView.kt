@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.main.ui.common.dialog.DialogService
-import app.core.main.ui.common.navigation.ActivityNavigator
+import lib.mcare.core.ui.common.dialog.DialogService
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.core.main.domain.menu.BottomMenu
 import app.core.main.domain.menu.BottomMenuItem
 import app.core.main.domain.menu.MenuType
@@ -119,7 +119,7 @@ class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: At
         // disableView runs first, and its no-op listener is then replaced by the login one.
         disableView(menuItemView)
         menuItemView.setOnClickListener {
-            ActivityNavigator.startActivity(context, LoginActivity::class.java, LoginActivityArgs(true), 0)
+            ActivityNavigator.start(context, LoginActivity::class.java, LoginActivityArgs(true), 0)
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import app.core.main.data.cache.enumeration.EnumerationRepository
-import app.core.main.ui.base.dialog.DialogFactory
+import app.mobile.core.presentation.common.dialog.DialogFactory
 import app.core.main.ui.base.dialog.DialogRequest
 import app.core.main.ui.base.loader.AbsenceReasonRepository
 import app.core.main.ui.base.loader.RepositoryCallback
@@ -58,7 +58,7 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
                 } else {
                     // Without the enumeration values there are no actions to offer, so the screen
                     // closes when the error dialog is dismissed.
-                    dialogManager().show(DialogFactory.create(this@OneNetAbsenceDefaultActionActivity, R.string.err_default), this@OneNetAbsenceDefaultActionActivity) { finish() }
+                    dialogManager().show(DialogFactory.create(this@OneNetAbsenceDefaultActionActivity, null, R.string.err_default), this@OneNetAbsenceDefaultActionActivity) { finish() }
                 }
             }
         }, serviceNumber)

@@ -11,7 +11,7 @@ import app.core.lib.common.servicenumber.ServiceNumberParser
 import app.core.lib.data.remote.tasks.base.BaseTask
 import app.core.lib.data.store.managers.onenet.OneNetRequest
 import app.core.lib.ui.navigation.DeepLink
-import app.core.lib.ui.navigation.args.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.core.lib.ui.navigation.requests.DatePickerRequest
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.business.common.legacy.model.extensions.text

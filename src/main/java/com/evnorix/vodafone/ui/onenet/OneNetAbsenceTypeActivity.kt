@@ -10,7 +10,7 @@ import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 import com.evnorix.vodafone.ui.common.views.ChoiceFormView
 import mobile.app.core.data.api.enumeration.EnumerationRepository
-import mobile.app.core.ui.common.dialog.DialogFactory
+import app.mobile.core.presentation.common.dialog.DialogFactory
 import mobile.app.core.ui.common.loading.RequestCallback
 import mobile.app.core.ui.common.loading.RequestExecutor
 import org.koin.android.ext.android.inject
@@ -47,7 +47,7 @@ class OneNetAbsenceTypeActivity : ActionBarActivity() {
                     absenceReasonTypes = absenceReasons.absenceReasonTypes
                     setupChoiceForm()
                 } else {
-                    dialogService().show(DialogFactory.create(this@OneNetAbsenceTypeActivity, R.string.err_default), this@OneNetAbsenceTypeActivity, FinishActivityCallback(this@OneNetAbsenceTypeActivity))
+                    dialogService().show(DialogFactory.create(this@OneNetAbsenceTypeActivity, null, R.string.err_default), this@OneNetAbsenceTypeActivity, FinishActivityCallback(this@OneNetAbsenceTypeActivity))
                 }
             }
 

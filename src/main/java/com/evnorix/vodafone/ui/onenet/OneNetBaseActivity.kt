@@ -33,8 +33,8 @@ import mobile.core.app.framework.network.request.task.ManagerTask
 import mobile.core.app.framework.network.request.task.Response
 import mobile.core.app.framework.network.request.task.listener.ResultListener
 import mobile.core.app.framework.network.request.task.listener.TaskCallback
-import mobile.core.app.ui.common.dialog.ConfirmDialog
-import mobile.core.app.ui.common.dialog.DialogButton
+import app.mobile.core.presentation.common.dialog.ConfirmDialog
+import app.mobile.core.presentation.common.dialog.DialogButton
 import mobile.core.app.ui.common.dialog.InfoDialog
 import mobile.core.app.ui.common.task.CheckPendingCallback
 import mobile.core.app.ui.common.task.MCareTaskCallback
@@ -239,7 +239,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         // The confirm dialog appears only when there are unsaved changes. Otherwise the screen
         // exits at once.
         if (hasChanges()) {
-            dialogFactory.showForResult(ConfirmDialog.create(
+            dialogFactory.show(ConfirmDialog(
                 this, R.string.common_alert,
                 R.string.call_common_some_changes), this) { button ->
                 if (button == DialogButton.POSITIVE) {
@@ -357,7 +357,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     }
 
     fun showAcceptedDialogAndBlockView(oneNetStatusPost: OneNetStatusPost, view: View? = null, useSMS: Boolean = false) {
-        dialogFactory.showForResult(ConfirmDialog.create(
+        dialogFactory.show(ConfirmDialog(
             this,
             R.string.common_alert,
                 if (useSMS) R.string.call_common_accepted_to_processing_with_sms else R.string.call_common_accepted_to_processing), this) { button ->

@@ -13,7 +13,7 @@ import app.analytics.tracking.AnalyticsTags
 import mobile.client.app.core.phone.ServiceNumberParser
 import mobile.client.app.data.remote.request.code.OneNetRequestCode
 import mobile.client.app.ui.screen.TrackedPage
-import mobile.client.app.ui.screen.args.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.client.app.ui.screen.dialog.ContactPickerParams
 import mobile.client.app.ui.screen.dialog.NumberPickerParams
 import com.evnorix.vodafone.R

@@ -12,7 +12,7 @@ import app.analytics.tracking.AnalyticsTags
 import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.core.app.network.api.manager.model.OneNetRequestType
 import mobile.core.app.ui.screen.TrackedPage
-import mobile.core.app.ui.screen.extensions.navArgs
+import app.mobile.client.ui.common.args.getArgs
 
 @TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CALL_SETTINGS_WAITING)
 class OneNetWaitingActivity : OneNetBaseActivity<WaitingStatusGet, WaitingStatusPost, WaitingStatusPostTask>() {
@@ -48,7 +48,7 @@ class OneNetWaitingActivity : OneNetBaseActivity<WaitingStatusGet, WaitingStatus
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        args = navArgs()
+        args = getArgs()
         // Runs before super.onCreate. A null or unparseable msisdn skips setServiceNumber and
         // keeps the current number.
         ServiceNumberParser.parse(args?.msisdn)?.let(this::setServiceNumber)

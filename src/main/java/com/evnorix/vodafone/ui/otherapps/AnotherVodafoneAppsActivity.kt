@@ -12,7 +12,7 @@ import app.analytics.tracking.AnalyticsTags
 import mobile.core.app.data.apps.AppItem
 import mobile.core.app.data.apps.AppsRepository
 import mobile.core.app.ui.screen.TrackedPage
-import mobile.core.app.ui.screen.extensions.navigateTo
+import app.client.core.ui.screen.extensions.openLink
 import org.koin.android.ext.android.inject
 
 @TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_OTHER_APPS)
@@ -36,7 +36,7 @@ class AnotherVodafoneAppsActivity : ActionBarActivity() {
         // The index refers to the same apps list given to the adapter, so each row opens its own
         // url.
         appsList.onItemClickListener = EmbeddedListView.OnItemClickListener { _, index ->
-            navigateTo(apps[index].url)
+            openLink(apps[index].url)
         }
     }
 

@@ -12,8 +12,8 @@ import app.mobile.core.common.view.message.MessageDuration
 import app.ui.databinding.AutomatedLoginBinding
 import app.billing.BottomSheetState
 import app.mobile.core.ui.dialogs.basic.CheckPasswordDialog
-import app.mobile.core.ui.dialogs.basic.ConfirmDialog
-import app.mobile.core.ui.dialogs.basic.DialogButton
+import app.mobile.core.presentation.common.dialog.ConfirmDialog
+import app.mobile.core.presentation.common.dialog.DialogButton
 import app.mobile.core.ui.settings.AutomatedLoginEvent
 import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import com.evnorix.vodafone.R
@@ -98,7 +98,7 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
     private fun showPasswordValidationDialog(): Boolean {
         return if (sessionService().storedPassword().isNullOrEmpty()) {
             launch {
-                val password = dialogService().showForResult(
+                val password = dialogService().showAndAwait(
                     CheckPasswordDialog(),
                     this@SettingsAutomatedLoginActivity
                 )

@@ -11,7 +11,7 @@ import app.core.main.common.extensions.report
 import app.core.main.common.localization.Localization
 import app.core.main.databinding.ActivitySettingsWidgetBinding
 import app.core.main.ui.common.errors.handleError
-import app.core.main.ui.common.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.billing.BottomSheetState
 import app.core.main.ui.settings.SettingsViewModel
 import app.core.main.ui.settings.SettingsWidgetEvent

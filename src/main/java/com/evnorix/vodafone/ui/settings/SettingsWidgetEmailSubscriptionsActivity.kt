@@ -6,7 +6,7 @@ import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
 import mobile.app.core.databinding.SettingsWidgetEmailSubscriptionsBinding
 import app.billing.BottomSheetState
-import mobile.app.core.ui.common.navigation.activityArgs
+import app.mobile.client.ui.common.args.getArgs
 import mobile.app.core.ui.common.navigation.setActivityResult
 import mobile.app.core.ui.roles.EmailSubscriptionsState
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
@@ -19,7 +19,7 @@ class SettingsWidgetEmailSubscriptionsActivity : BaseActivity() {
     /**
      * The arguments this activity was started with become the view model's Koin parameter.
      */
-    private val viewModel: EmailSubscriptionsViewModel by viewModel { parametersOf(activityArgs()) }
+    private val viewModel: EmailSubscriptionsViewModel by viewModel { parametersOf(getArgs<SettingsWidgetEmailSubscriptionsActivityArgs>()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

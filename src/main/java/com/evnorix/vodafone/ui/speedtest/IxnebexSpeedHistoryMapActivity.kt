@@ -138,7 +138,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
     }
 
     private fun showUnsupportedDialog() {
-        val dialog = DialogFactory.build(this, null, R.string.stores_locator_unsupported_hw_msg)
+        val dialog = DialogFactory.create(this, null, R.string.stores_locator_unsupported_hw_msg)
         dialogs().show(dialog, this) { finish()}
     }
 

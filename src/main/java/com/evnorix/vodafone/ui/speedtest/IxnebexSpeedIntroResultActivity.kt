@@ -155,7 +155,7 @@ class IxnebexSpeedIntroResultActivity : ActionBarActivity() {
     }
 
     private fun startMeasureIfConnected() = when {
-        !IxnebexHelper.isConnected() -> dialogs().showWithoutCallback(DialogFactory.build(this, null, R.string.err_no_connection), this)
+        !IxnebexHelper.isConnected() -> dialogs().show(DialogFactory.create(this, null, R.string.err_no_connection), this)
         PermissionUtils.checkWithRequestPermission(this, 18, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION) -> {
             startActivityForResult(Intent(this, IxnebexSpeedTestActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NO_ANIMATION

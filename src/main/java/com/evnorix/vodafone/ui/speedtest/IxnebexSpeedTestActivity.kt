@@ -39,7 +39,7 @@ import lib.netperform.sdk.util.SignalUtils
 import lib.app.core.binding.model.SpeedTestResult
 import lib.app.core.binding.model.SpeedTestHistory
 import app.analytics.tracking.AnalyticsTags
-import lib.app.core.ui.common.dialog.DialogFactory
+import app.mobile.core.presentation.common.dialog.DialogFactory
 
 class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler.Callback {
 
@@ -277,9 +277,9 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
                 if (hasAllResults()) {
                     val dialog =
 
-                        DialogFactory.create(this, R.string.ixnebex_speed_dailog_results_unstable)
+                        DialogFactory.create(this, null, R.string.ixnebex_speed_dailog_results_unstable)
 
-                    getDialogManager().showDialog(dialog, this) {
+                    getDialogManager().show(dialog, this) {
                         finish()
                     }
 

@@ -32,7 +32,7 @@ import mobile.client.app.common.messages.toast.ErrorHandler
 import mobile.client.app.common.messages.toast.ToastDuration
 import mobile.client.app.domain.stores.Store
 import app.deeplink.PageTracking
-import mobile.client.app.ui.base.navigation.args
+import app.mobile.client.ui.common.args.getArgs
 import mobile.client.app.ui.base.navigation.composeEmail
 import mobile.client.app.ui.base.navigation.makeCall
 import mobile.client.app.ui.base.navigation.navigateTo
@@ -50,7 +50,7 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
     /* Lifecycle callbacks */
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val args = this.args<StoreDetailActivityArgs>()
+        val args = this.getArgs<StoreDetailActivityArgs>()
         args?.run {
             this@StoreDetailActivity.store = store
             this@StoreDetailActivity.userLatLng = location

@@ -19,7 +19,7 @@ import app.shared.core.domain.stores.Store
 import app.shared.core.domain.stores.StoreRepository
 import app.shared.core.ui.screen.AnalyticsScreen
 import app.deeplink.PageTracking
-import app.shared.core.ui.screen.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.shared.core.ui.screen.widget.recycler.ListDecorations
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.maps.model.LatLng
@@ -57,7 +57,7 @@ class StoreListActivity : ActionBarActivity(), LocationListener {
         applyToolbarStyle()
         setupToolbar()
 
-        val args = ActivityNavigator.argsFromIntent(this) as StoreListActivityArgs?
+        val args = ActivityNavigator.getArgs(this) as StoreListActivityArgs?
         stores = args?.stores?.toMutableList()
         userLocation = args?.location
         enableMyLocation = args?.enableMyLocation ?: true
@@ -177,11 +177,11 @@ class StoreListActivity : ActionBarActivity(), LocationListener {
     }
 
     private fun openStoreDetail(store: Store) {
-        ActivityNavigator.openActivity(this, StoreDetailActivity::class.java, StoreDetailActivityArgs(userLocation, store, enableMyLocation), 0)
+        ActivityNavigator.start(this, StoreDetailActivity::class.java, StoreDetailActivityArgs(userLocation, store, enableMyLocation), 0)
     }
 
     fun openStoreMap() {
-        ActivityNavigator.openActivity(this, StoreMapActivity::class.java, StoreMapActivityArgs(searchQuery), Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        ActivityNavigator.start(this, StoreMapActivity::class.java, StoreMapActivityArgs(searchQuery), Intent.FLAG_ACTIVITY_NO_ANIMATION)
         finish()
     }
 

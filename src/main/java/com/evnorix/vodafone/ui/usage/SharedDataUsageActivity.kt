@@ -15,24 +15,24 @@ import mobile.selfcare.app.data.ceiling.CeilingRepository
 import mobile.selfcare.app.data.settings.PayerSettings
 import mobile.selfcare.app.databinding.SharedDataUsageBinding
 import app.deeplink.PageTracking
-import mobile.selfcare.app.ui.common.activityLazy
-import mobile.selfcare.app.ui.common.dialog.DialogButton
+import mobile.core.app.presentation.deeplink.lifecycleLazy
+import app.mobile.core.presentation.common.dialog.DialogButton
 import mobile.selfcare.app.ui.common.dialog.DialogConfig
-import mobile.selfcare.app.ui.common.dialog.DialogFactory
-import mobile.selfcare.app.ui.common.navigation.ActivityNavigator
+import app.mobile.core.presentation.common.dialog.DialogFactory
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.selfcare.app.ui.usage.UsageDetailViewModel
 import mobile.selfcare.app.ui.usage.model.DataCeiling
 
 @PageTracking("usage_data")
 class SharedDataUsageActivity : ActionBarActivity() {
-    private val dataRepository: PayerSettings by activityLazy(this) { get<PayerSettings>() }
-    private val ceilingRepository: CeilingRepository by activityLazy(this) { get<CeilingRepository>() }
+    private val dataRepository: PayerSettings by lifecycleLazy(this) { get<PayerSettings>() }
+    private val ceilingRepository: CeilingRepository by lifecycleLazy(this) { get<CeilingRepository>() }
 
     /**
      * The repositories resolve lazily from Koin and are passed to the view model as creation
      * parameters.
      */
-    private val viewModel: UsageDetailViewModel by viewModel { parametersOf(dataRepository, ceilingRepository, ActivityNavigator.create(this)) }
+    private val viewModel: UsageDetailViewModel by viewModel { parametersOf(dataRepository, ceilingRepository, ActivityNavigator.getArgs(this)) }
 
     /**
      * The view model calls this with the ceiling to confirm, which opens the confirmation dialog.

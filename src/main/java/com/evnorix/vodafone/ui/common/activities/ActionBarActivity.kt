@@ -36,9 +36,9 @@ import app.billing.BottomSheetState
 import app.deeplink.FooterButtons
 import app.binding.ui.common.LoadingState
 import app.deeplink.PageTracking
-import app.binding.ui.common.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.binding.ui.common.selector.SelectorArgs
-import app.binding.ui.common.viewmodel.BaseViewModel
+import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import app.binding.ui.common.visibility.VisibilityUtils
 import app.binding.ui.common.widget.fab.ViewUtils
 import org.koin.android.ext.android.inject
@@ -373,7 +373,7 @@ abstract class ActionBarActivity : BaseActivity() {
 
         if (getWebChatConfig().isAvailable() && shouldShowChatButton() && displayButton) {
             setupFab(R.drawable.icon_chat, View.OnClickListener {
-                ActivityNavigator.startActivity(this, WebChatActivity::class.java, null, 0)
+                ActivityNavigator.start(this, WebChatActivity::class.java, null, 0)
 
                 getPageIdentification()?.let { pageIdentification ->
                     getAnalytics().trackEvent(

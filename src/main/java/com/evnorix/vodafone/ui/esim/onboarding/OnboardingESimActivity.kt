@@ -6,7 +6,7 @@ import app.client.core.common.error.handling.ErrorHandler
 import app.client.core.databinding.OnboardingESimBinding
 import app.deeplink.PageTracking
 import app.client.core.ui.base.TrackedPage
-import app.client.core.ui.base.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.client.core.ui.base.widget.indicator.PageIndicatorStyler
 import app.billing.BottomSheetState
 import app.client.core.ui.feature.esim.OnboardingESimViewModel

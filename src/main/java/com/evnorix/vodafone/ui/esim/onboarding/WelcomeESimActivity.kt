@@ -6,7 +6,7 @@ import app.client.core.common.error.handling.ErrorHandler
 import app.client.core.databinding.WelcomeESimBinding
 import app.deeplink.PageTracking
 import app.client.core.ui.base.TrackedPage
-import app.client.core.ui.base.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.client.core.ui.feature.esim.ESimViewModel
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity

@@ -33,7 +33,7 @@ import main.core.app.data.repository.BillRepository
 import main.core.app.preferences.local.Persistence
 import main.core.app.databinding.EsimPurchaseStep4Binding
 import main.core.app.ui.esim.EsimStepState
-import main.core.app.ui.common.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import main.core.app.ui.common.extensions.view.hide
 import main.core.app.ui.common.extensions.view.show
 import main.core.app.util.feedback.toast.ErrorHandler
@@ -144,7 +144,7 @@ class EsimPurchaseStep4Fragment : Fragment() {
                 frag.preferences.setEsimPurchased(true)
                 vm.actionClick().value = R.id.onClose
             } else if (id == R.id.secondActionButtonClick && frag.contentState.value == CONTENT_STATE_ACTIVATION) {
-                ActivityNavigator.openActivity(frag, ESimActivity::class.java, ESimActivityArgs(selectedSubscriberNumber = frag.viewModel.subscriberNumber()))
+                ActivityNavigator.start(frag.requireActivity(), ESimActivity::class.java, ESimActivityArgs(selectedSubscriberNumber = frag.viewModel.subscriberNumber()), 0)
             } else if (id == R.id.secondActionButtonClick && frag.contentState.value == CONTENT_STATE_QR_CODE) {
                 // Without a service number, this button does nothing.
                 vm.serviceNumber()?.let {

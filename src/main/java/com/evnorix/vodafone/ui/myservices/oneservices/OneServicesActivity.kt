@@ -10,8 +10,8 @@ import app.mobile.core.data.services.ServiceRepository
 import app.mobile.core.databinding.OneServicesBinding
 import app.deeplink.DeeplinkHandler
 import app.deeplink.PendingAction
-import app.mobile.core.ui.deeplink.lifecycleLazy
-import app.mobile.core.ui.deeplink.navigator.ActivityNavigator
+import mobile.core.app.presentation.deeplink.lifecycleLazy
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.ui.myservices.ServiceDetailViewModel
 import app.mobile.core.ui.myservices.oneservices.ServicesActionHandler
 import app.mobile.core.ui.myservices.oneservices.ServicesPagerAdapter
