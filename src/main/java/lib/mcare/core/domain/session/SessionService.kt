@@ -1,0 +1,192 @@
+package lib.mcare.core.domain.session
+
+import app.binding.domain.session.OutageType
+import app.binding.domain.session.events.LoginEvent
+import app.binding.domain.session.events.LogoutEvent
+import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
+import com.evnorix.vodafone.common.servicenumber.ServiceNumber
+import com.evnorix.vodafone.data.remote.TokenId
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import lib.mcare.core.domain.session.events.ReloginFailedEvent
+import lib.mobile.core.data.remote.AuthorizationHeader
+import lib.mobile.core.data.remote.JsonObject
+import lib.mobile.core.data.remote.SelfcareApi
+import lib.mobile.core.domain.session.SessionState
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.binding.session.Settings
+import okhttp3.Credentials
+import org.greenrobot.eventbus.EventBus
+import retrofit2.HttpException
+
+/**
+ * Signs the user in and out against the back end and keeps the session: its token, the number
+ * it works on, and the refresh token for automatic sign-in.
+ */
+class SessionService(
+    private val api: Lazy<SelfcareApi>,
+    private val sessionState: SessionState,
+    private val settings: Settings,
+    private val eventBus: EventBus,
+    private val moshi: Moshi
+) {
+
+    fun sessionState(): SessionState = sessionState
+
+    fun isLoggedIn(): Boolean = sessionState.loggedIn
+
+    fun setLoggedIn(loggedIn: Boolean) {
+        sessionState.loggedIn = loggedIn
+    }
+
+    fun isRefreshNeeded(): Boolean = sessionState.isRefreshNeeded
+
+    fun currentMsisdn(): ServiceNumber? = sessionState.currentMsisdn
+
+    /**
+     * A refresh token is stored, so the user can be signed in without typing a password.
+     */
+    fun isAutomatedLoginAvailable(): Boolean = settings.isAutomaticLoginEnabled()
+
+    /**
+     * Only digital subscriptions: signed in, but no subscription has a phone number.
+     */
+    fun isDigiSubOnly(): Boolean {
+        return isLoggedIn() && sessionState.msisdns.isEmpty()
+    }
+
+    /**
+     * Makes [number] the current number of the session when it is one of the signed-in
+     * subscriptions.
+     */
+    fun setLoginNumber(number: String) {
+        if (number in sessionState.msisdns) {
+            sessionState.currentMsisdn = GenericServiceNumber(number, number)
+        }
+    }
+
+    /**
+     * [loginType] 1 is a billing account number, any other value a service number.
+     */
+    suspend fun loginWithServiceNumber(
+        loginType: Int?,
+        serviceNumber: ServiceNumber,
+        password: String,
+        permanent: Boolean,
+        refreshCredentialType: CredentialType
+    ): JsonObject {
+        val credentialType = if (loginType == 1) CredentialType.BA_PASSWORD else CredentialType.SN_PASSWORD
+        return login(serviceNumber.getNumber(), password, credentialType, permanent, refreshCredentialType, OutageType.MSISDN_LOGIN)
+    }
+
+    suspend fun loginWithEmail(
+        email: String,
+        password: String,
+        permanent: Boolean,
+        refreshCredentialType: CredentialType
+    ): JsonObject =
+        login(email, password, CredentialType.EMAIL, permanent, refreshCredentialType, OutageType.EMAIL_LOGIN)
+
+    /**
+     * Signs in with the stored refresh token. A refused token is dropped, so automatic sign-in is
+     * not offered again.
+     */
+    suspend fun autoLogin(): JsonObject {
+        val login = settings.refreshLogin()
+        val token = settings.refreshToken()
+        val credentialType = settings.refreshCredentialType()
+        if (login == null || token == null || credentialType == null) {
+            throw IllegalStateException("No stored automatic login")
+        }
+        try {
+            return login(login, token, credentialType, true, credentialType, OutageType.AUTOMATED_LOGIN)
+        } catch (e: LoginException) {
+            if ((e.cause as? HttpException)?.code() == 401) {
+                settings.clearRefreshToken()
+            }
+            throw e
+        }
+    }
+
+    /**
+     * Renews the session token. When the back end no longer accepts the session, the user is
+     * signed out and [ReloginFailedEvent] is posted.
+     */
+    suspend fun refreshSession() {
+        val tokenId = sessionState.tokenId ?: return
+        try {
+            val response = api.value.refreshSession(AuthorizationHeader.fromTokenId(tokenId))
+            sessionState.renew(tokenIdOf(response) ?: tokenId)
+        } catch (e: HttpException) {
+            if (e.code() == 401) {
+                sessionState.clear()
+                eventBus.post(ReloginFailedEvent())
+            }
+        }
+    }
+
+    /**
+     * Ends the session here even when the back end cannot be told.
+     */
+    suspend fun logout() {
+        val tokenId = sessionState.tokenId
+        try {
+            if (tokenId != null) {
+                api.value.logout(AuthorizationHeader.fromTokenId(tokenId))
+            }
+        } catch (e: Exception) {
+            // the session ends locally all the same
+        } finally {
+            sessionState.clear()
+            eventBus.post(LogoutEvent())
+        }
+    }
+
+    private suspend fun login(
+        login: String,
+        password: String,
+        credentialType: CredentialType,
+        permanent: Boolean,
+        refreshCredentialType: CredentialType,
+        loginType: OutageType
+    ): JsonObject {
+        val request = mapOf(
+            "appPlatform" to "Android",
+            "isPermanent" to if (permanent) 1 else 0,
+            "createRefreshTokens" to permanent,
+            "loginType" to credentialType.name
+        )
+        val response = try {
+            api.value.login(Credentials.basic(login, password), request)
+        } catch (e: HttpException) {
+            throw LoginException(errorOf(e), e)
+        } catch (e: Exception) {
+            throw LoginException(null, e)
+        }
+        val msisdns = (response["subscriptions"] as? List<*>).orEmpty()
+            .mapNotNull { (it as? Map<*, *>)?.get("msisdn") as? String }
+            .filter { it.isNotEmpty() }
+        val msisdn = msisdns.firstOrNull { it == login } ?: msisdns.firstOrNull()
+        sessionState.start(tokenIdOf(response), login, loginType, msisdns, msisdn?.let { GenericServiceNumber(it, it) })
+        val refreshToken = ((response["refreshTokens"] as? Map<*, *>)?.get("application") as? Map<*, *>)?.get("refreshToken") as? String
+        if (permanent && refreshToken != null) {
+            settings.saveRefreshToken(login, refreshToken, refreshCredentialType)
+        }
+        eventBus.post(LoginEvent(loginType, true))
+        return response
+    }
+
+    private fun tokenIdOf(response: JsonObject) = (response["tokenId"] as? String)?.let { TokenId(it) }
+
+    /**
+     * The "error" of the back end's error body, e.g. "UsernamePasswordMismatchException".
+     */
+    private fun errorOf(e: HttpException): String? = try {
+        e.response()?.errorBody()?.string()?.let {
+            moshi.adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+                .fromJson(it)?.get("error") as? String
+        }
+    } catch (ignored: Exception) {
+        null
+    }
+}

@@ -1,0 +1,22 @@
+package lib.mcare.core.services.di.modules
+
+import android.content.Context
+import lib.mcare.core.domain.outage.OutageService
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.SelfcareApi
+import lib.mobile.core.domain.session.SessionState
+import mobile.core.app.binding.outage.OutageRepository
+import mobile.core.app.binding.session.Settings
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * Session and outage state over the back end. The event bus and Moshi come from dataModule.
+ */
+val repositoryModule = module {
+    single { Settings(androidContext().getSharedPreferences(Settings.PREFERENCES_NAME, Context.MODE_PRIVATE)) }
+    single { SessionState() }
+    single { SessionService(lazy { get<SelfcareApi>() }, get(), get(), get(), get()) }
+    single { OutageRepository(lazy { get<SelfcareApi>() }) }
+    single { OutageService(get()) }
+}

@@ -1,0 +1,32 @@
+package lib.mobile.core.data.remote
+
+import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * The operator's self-care back end, relative to the base URL of the current environment.
+ * Sign-in bodies are plain JSON objects until LoginRequestJson / LoginResponseJson build
+ * (they wait for FallbackEnumValue and IntToBooleanJsonAdapterField of data/moshi).
+ */
+interface SelfcareApi {
+
+    @GET("outage")
+    suspend fun outageInfo(): OutageInfoResponseJson
+
+    /**
+     * The login and password (or refresh token) travel as Basic credentials.
+     */
+    @POST("login")
+    suspend fun login(@Header("Authorization") credentials: String, @Body request: JsonObject): JsonObject
+
+    @POST("session/refresh")
+    suspend fun refreshSession(@Header("Authorization") authorization: String): JsonObject
+
+    @POST("logout")
+    suspend fun logout(@Header("Authorization") authorization: String)
+}
+
+typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

@@ -1,0 +1,76 @@
+package lib.mobile.core.domain.session
+
+import app.binding.domain.session.OutageType
+import com.evnorix.vodafone.common.servicenumber.ServiceNumber
+import com.evnorix.vodafone.data.remote.TokenId
+
+/**
+ * The signed-in session: its token, how it was opened, the number it currently works on, and
+ * when the back end last confirmed it. The back end drops a session that has not been used for
+ * [SESSION_TIMEOUT_MS]; every successful session request calls [refresh].
+ */
+class SessionState(private val clock: () -> Long = System::currentTimeMillis) {
+
+    var tokenId: TokenId? = null
+        private set
+    var loginName: String? = null
+        private set
+    var loginType: OutageType? = null
+        private set
+    /** Numbers of the signed-in subscriptions. */
+    var msisdns: List<String> = emptyList()
+        private set
+    var currentMsisdn: ServiceNumber? = null
+    var loggedIn = false
+
+    private var confirmedAt = 0L
+
+    fun start(tokenId: TokenId?, loginName: String, loginType: OutageType, msisdns: List<String>, msisdn: ServiceNumber?) {
+        this.tokenId = tokenId
+        this.loginName = loginName
+        this.loginType = loginType
+        this.msisdns = msisdns
+        this.currentMsisdn = msisdn
+        loggedIn = true
+        refresh()
+    }
+
+    /**
+     * A new token from a session refresh; the rest of the session stays.
+     */
+    fun renew(tokenId: TokenId?) {
+        this.tokenId = tokenId
+        refresh()
+    }
+
+    fun refresh() {
+        confirmedAt = clock()
+    }
+
+    fun clear() {
+        tokenId = null
+        loginName = null
+        loginType = null
+        msisdns = emptyList()
+        currentMsisdn = null
+        loggedIn = false
+        confirmedAt = 0L
+    }
+
+    /**
+     * Signed in, and used recently enough that the back end still holds the session.
+     */
+    val isActive: Boolean
+        get() = loggedIn && clock() - confirmedAt < SESSION_TIMEOUT_MS
+
+    /**
+     * Past [REFRESH_AFTER_MS] without use, the token is renewed before the back end drops it.
+     */
+    val isRefreshNeeded: Boolean
+        get() = loggedIn && clock() - confirmedAt >= REFRESH_AFTER_MS
+
+    companion object {
+        const val SESSION_TIMEOUT_MS = 30 * 60 * 1000L
+        const val REFRESH_AFTER_MS = 20 * 60 * 1000L
+    }
+}

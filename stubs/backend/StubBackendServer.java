@@ -1,0 +1,232 @@
+// Stand-in for the operator's back end (sign-in, account, bills, usage, services, outage state),
+// which can't be had. It is no part of the app: a plain HTTP server on the JDK's
+// com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
+// this file) and refuses unknown credentials. It binds to the loopback address only.
+//
+// Start:  java -cp <classes and Moshi/Okio jars> backend.StubBackendServer <port, 0 = free port> [data file]
+// (the README gives the Maven command). Point the app at the printed URL with the backend.url setting.
+package backend;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StubBackendServer {
+
+    private final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
+    private final Map<String, Object> data;
+    /** Session token -> account. */
+    private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+    /** Refresh token -> account. */
+    private final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private StubBackendServer(Path dataFile) throws IOException {
+        data = (Map<String, Object>) json.fromJson(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
+    }
+
+    public static HttpServer start(int port, Path dataFile) throws IOException {
+        StubBackendServer backend = new StubBackendServer(dataFile);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", backend::handle);
+        server.start();
+        return server;
+    }
+
+    /** The URL the app's backend.url setting takes for this server. */
+    public static String url(HttpServer server) {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data.json");
+        HttpServer server = start(port, dataFile);
+        System.out.println("Stand-in back end on " + url(server) + " (set backend.url to this URL)");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            String method = exchange.getRequestMethod();
+            if (path.equals("outage") && method.equals("GET")) {
+                send(exchange, 200, data.get("outage"));
+            } else if (isFullOutage()) {
+                Map<String, Object> body = new LinkedHashMap<>(map(data.get("outage")));
+                body.put("status", "503");
+                send(exchange, 503, body);
+            } else if (path.equals("login") && method.equals("POST")) {
+                login(exchange);
+            } else if (path.equals("session/refresh") && method.equals("POST")) {
+                Map<String, Object> account = sessions.remove(bearer(exchange));
+                if (account == null) {
+                    send(exchange, 401, error("401", null));
+                } else {
+                    send(exchange, 200, signIn(account, false));
+                }
+            } else if (path.equals("logout") && method.equals("POST")) {
+                sessions.remove(bearer(exchange));
+                send(exchange, 204, null);
+            } else if (method.equals("GET") && (path.equals("account") || path.equals("bills")
+                    || path.equals("usage") || path.equals("services"))) {
+                Map<String, Object> account = sessions.get(bearer(exchange));
+                if (account == null) {
+                    send(exchange, 401, error("401", null));
+                } else if (path.equals("account")) {
+                    Map<String, Object> body = new LinkedHashMap<>();
+                    body.put("billingAccount", account.get("billingAccount"));
+                    body.put("privType", account.get("privType"));
+                    body.put("customer", account.get("customer"));
+                    body.put("subscriptions", account.get("subscriptions"));
+                    send(exchange, 200, body);
+                } else {
+                    send(exchange, 200, account.get(path));
+                }
+            } else {
+                send(exchange, 404, error("404", null));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("400", null));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * Basic credentials: the login (service number, billing account or e-mail, as loginType says)
+     * and its password, or for a *_REFRESH_TOKEN type a refresh token this server issued.
+     */
+    private void login(HttpExchange exchange) throws IOException {
+        Map<String, Object> request = map(json.fromJson(read(exchange.getRequestBody())));
+        String loginType = String.valueOf(request.get("loginType"));
+        String[] credentials = basic(exchange);
+        Map<String, Object> account = null;
+        if (credentials != null) {
+            String login = credentials[0];
+            String secret = credentials[1];
+            if (loginType.endsWith("_REFRESH_TOKEN")) {
+                Map<String, Object> holder = refreshTokens.get(secret);
+                if (holder != null && loginOf(holder, loginType.replace("_REFRESH_TOKEN", ""), login)) {
+                    account = holder;
+                }
+            } else {
+                for (Object candidate : (List<?>) data.get("accounts")) {
+                    Map<String, Object> a = map(candidate);
+                    if (loginOf(a, loginType.replace("_PASSWORD", ""), login) && secret.equals(a.get("password"))) {
+                        account = a;
+                    }
+                }
+            }
+        }
+        if (account == null) {
+            send(exchange, 401, error("401", "UsernamePasswordMismatchException"));
+        } else {
+            send(exchange, 200, signIn(account, Boolean.TRUE.equals(request.get("createRefreshTokens"))));
+        }
+    }
+
+    private static boolean loginOf(Map<String, Object> account, String kind, String login) {
+        switch (kind) {
+            case "SN":
+                for (Object subscription : (List<?>) account.get("subscriptions")) {
+                    if (login.equals(map(subscription).get("msisdn"))) return true;
+                }
+                return false;
+            case "BA":
+                return login.equals(account.get("billingAccount"));
+            case "EMAIL":
+                return login.equals(account.get("email"));
+            default:
+                return false;
+        }
+    }
+
+    private Map<String, Object> signIn(Map<String, Object> account, boolean createRefreshTokens) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("tokenId", token);
+        body.put("privType", account.get("privType"));
+        body.put("customer", account.get("customer"));
+        body.put("subscriptions", account.get("subscriptions"));
+        if (createRefreshTokens) {
+            String refreshToken = UUID.randomUUID().toString();
+            refreshTokens.put(refreshToken, account);
+            Map<String, Object> application = new HashMap<>();
+            application.put("refreshToken", refreshToken);
+            Map<String, Object> tokens = new HashMap<>();
+            tokens.put("application", application);
+            body.put("refreshTokens", tokens);
+        }
+        return body;
+    }
+
+    private boolean isFullOutage() {
+        Map<String, Object> outage = map(data.get("outage"));
+        return Boolean.TRUE.equals(outage.get("outage")) && "Outage".equals(outage.get("outageType"));
+    }
+
+    private static Map<String, Object> error(String status, String error) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", status);
+        if (error != null) body.put("error", error);
+        return body;
+    }
+
+    private static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
+    }
+
+    private static String[] basic(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        if (header == null || !header.startsWith("Basic ")) return null;
+        String decoded = new String(Base64.getDecoder().decode(header.substring(6)), StandardCharsets.UTF_8);
+        int colon = decoded.indexOf(':');
+        return colon < 0 ? null : new String[]{decoded.substring(0, colon), decoded.substring(colon + 1)};
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object value) {
+        return value instanceof Map ? (Map<String, Object>) value : new HashMap<>();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        byte[] buffer = new byte[8192];
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        int n;
+        while ((n = in.read(buffer)) > 0) bytes.write(buffer, 0, n);
+        return bytes.toString("UTF-8");
+    }
+
+    private void send(HttpExchange exchange, int status, Object body) throws IOException {
+        if (body == null) {
+            exchange.sendResponseHeaders(status, -1);
+            return;
+        }
+        byte[] bytes = json.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
