@@ -3,8 +3,8 @@ package app.billing
 import androidx.lifecycle.MediatorLiveData
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
-import app.binding.common.language.LanguageService
-import app.binding.common.localization.Localization
+import lib.mcare.core.services.language.LanguageService
+import app.mobile.core.common.localization.Localization
 import app.binding.domain.billing.BillEvent
 import app.binding.domain.billing.BillInvoiceItem
 import app.binding.domain.billing.BillLayout
@@ -21,7 +21,7 @@ import app.binding.domain.dashboard.DashboardModel
 import app.binding.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
 import app.binding.domain.usage.PayerSettings
-import app.binding.storage.persistence.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import app.binding.storage.stores.LocalStores
 import app.deeplink.coroutines.CoroutineErrorHandler
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
@@ -236,7 +236,7 @@ class BillOverviewViewModel(
         val options = mutableListOf<PayOption>()
         options.add(
             PayOption(
-                Localization.get("billling.payment_history"), R.drawable.ic_money,
+                Localization.getText("billling.payment_history"), R.drawable.ic_money,
                 BillEvent.PaymentHistory
             ) {
                 events.value = it
@@ -247,7 +247,7 @@ class BillOverviewViewModel(
         if (displaySettings?.eetEnabled == true) {
             options.add(
                 PayOption(
-                    Localization.get("billing.receipt_history"), R.drawable.ic_document,
+                    Localization.getText("billing.receipt_history"), R.drawable.ic_document,
                     BillEvent.ReceiptHistory
                 ) {
                     events.value = it
@@ -256,7 +256,7 @@ class BillOverviewViewModel(
         }
         options.add(
             PayOption(
-                Localization.get("billing.pay.by_card"), R.drawable.ic_payment, BillEvent.PayByCard
+                Localization.getText("billing.pay.by_card"), R.drawable.ic_payment, BillEvent.PayByCard
             ) { eventType -> events.setValue(eventType) })
         return options
     }
@@ -406,7 +406,7 @@ class BillOverviewViewModel(
             val currentOptions: MutableList<PayOption>? = upcStatus.value?.toMutableList()
             currentOptions?.add(
                 PayOption(
-                    Localization.get("billing.upc.bills_button"),
+                    Localization.getText("billing.upc.bills_button"),
                     R.drawable.ic_calendar_clear,
                     BillEvent.UpcMigrationDetail
                 ) { events.value = it }

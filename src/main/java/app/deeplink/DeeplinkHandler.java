@@ -76,10 +76,10 @@ import app.data.ServiceItem;
 import lib.mcare.core.ui.common.dialog.DialogService;
 import app.mobile.shared.ui.navigation.util.ActivityNavigator;
 import app.deeplink.navigation.DialogNavigatorKt;
-import app.features.FeatureFlags;
+import lib.mcare.core.services.analytics.FeatureFlags;
 import app.features.FeatureKey;
-import app.language.LanguageService;
-import app.persistence.Persistence;
+import lib.mcare.core.services.language.LanguageService;
+import lib.mcare.core.data.persistence.Persistence;
 import app.util.UriParamReader;
 
 import kotlin.Unit;
@@ -452,7 +452,7 @@ public final class DeeplinkHandler {
                                                                 return false;
                                                             }
 
-                                                            if (this.languageService.isEnabled()) {
+                                                            if (this.languageService.isCzech()) {
                                                                 this.pendingAction = PendingAction.OPEN_CHAT_BOT;
                                                                 IntentUtils.INSTANCE.startFirstActivity(activity, MVA10DashboardActivity.class);
                                                             }

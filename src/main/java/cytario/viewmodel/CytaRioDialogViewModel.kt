@@ -12,7 +12,7 @@ import app.client.core.data.services.MteProductRepository
 import app.client.core.common.localization.format
 import app.client.core.common.localization.getString
 import app.client.core.common.math.toDivisor
-import app.client.core.common.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 import app.client.core.common.servicenumber.ServiceNumberParser
 import app.client.core.ui.base.error.handleError
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
@@ -60,7 +60,7 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
         phonesynumber?.let {
             launch {
                 try {
-                    var languageDto = languageService.currentLanguage()
+                    var languageDto = languageService.language
                     // Pick the product that matches the booster offered on the dashboard
                     myServicesService.searchProducts(
                         it, languageDto,

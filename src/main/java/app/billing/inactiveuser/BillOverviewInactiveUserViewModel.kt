@@ -36,9 +36,9 @@ import mobile.selfcare.app.domain.dashboard.DashboardModel
 import mobile.selfcare.app.domain.usage.PayerSettings
 import mobile.selfcare.app.domain.session.SessionService
 import mobile.selfcare.app.domain.session.UserModelProvider
-import mobile.selfcare.app.core.localization.Localization
-import mobile.selfcare.app.core.language.LanguageService
-import mobile.selfcare.app.data.persistence.Persistence
+import app.mobile.core.common.localization.Localization
+import lib.mcare.core.services.language.LanguageService
+import lib.mcare.core.data.persistence.Persistence
 import mobile.selfcare.app.data.stores.LocalStores
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -238,7 +238,7 @@ class BillOverviewInactiveUserViewModel(
                                 },
                                 creditNoteItems = item.items().map { CreditNoteItem(it.amount(), !item.isOverdue()) },
                                 showButton = !endUser && it < 6,
-                                downloadBtnLabel = Localization.get("invoice.download_button"),
+                                downloadBtnLabel = Localization.getText("invoice.download_button"),
                                 download = true
                             ) {
                                 navigationEvents.value = it

@@ -32,7 +32,7 @@ import app.binding.model.OutageType;
 import app.binding.model.Account;
 import app.binding.model.paygo.PayGoChecker;
 import app.binding.dashboard.DashboardModel;
-import app.binding.localization.Localization;
+import app.mobile.core.common.localization.Localization;
 import app.binding.util.ServiceNumberParser;
 import app.dashboard.banner.DashboardBanner.BannerType;
 

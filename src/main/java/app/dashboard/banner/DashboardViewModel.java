@@ -24,8 +24,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.mobile.client.core.language.LanguageService;
-import app.mobile.client.core.localization.Localization;
+import lib.mcare.core.services.language.LanguageService;
+import app.mobile.core.common.localization.Localization;
 import app.mobile.client.data.session.Account;
 import app.mobile.client.data.session.OutageType;
 import app.mobile.client.data.session.PrivilegeInfo;

@@ -3,8 +3,8 @@ package app.usage.detail
 import androidx.databinding.ObservableField
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
-import app.core.language.LanguageService
-import app.core.localization.Localization
+import lib.mcare.core.services.language.LanguageService
+import app.mobile.core.common.localization.Localization
 import app.core.parsing.ServiceNumberParser
 import app.core.usage.mapping.UsageListMapper
 import app.data.base.BaseServiceModel
@@ -141,7 +141,7 @@ class UsageDetailViewModel(
                         title = serviceUsage.service?.sectionTitle,
                         usageAlert = usageAlert,
                         progressItems = progressItems,
-                        actionLabel = if (hasCytaRio) Localization.get("usage.cytario_button") else if (serviceUsage.productUsages?.hasOnlyUnlimitedUsageTypes() != true) serviceUsage.service?.actionButtonLabel else null,
+                        actionLabel = if (hasCytaRio) Localization.getText("usage.cytario_button") else if (serviceUsage.productUsages?.hasOnlyUnlimitedUsageTypes() != true) serviceUsage.service?.actionButtonLabel else null,
                         showDataCeilingAlert = userModelProvider.billingDetails?.privType?.isAdmin() == true && serviceUsage.service == ServiceUsageTypeJson.DATA && dataCeiling,
                         event = if (hasCytaRio) UsageEvent.Details(serviceNumber?.getNumber()) else UsageEvent.None,
                         subtitle = null,
@@ -155,6 +155,6 @@ class UsageDetailViewModel(
      * An empty number is substituted when the number cannot be parsed.
      */
     fun buildTitle() =
-        Localization.format("usage.for.msisdn.number", serviceNumber?.getNumber() ?: "")
+        Localization.getFormattedText("usage.for.msisdn.number", serviceNumber?.getNumber() ?: "")
 
 }

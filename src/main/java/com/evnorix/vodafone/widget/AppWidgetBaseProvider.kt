@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 
 import androidx.core.app.TaskStackBuilder
 
-import com.app.binding.data.settings.Persistence
+import lib.mcare.core.data.persistence.Persistence
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -744,7 +744,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
     fun hasCredentials(): Boolean {
         // Requires the logged-in flag plus a non-empty login and a non-empty password.
         return this.getSettings().isLoggedIn() &&
-                !(this.getSettings().getLogin().isNullOrEmpty() || this.getSettings().getPassword()
+                !(this.getSettings().loginMsisdnOrEmail.isNullOrEmpty() || this.getSettings().loginPassword
                     .isNullOrEmpty())
     }
 

@@ -6,7 +6,7 @@ import androidx.core.os.CancellationSignal;
 import com.evnorix.vodafone.business.common.MCareDelegate;
 import com.evnorix.vodafone.ui.common.activities.MCareActivity;
 
-import app.binding.data.storage.Persistence;
+import lib.mcare.core.data.persistence.Persistence;
 
 /**
  * Delegate responsible for managing device fingerprint login functionality

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import mobile.app.core.storage.prefs.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import com.evnorix.vodafone.MCareApplication
 import com.evnorix.vodafone.common.widget.AppWidgetService
 import com.evnorix.vodafone.common.widget.ManualWidgetRefreshHelper

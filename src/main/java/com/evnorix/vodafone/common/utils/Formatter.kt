@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
-import app.binding.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import com.google.common.base.Splitter
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.UnitOfMeasurementJson
@@ -205,7 +205,7 @@ object Formatter {
         // Any date in the year 2099, taken in the default time zone, is shown as unlimited
         // validity instead of a date.
         if (dateYearFormat.format(date.time) == "2099") {
-            return Localization.getString("contracts.valid.for.unlimited")
+            return Localization.getText("contracts.valid.for.unlimited")
         }
         return dateFormat.format(date.time)
     }
@@ -213,7 +213,7 @@ object Formatter {
     fun formatDate(date: Date?): String? {
         if (date == null) return null
         if (dateYearFormat.format(date) == "2099") {
-            return Localization.getString("contracts.valid.for.unlimited")
+            return Localization.getText("contracts.valid.for.unlimited")
         }
         return dateFormat.format(date)
     }

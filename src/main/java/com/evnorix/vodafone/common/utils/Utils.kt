@@ -26,7 +26,7 @@ import java.util.Locale
 import java.util.UUID
 
 import app.binding.core.common.ui.message.showMessage
-import app.binding.core.common.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 
 object Utils {
 
@@ -170,7 +170,7 @@ object Utils {
 
         // Only the bill account number in the secondary language uses the alternate message.
         val message =
-                if (valueName == context.getString(R.string.bill_account_number) && languageService.isSecondaryLanguage()) {
+                if (valueName == context.getString(R.string.bill_account_number) && !languageService.isCzech) {
                     context.getString(
                         R.string.invoice_breakdown_copy_bank_was_copied2,
                         valueName

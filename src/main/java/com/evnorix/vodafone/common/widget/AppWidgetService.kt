@@ -15,10 +15,10 @@ import app.binding.domain.session.UserModelProvider
 import app.binding.domain.session.events.LoginEvent
 import app.binding.domain.session.events.LogoutEvent
 import app.binding.core.coroutines.DispatcherProvider
-import app.binding.core.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 import app.binding.core.servicenumber.ServiceNumberParser
 import app.binding.data.local.MoshiFileHierarchicalStorage
-import app.binding.data.local.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import app.binding.data.store.LocalStores
 import app.binding.data.store.query.ServiceUsageQuery
 import app.binding.data.store.query.SubscriptionQuery
@@ -701,7 +701,7 @@ class AppWidgetService(
                 updateWidgetView(State.INIT)
 
                 //Load data
-                startRefreshService(persistence.isAutoRefreshEnabled(), true)
+                startRefreshService(persistence.isWidgetAutoRefreshEnabled(), true)
             }
         }
     }
@@ -713,7 +713,7 @@ class AppWidgetService(
         setWidgetLoginRequestTimestamp(0)
 
         persistence.setUserId(null)
-        persistence.setLoginMsisdn(null)
+        persistence.loginMsisdnOrEmail = null
         persistence.setCustomerId(null)
         persistence.setRoleId(null)
         persistence.setServiceNumber(null)

@@ -21,7 +21,7 @@ import app.binding.core.domain.session.helper.SessionHelper
 import app.binding.core.common.ui.toast.ToastLength
 import app.binding.core.common.ui.toast.showErrorDialog
 import app.binding.core.common.parser.ServiceNumberParser
-import app.binding.core.data.persistence.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import app.binding.core.data.store.LocalStores
 import app.binding.core.data.store.request.RalvoVelEventFlusher
 import app.binding.core.data.store.request.ServiceUsageRequest
@@ -287,8 +287,8 @@ internal class AppWidgetUpdateService : JobIntentService() {
         loginPassword = persistence.loginPassword
         isPermanentLoginEnabled = persistence.isPermanentLoginEnabled
         tokenId = persistence.tokenId
-        widgetRoleId = persistence.widgetRoleId
-        widgetServiceNumber = persistence.widgetServiceNumber?.let { ServiceNumberParser.parseServiceNumber(it) }
+        widgetRoleId = persistence.getRoleId()
+        widgetServiceNumber = persistence.getServiceNumber()?.let { ServiceNumberParser.parseServiceNumber(it) }
 
         // REFRESHING stays on screen until the state from updateData replaces it.
         appWidgetService.updateWidgetView(State.REFRESHING)

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.common.widget
 
-import com.toolkit.core.data.storage.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import com.toolkit.core.ui.messages.toast.ErrorHandler
 import com.toolkit.core.ui.messages.toast.ToastDuration
 import com.evnorix.vodafone.MCareApplication

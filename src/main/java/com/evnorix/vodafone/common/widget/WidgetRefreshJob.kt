@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 
 import com.evnorix.vodafone.common.utils.Utils
 
-import app.binding.data.local.Persistence
+import lib.mcare.core.data.persistence.Persistence
 
 import org.koin.core.KoinComponent
 import org.koin.core.inject

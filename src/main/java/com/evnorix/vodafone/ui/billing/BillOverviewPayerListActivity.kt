@@ -6,7 +6,7 @@ import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.error.ErrorHandler
-import app.mobile.core.common.text.Localization
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.PayerListBinding
 import app.mobile.core.domain.billing.BillEvent
 import app.mobile.core.domain.billing.BillingService
@@ -40,7 +40,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
             setViewModel(this@BillOverviewPayerListActivity.viewModel)
             setBottomState(
                 BottomSheetState(
-                    title = Localization.getString("billing.screen_title"),
+                    title = Localization.getText("billing.screen_title"),
                     messageTitle = this@BillOverviewPayerListActivity.viewModel.messageTitle(),
                     showShadow = true
                 ).apply {

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.billing
 import android.os.Bundle
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import app.mobile.core.common.error.ErrorHandler
-import app.mobile.core.common.text.Localization
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.CreditHistoryBinding
 import app.deeplink.CreditHistoryState
 import app.deeplink.PageTracking
@@ -28,7 +28,7 @@ class CreditHistoryActivity : BaseActivity() {
             setViewModel(this@CreditHistoryActivity.viewModel)
             setBottomState(
                 BottomSheetState(
-                    title = Localization.getString("credit.usage.history.screen_title"),
+                    title = Localization.getText("credit.usage.history.screen_title"),
                     isFinalDialog = true
                 ).apply {
                     toggleHorizontalMargins()

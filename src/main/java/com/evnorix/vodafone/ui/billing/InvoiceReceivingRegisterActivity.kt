@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.ui.billing
 
 import android.os.Bundle
-import app.shared.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.shared.core.databinding.ActivityInvoiceReceivingRegisterBinding
 import app.billing.BottomSheetState
 import app.shared.core.ui.billing.InvoiceReceivingRegisterViewModel
@@ -26,7 +26,7 @@ class InvoiceReceivingRegisterActivity : BaseActivity() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        val bottomSheetState = BottomSheetState(Localization.localized("billing.prepaid.screen_title"))
+        val bottomSheetState = BottomSheetState(Localization.getText("billing.prepaid.screen_title"))
         bottomSheetState.prepare()
         binding.state = bottomSheetState
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.client.core.data.outage.OutageService
 import app.client.core.data.session.SessionService
-import app.client.core.storage.prefs.Persistence
-import app.client.core.ui.common.tracking.ActivityTracker
+import lib.mcare.core.data.persistence.Persistence
+import lib.mcare.core.ui.common.tracking.ActivityTracker
 import app.security.core.storage.SecureStorage
 import com.evnorix.vodafone.SplashScreenActivity
 import com.evnorix.vodafone.common.utils.IntentUtils
@@ -49,7 +49,7 @@ class InactivityLifecycleObserver(
 			// 300000 ms is 5 minutes, e.g. a pause at t0 counts only if resumed after t0 + 300000.
 			val timeoutMillis = 300000L
 			if (System.currentTimeMillis() > lppt + timeoutMillis) {
-				val currentActivity = activityTracker.current()
+				val currentActivity = activityTracker.currentActivity
 
 				if (currentActivity is ActionBarActivity) {
 					currentActivity.clearContentView()
@@ -67,7 +67,7 @@ class InactivityLifecycleObserver(
 		// Reset so each pause is judged only once.
 		lastPausedTime = 0L
 
-		val currentActivity = activityTracker.current()
+		val currentActivity = activityTracker.currentActivity
 		if (currentActivity is MCareActivity) {
 			currentActivity.launch {
 				try {

@@ -33,7 +33,7 @@ internal class AccountSelectionActivity : BaseActivity() {
         binding.setViewModel(viewModel)
         binding.setHeaderState(
             BottomSheetState(
-                Localization.translate("account.my.accounts_title")
+                Localization.getText("account.my.accounts_title")
             ).apply { initialize() }
         )
 

@@ -36,8 +36,8 @@ internal class AccountSelectionSubscriptionsActivity : BaseActivity() {
 
         val binding = ActivityAccountSelectionSubscriptionsBinding.inflate(layoutInflater)
 
-        val title = SpannableStringBuilder(Localization.translate("account.my.accounts_title"))
-        val subTitle = SpannableStringBuilder(Localization.translate("general.vodafone"))
+        val title = SpannableStringBuilder(Localization.getText("account.my.accounts_title"))
+        val subTitle = SpannableStringBuilder(Localization.getText("general.vodafone"))
 
         // Bold covers the whole title. The inclusive flags give text inserted at either end the
         // same style.

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Observer
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.mobile.shared.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.NewsDetailBinding
 import app.billing.BottomSheetState
 import app.deeplink.PageTracking
@@ -69,7 +69,7 @@ class NewsDetailActivity : BaseActivity() {
         // Lets the window resize when the soft keyboard opens instead of covering the web view.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        toolbarModel = BottomSheetState(Localization.translate("messages.list.screen_title"))
+        toolbarModel = BottomSheetState(Localization.getText("messages.list.screen_title"))
         toolbarModel.prepare().refresh()
 
         val binding = NewsDetailBinding.inflate(layoutInflater)

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.myaccount
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.mobile.shared.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.ActivityNewsListBinding
 import app.billing.BottomSheetState
 import app.deeplink.PageTracking
@@ -47,7 +47,7 @@ class NewsListActivity : BaseActivity() {
             lifecycleOwner = this@NewsListActivity
             // Uses the same title key as NewsDetailActivity, so both screens open with the same
             // title.
-            toolbarModel = BottomSheetState(Localization.translate("messages.list.screen_title")).prepare()
+            toolbarModel = BottomSheetState(Localization.getText("messages.list.screen_title")).prepare()
 
             // Inside apply, binding.toolbar and toolbar are the same view.
             initToolbar(binding.toolbar)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.analytics.tracking.AnalyticsTags
 import app.analytics.tracking.AnalyticsTags.AnalyticsPage
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.mobile.shared.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.ServiceRequestsDetailBinding
 import app.billing.BottomSheetState
 import app.deeplink.PageTracking
@@ -39,7 +39,7 @@ class ServiceRequestsDetailActivity : BaseActivity() {
                         activity.viewModel.serviceRequest.canEscalate -> activity.viewModel.escalate()
 
                         else -> activity.viewModel.managerEmail?.let { email ->
-                            activity.showDialog(email, Localization.translate("service.issues.write.to.manager"))
+                            activity.showDialog(email, Localization.getText("service.issues.write.to.manager"))
                         }
                     }
             }

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.myaccount
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.mobile.shared.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.ActivityServiceRequestsListBinding
 import app.billing.BottomSheetState
 import app.deeplink.PageTracking
@@ -50,7 +50,7 @@ class ServiceRequestsListActivity : BaseActivity() {
             viewModel = this@ServiceRequestsListActivity.viewModel
             // Title comes from its own translation key, unlike the request title used on the
             // detail screen.
-            toolbarModel = BottomSheetState(Localization.translate("service.issues.screen_title")).prepare()
+            toolbarModel = BottomSheetState(Localization.getText("service.issues.screen_title")).prepare()
 
             initToolbar(toolbar)
             initNavigation(navigation)

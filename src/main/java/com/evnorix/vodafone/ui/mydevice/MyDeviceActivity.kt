@@ -34,7 +34,7 @@ class MyDeviceActivity : BaseActivity() {
         val binding = MyDeviceBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@MyDeviceActivity
             viewModel = this@MyDeviceActivity.viewModel
-            bottomSheetState = BottomSheetState(Localization.text("my_device.title")).apply { prepare() }
+            bottomSheetState = BottomSheetState(Localization.getText("my_device.title")).apply { prepare() }
         }
 
         setupToolbar(binding.appBar)

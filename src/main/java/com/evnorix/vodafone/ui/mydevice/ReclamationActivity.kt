@@ -28,7 +28,7 @@ class ReclamationActivity : BaseActivity() {
             lifecycleOwner = this@ReclamationActivity
             viewModel = this@ReclamationActivity.viewModel
             // The bottom sheet gets its localized title and is prepared before it is bound.
-            bottomSheetState = BottomSheetState(Localization.text("reclamation.services.title")).apply { prepare() }
+            bottomSheetState = BottomSheetState(Localization.getText("reclamation.services.title")).apply { prepare() }
         }
 
         setupToolbar(binding.appBar)
@@ -39,10 +39,10 @@ class ReclamationActivity : BaseActivity() {
         viewModel.actions.observe(this) { event ->
             when (event) {
                 is ReclamationViewModel.Action.ShowBritex -> viewModel.getLink("britex")?.let {
-                    showText(it, Localization.text("reclamation.services.britex"))
+                    showText(it, Localization.getText("reclamation.services.britex"))
                 }
                 is ReclamationViewModel.Action.ShowVsp -> viewModel.getLink("vsp-data")?.let {
-                    showText(it, Localization.text("reclamation.services.vsp"))
+                    showText(it, Localization.getText("reclamation.services.vsp"))
                 }
                 is ReclamationViewModel.Action.Close -> finish()
             }.report()

@@ -6,7 +6,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.analytics.tracking.AnalyticsTags.AnalyticsPage
 import app.client.core.common.analytics.trackPage
 import app.client.core.common.errors.ui.ErrorHandler
-import app.client.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.client.core.data.repository.BillRepository
 import app.client.core.databinding.ActivityContractInfoBinding
 import app.billing.BottomSheetState
@@ -93,7 +93,7 @@ class ContractInfoActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 
-        val bottomSheetState = BottomSheetState(Localization.getString("contracts.information.screen_title"))
+        val bottomSheetState = BottomSheetState(Localization.getText("contracts.information.screen_title"))
         bottomSheetState.initialize()
         binding.setBottomSheetState(bottomSheetState)
         // The value is force-unwrapped, so the view model must set this flag before onCreate runs.

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.myservices
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
 import app.client.core.common.errors.ui.ErrorHandler
-import app.client.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.client.core.databinding.ActivityCustomerInfoBinding
 import app.billing.BottomSheetState
 import app.client.core.ui.myservices.CustomerInfoEvent
@@ -44,7 +44,7 @@ class CustomerInfoActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 
-        val bottomSheetState = BottomSheetState(Localization.getString("personal.data.screen_title"))
+        val bottomSheetState = BottomSheetState(Localization.getText("personal.data.screen_title"))
         bottomSheetState.initialize()
         binding.setBottomSheetState(bottomSheetState)
 

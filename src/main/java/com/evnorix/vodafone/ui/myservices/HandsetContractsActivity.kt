@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.analytics.tracking.AnalyticsTags
-import app.base.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.base.core.data.handset.HandsetContractsViewModel
 import app.base.core.databinding.ActivityHandsetContractsBinding
 import app.deeplink.PageTracking
@@ -34,7 +34,7 @@ class HandsetContractsActivity : BaseActivity() {
         val binding = ActivityHandsetContractsBinding.inflate(layoutInflater).apply {
             viewModel = vm
             lifecycleOwner = this@HandsetContractsActivity
-            bottomSheet = BottomSheetState(Localization.getString("contracts.handset.title")).apply { setThemeBlue() }
+            bottomSheet = BottomSheetState(Localization.getText("contracts.handset.title")).apply { setThemeBlue() }
         }
         prepareScreen()
         setContentView(binding.root)

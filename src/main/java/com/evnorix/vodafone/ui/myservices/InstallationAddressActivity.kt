@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.myservices
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.analytics.tracking.AnalyticsTags
-import app.base.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.base.core.databinding.ActivityInstallationAddressBinding
 import app.deeplink.PageTracking
 import app.base.core.ui.deeplink.TrackScreen
@@ -32,7 +32,7 @@ class InstallationAddressActivity : BaseActivity() {
         val binding = ActivityInstallationAddressBinding.inflate(layoutInflater).apply {
             viewModel = vm
             lifecycleOwner = this@InstallationAddressActivity
-            bottomSheet = BottomSheetState(Localization.getString("install.address.screen_title")).apply { setThemeBlue() }
+            bottomSheet = BottomSheetState(Localization.getText("install.address.screen_title")).apply { setThemeBlue() }
             // Header, content and footer are attached only after the bottom sheet state and view
             // model are set on the binding.
             attachHeader(headerView)

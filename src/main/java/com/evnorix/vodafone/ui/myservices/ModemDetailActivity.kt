@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.myservices
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.base.core.common.error.handling.ErrorHandler
-import app.base.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.base.core.databinding.ActivityModemDetailBinding
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.CardViewModel
@@ -29,7 +29,7 @@ class ModemDetailActivity : BaseActivity() {
         binding = ActivityModemDetailBinding.inflate(layoutInflater, null, false).apply {
             lifecycleOwner = this@ModemDetailActivity
             viewModel = vm
-            bottomSheet = BottomSheetState(Localization.getString("modem.detail.diagnostics_title"))
+            bottomSheet = BottomSheetState(Localization.getText("modem.detail.diagnostics_title"))
                 .apply { setThemeBlue() }
             attachHeader(headerView)
             attachContent(contentView)

@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.ui.myservices
 
 import android.os.Bundle
-import app.mobile.client.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.mobile.client.common.parser.ServiceNumberParser
 import app.mobile.client.data.billing.BillRepository
 import app.mobile.client.data.manager.DataManager
@@ -56,7 +56,7 @@ class MyServicesDetailActivity : BaseActivity() {
         binding = MyServicesDetailBinding.inflate(layoutInflater, null, false).apply {
             this.lifecycleOwner = this@MyServicesDetailActivity
             this.viewModel = this@MyServicesDetailActivity.viewModel
-            this.toolbarState = BottomSheetState(Localization.get("service.detail.services.screen_title"))
+            this.toolbarState = BottomSheetState(Localization.getText("service.detail.services.screen_title"))
                 .also { state ->
                     state.showTopShadow()
                     state.showBackNavigationButton()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import app.analytics.tracking.AnalyticsTags
 import mobile.selfcare.app.core.errors.handling.ErrorHandler
-import mobile.selfcare.app.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import mobile.selfcare.app.databinding.ActivityOptInBinding
 import app.billing.BottomSheetState
 import mobile.selfcare.app.ui.common.TrackedPage
@@ -28,7 +28,7 @@ class OptInActivity : BaseActivity() {
             it.setViewModel(viewModel)
             it.setBottomSheetState(
                 BottomSheetState(
-                title = Localization.getString("optins.processing.screen_title")
+                title = Localization.getText("optins.processing.screen_title")
             ).apply { disablePrimary() }
             )
         }
@@ -48,7 +48,7 @@ class OptInActivity : BaseActivity() {
                         viewModel.settingsRoute()?.also {
                             openWebView(
                                 it,
-                                Localization.getString("optins.change.settings_title"),
+                                Localization.getText("optins.change.settings_title"),
                             )
                         }
                     }

@@ -38,7 +38,7 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
         binding = AutomatedLoginBinding.inflate(layoutInflater)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        val bottomSheetState = BottomSheetState(title = Localization.getString("settings.login.screen_title"))
+        val bottomSheetState = BottomSheetState(title = Localization.getText("settings.login.screen_title"))
         bottomSheetState.enableBack()
         binding.setBottomSheetState(bottomSheetState)
 

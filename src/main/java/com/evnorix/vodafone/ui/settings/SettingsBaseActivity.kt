@@ -11,8 +11,8 @@ abstract class SettingsBaseActivity : ActionBarActivity() {
     companion object {
         // Language names are resolved when the class is loaded.
         init {
-            Localization.getString("settings.language.czech")
-            Localization.getString("settings.language.english")
+            Localization.getText("settings.language.czech")
+            Localization.getText("settings.language.english")
         }
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
 import app.core.main.common.analytics.trackPage
 import app.core.main.common.error.handling.ErrorHandler
-import app.core.main.common.locale.LanguageService
-import app.core.main.common.localization.Localization
+import lib.mcare.core.services.language.LanguageService
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.SettingsLanguageBinding
 import app.billing.BottomSheetState
 import app.core.main.ui.settings.LanguageState
@@ -35,7 +35,7 @@ class SettingsLanguageActivity : BaseActivity() {
         binding = SettingsLanguageBinding.inflate(layoutInflater).apply {
             viewModel = this@SettingsLanguageActivity.viewModel
             lifecycleOwner = this@SettingsLanguageActivity
-            settings = BottomSheetState(Localization.getString("settings.language")).apply { prepare() }
+            settings = BottomSheetState(Localization.getText("settings.language")).apply { prepare() }
             setupBottomNavigation(bottomNavigation)
             setupDivider(divider)
             setupScrollView(scrollView)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.analytics.tracking.AnalyticsTags
 import app.core.main.common.errors.dialog.ErrorHandler
 import app.core.main.common.extensions.report
-import app.core.main.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.core.main.databinding.ActivitySettingsWidgetBinding
 import app.core.main.ui.common.errors.handleError
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
@@ -53,7 +53,7 @@ class SettingsWidgetActivity : BaseActivity() {
         val binding = ActivitySettingsWidgetBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@SettingsWidgetActivity
             vm = viewModel
-            state = BottomSheetState(Localization.getString("settings.widget.settings")).apply {
+            state = BottomSheetState(Localization.getText("settings.widget.settings")).apply {
                 prepare()
             }
         }
@@ -133,8 +133,8 @@ class SettingsWidgetActivity : BaseActivity() {
                                 it.selectedServiceNumber
                             )
 
-                            preferences().setWidgetRoleId(it.selectedRoleId)
-                            preferences().setWidgetServiceNumber(it.selectedServiceNumber.number)
+                            preferences().setRoleId(it.selectedRoleId)
+                            preferences().setServiceNumber(it.selectedServiceNumber.number)
 
                             widgetService.saveWidgetAuthenticationResult(
                                 subscriptionResult.authenticationResult
@@ -241,14 +241,14 @@ class SettingsWidgetActivity : BaseActivity() {
 
     private fun getIndicatorLabel(indicator: WidgetIndicator?): String {
         return when (indicator) {
-            WidgetIndicator.CREDIT_AMOUNT -> Localization.getString("settings.widget.services.credit.amount")
-            WidgetIndicator.CREDIT_VALIDITY -> Localization.getString("settings.widget.services.credit.validity")
-            WidgetIndicator.VOICE -> Localization.getString("settings.widget.services.calling")
-            WidgetIndicator.VOICE_TO_ABROAD -> Localization.getString("settings.widget.services.call.abroad")
-            WidgetIndicator.VOICE_ROAMING -> Localization.getString("settings.widget.services.roaming")
-            WidgetIndicator.SMS -> Localization.getString("settings.widget.services.sms")
-            WidgetIndicator.INTERNET -> Localization.getString("settings.widget.services.data")
-            WidgetIndicator.INTERNET_ROAMING -> Localization.getString("settings.widget.services.data.abroad")
+            WidgetIndicator.CREDIT_AMOUNT -> Localization.getText("settings.widget.services.credit.amount")
+            WidgetIndicator.CREDIT_VALIDITY -> Localization.getText("settings.widget.services.credit.validity")
+            WidgetIndicator.VOICE -> Localization.getText("settings.widget.services.calling")
+            WidgetIndicator.VOICE_TO_ABROAD -> Localization.getText("settings.widget.services.call.abroad")
+            WidgetIndicator.VOICE_ROAMING -> Localization.getText("settings.widget.services.roaming")
+            WidgetIndicator.SMS -> Localization.getText("settings.widget.services.sms")
+            WidgetIndicator.INTERNET -> Localization.getText("settings.widget.services.data")
+            WidgetIndicator.INTERNET_ROAMING -> Localization.getText("settings.widget.services.data.abroad")
             // A null indicator gets an empty label.
             null -> ""
         }

@@ -9,7 +9,7 @@ import com.evnorix.vodafone.ui.common.activities.BaseWebViewActivity
 import java.util.regex.Pattern
 
 import app.analytics.tracking.AnalyticsTags
-import mobile.selfcare.app.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.deeplink.PageTracking
 import mobile.selfcare.app.ui.common.TrackedPage
 
@@ -27,7 +27,7 @@ class CareCenterActivity : BaseWebViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setScreenTitle(Localization.text("care.center.screen_title"))
+        setScreenTitle(Localization.getText("care.center.screen_title"))
         loadCareUrl(addPromoParameter("https://www.carrier.example/pece"))
     }
 

@@ -10,7 +10,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import mobile.selfcare.app.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import mobile.selfcare.app.data.ceiling.CeilingRepository
 import mobile.selfcare.app.data.settings.PayerSettings
 import mobile.selfcare.app.databinding.SharedDataUsageBinding
@@ -48,7 +48,7 @@ class SharedDataUsageActivity : ActionBarActivity() {
         // Registered before refresh is launched below, so the callback is already in place when
         // data loads.
         viewModel.setCeilingCallback(ceilingCallback)
-        setScreenTitle(Localization.text("shared.data.title"))
+        setScreenTitle(Localization.getText("shared.data.title"))
         observeViewModel(viewModel)
         binding.viewModel = viewModel
         // Only true shows the "submitted" dialog. False and null are ignored.
@@ -58,8 +58,8 @@ class SharedDataUsageActivity : ActionBarActivity() {
                     getDialogService().showAndAwait(
                         DialogFactory.create(
                             context = this@SharedDataUsageActivity,
-                            title = Localization.text("general.alert.dialog_title"),
-                            message = Localization.text("general.dialog.submitted"),
+                            title = Localization.getText("general.alert.dialog_title"),
+                            message = Localization.getText("general.dialog.submitted"),
                         ),
                         this@SharedDataUsageActivity,
                     )
@@ -83,9 +83,9 @@ class SharedDataUsageActivity : ActionBarActivity() {
         getDialogService().show(
             DialogConfig(
                 null,
-                Localization.formatText("shared.data.ceiling", ceiling.limit.get().toString()),
-                Localization.text("general.confirm_button"),
-                Localization.text("general.cancel_button"),
+                Localization.getFormattedText("shared.data.ceiling", ceiling.limit.get().toString()),
+                Localization.getText("general.confirm_button"),
+                Localization.getText("general.cancel_button"),
                 null,
                 null,
                 false,

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.model
 
 import com.evnorix.vodafone.data.moshi.FallbackEnumValue
 
-import app.binding.core.resources.strings.Localization
+import app.mobile.core.common.localization.Localization
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -42,13 +42,13 @@ enum class ServiceUsageTypeJson {
     val sectionTitle: String
         get() {
             return when (this) {
-                DATA -> Localization.getString("usage.data_title")
-                VOICE -> Localization.getString("usage.calls_title")
-                SMS -> Localization.getString("usage.messages.sms_title")
-                MMS -> Localization.getString("usage.messages.mms_title")
+                DATA -> Localization.getText("usage.data_title")
+                VOICE -> Localization.getText("usage.calls_title")
+                SMS -> Localization.getText("usage.messages.sms_title")
+                MMS -> Localization.getText("usage.messages.mms_title")
                 // Both roaming types share one section title.
-                ROAMING_DATA, ROAMING_VOICE -> Localization.getString("usage.roaming_title")
-                OTHER -> Localization.getString("other")
+                ROAMING_DATA, ROAMING_VOICE -> Localization.getText("usage.roaming_title")
+                OTHER -> Localization.getText("other")
                 else -> ""
             }
         }
@@ -60,7 +60,7 @@ enum class ServiceUsageTypeJson {
     val actionButtonLabel: String?
         get() {
             return when (this) {
-                DATA -> Localization.getString("usage.buy.more.data")
+                DATA -> Localization.getText("usage.buy.more.data")
                 ROAMING_VOICE, VOICE, SMS, MMS, VOICE_SMS, ROAMING_DATA, THIRD_PARTY_LIMIT, OTHER -> null
             }
         }

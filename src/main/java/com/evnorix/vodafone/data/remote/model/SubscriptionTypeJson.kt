@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.moshi.FallbackEnumValue
-import app.binding.common.localization.strings.Localization
+import app.mobile.core.common.localization.Localization
 
 /**
  * Moshi's built-in enum adapter matches server values by the Json names below. Renaming a constant
@@ -65,10 +65,10 @@ enum class SubscriptionTypeJson {
      */
     fun getUsagePrimaryCardTitle() =
         when (this) {
-            FBB, FMS, ADSL -> Localization.c("dashboard.hp01.internet.home_title")
-            GSM -> Localization.c("dashboard.hp01.mobile.data_title")
-            FIX -> Localization.c("dashboard.hp01.fix.voice_title")
-            VTV -> Localization.c("dashboard.hp01.vodafone.tv_title")
+            FBB, FMS, ADSL -> Localization.getText("dashboard.hp01.internet.home_title")
+            GSM -> Localization.getText("dashboard.hp01.mobile.data_title")
+            FIX -> Localization.getText("dashboard.hp01.fix.voice_title")
+            VTV -> Localization.getText("dashboard.hp01.vodafone.tv_title")
             else -> ""
         }
 
@@ -78,10 +78,10 @@ enum class SubscriptionTypeJson {
      */
     fun getCurSpendingTitle(serviceNumber: String): String {
         return when (this) {
-            VTV -> Localization.c("current.spending.vtv")
-            FIX -> Localization.c("current.spending.fix.voice")
-            FBB, FMS, ADSL -> Localization.c("current.spending.internet")
-            else -> Localization.c("general.msisdn.number") + " " + serviceNumber
+            VTV -> Localization.getText("current.spending.vtv")
+            FIX -> Localization.getText("current.spending.fix.voice")
+            FBB, FMS, ADSL -> Localization.getText("current.spending.internet")
+            else -> Localization.getText("general.msisdn.number") + " " + serviceNumber
         }
     }
 

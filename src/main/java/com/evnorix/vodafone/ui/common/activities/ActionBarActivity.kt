@@ -27,7 +27,7 @@ import com.evnorix.vodafone.ui.navigation.BottomNavigationView
 import app.binding.ViewIds
 import app.analytics.tracking.AnalyticsTags
 import app.binding.core.common.utils.ErrorHandler
-import app.binding.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.binding.core.phone.ServiceNumberParser
 import app.ui.databinding.ActivityActionBarBinding
 import app.binding.features.storage.LocalStores
@@ -343,9 +343,9 @@ abstract class ActionBarActivity : BaseActivity() {
             numbersList = numbers,
             defSelected = binding?.state?.selectedNumber?.get(),
             useWholeAccount = false,
-            title = Localization.getString("service.detail.services.screen_title"),
-            subTitle = Localization.getString("invoice.pick.service.text"),
-            confirmButtonLabel = Localization.getString("general.confirm_button"),
+            title = Localization.getText("service.detail.services.screen_title"),
+            subTitle = Localization.getText("invoice.pick.service.text"),
+            confirmButtonLabel = Localization.getText("general.confirm_button"),
             callback = { selectorItem ->
                 binding?.state?.selectedNumber?.set(selectorItem.displayName)
                 onServiceSelected(selectorItem.displayName)

@@ -7,7 +7,7 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.data.remote.model.CampaignItemJson
 import com.evnorix.vodafone.data.remote.model.extensions.text
-import app.binding.core.support.resources.LanguageService
+import lib.mcare.core.services.language.LanguageService
 import app.binding.core.support.resources.ResourceResolver
 
 /**

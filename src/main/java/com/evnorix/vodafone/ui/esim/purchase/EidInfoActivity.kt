@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.esim.purchase
 
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
-import app.client.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.ESimEidInfoBinding
 import app.deeplink.PageTracking
 import app.client.core.ui.base.TrackedPage
@@ -32,7 +32,7 @@ class EidInfoActivity : BaseActivity() {
         binding = ESimEidInfoBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@EidInfoActivity
             // The title is looked up once, when the binding is created.
-            bottomSheet = BottomSheetState(Localization.getString("esim.eid.screen_title")).apply { applyEidDefaults() }
+            bottomSheet = BottomSheetState(Localization.getText("esim.eid.screen_title")).apply { applyEidDefaults() }
             viewModel = this@EidInfoActivity.viewModel
         }
 

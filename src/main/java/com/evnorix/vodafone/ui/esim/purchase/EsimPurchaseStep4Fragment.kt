@@ -30,7 +30,7 @@ import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.evnorix.vodafone.ui.esim.ESimActivity
 import com.evnorix.vodafone.ui.esim.ESimActivityArgs
 import main.core.app.data.repository.BillRepository
-import main.core.app.preferences.local.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import main.core.app.databinding.EsimPurchaseStep4Binding
 import main.core.app.ui.esim.EsimStepState
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
@@ -38,7 +38,7 @@ import main.core.app.ui.common.extensions.view.hide
 import main.core.app.ui.common.extensions.view.show
 import main.core.app.util.feedback.toast.ErrorHandler
 import main.core.app.util.feedback.toast.MessageDuration
-import main.core.app.util.localization.Localization
+import app.mobile.core.common.localization.Localization
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -112,7 +112,7 @@ class EsimPurchaseStep4Fragment : Fragment() {
             }
         }
 
-        viewModel.screenTitle().value = Localization.getString("esim.act.screen_title")
+        viewModel.screenTitle().value = Localization.getText("esim.act.screen_title")
 
         activity?.let {
             // actionClick lives in the activity-scoped view model and is shared by every step,

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.business.common.legacy.model
 import com.evnorix.vodafone.business.common.legacy.model.extensions.text
 import com.evnorix.vodafone.data.remote.model.ServiceFamilyJson
 import com.evnorix.vodafone.data.remote.model.ServiceSubFamilyJson
-import app.binding.core.service.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 
 class ActiveProducts : MCareData() {
 

@@ -5,7 +5,7 @@ import com.evnorix.vodafone.MCareApplication
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.analytics.tracking.Analytics
-import lib.mobile.core.data.local.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import lib.mobile.core.data.local.cache.Cache
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import lib.mobile.core.data.remote.legacy.gw.BaseCommManager

@@ -7,7 +7,7 @@ import com.evnorix.vodafone.business.common.legacy.model.extensions.Localization
 
 import java.io.IOException;
 
-import app.binding.service.language.LanguageService;
+import lib.mcare.core.services.language.LanguageService;
 
 import v.g.f.a;
 

@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
 
 import app.binding.framework.network.http.base.Response;
 
-import app.binding.framework.storage.Persistence;
+import lib.mcare.core.data.persistence.Persistence;
 
 import v.g.f.a;
 

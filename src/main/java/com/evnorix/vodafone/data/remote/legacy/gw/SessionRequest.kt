@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.remote.legacy.gw
 
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
-import lib.mobile.core.data.local.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import lib.mobile.core.data.remote.AuthorizationHeader
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -22,7 +22,7 @@ open class SessionRequest(request: String) : MCareRequest(request), KoinComponen
         super.setHeaders()
 
         // No stored token means no Authorization header at all.
-        persistence.loadTokenId()?.let(AuthorizationHeader::fromTokenId)?.let { addHeader("Authorization", it) }
+        persistence.tokenId?.let(AuthorizationHeader::fromTokenId)?.let { addHeader("Authorization", it) }
     }
 
     override fun getUrl(baseUrl: String): String {

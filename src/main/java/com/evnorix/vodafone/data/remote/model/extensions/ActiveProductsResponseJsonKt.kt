@@ -4,7 +4,7 @@ import com.evnorix.vodafone.data.remote.model.ActiveProductsResponseJson
 import com.evnorix.vodafone.data.remote.model.ProductJson
 import com.evnorix.vodafone.data.remote.model.ServiceFamilyJson
 import com.evnorix.vodafone.data.remote.model.ServiceSubFamilyJson
-import mobile.core.app.data.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 
 // Regular products followed by the flexibundle, if there is one.
 val ActiveProductsResponseJson.allProducts: List<ProductJson>

@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.remote.model.extensions
 
 import com.evnorix.vodafone.data.remote.model.AddressJson
-import mobile.core.app.data.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 
 fun AddressJson.containsValidCity(): Boolean {
     return !zip.isNullOrEmpty() && !city.isNullOrEmpty()

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.model.extensions
 
-import app.binding.core.service.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 import com.evnorix.vodafone.data.remote.model.HsiContractJson
 
 /**

@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.remote.model.extensions
 
 import androidx.core.text.HtmlCompat
-import app.binding.core.service.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 import com.evnorix.vodafone.data.remote.model.LocalizationStringJson
 import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
@@ -31,12 +31,12 @@ fun List<LocalizationStringJson>?.text(languageService: LanguageService?): Strin
     var matchedText = languageService?.let {
         this?.firstOrNull { item ->
             when {
-                languageService.isCzech() -> {
+                languageService.isCzech -> {
                     item.language.equals("cs", true) ||
                     item.language.equals("cz", true)
                 }
                 else -> {
-                    languageService.language().equals(item.language, true)
+                    languageService.language.equals(item.language, true)
                 }
             }
         }?.text
@@ -61,12 +61,12 @@ fun List<LocalizationStringJson>?.title(languageService: LanguageService): Strin
         return ""
     return firstOrNull { item ->
         when {
-            languageService.isCzech() -> {
+            languageService.isCzech -> {
                 item.language.equals("cs", true) ||
                 item.language.equals("cz", true)
             }
             else -> {
-                languageService.language().equals(item.language, true)
+                languageService.language.equals(item.language, true)
             }
         }
     }?.title ?: ""

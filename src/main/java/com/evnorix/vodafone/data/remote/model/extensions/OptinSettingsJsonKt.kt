@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.remote.model.extensions
 
 import app.binding.core.data.settings.ConsentSetting
-import app.binding.core.storage.local.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import com.evnorix.vodafone.data.remote.model.OptinSettingsJson
 
 fun OptinSettingsJson.createVfConsentsParam(persistence: Persistence): Pair<String, String> {

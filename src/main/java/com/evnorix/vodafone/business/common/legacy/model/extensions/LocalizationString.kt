@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.business.common.legacy.model.extensions
 
 import androidx.core.text.HtmlCompat
-import app.common.core.service.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 import com.evnorix.vodafone.business.common.legacy.model.LocalizationString
 
 // Czech content may be tagged either "cs" or "cz".
@@ -9,19 +9,19 @@ fun title(list: List<LocalizationString>?, languageService: LanguageService): St
     // The first entry whose language matches, ignoring case, wins. A null list or no match yields
     // "".
     return list?.find {
-        if (languageService.isCzechLocale())
+        if (languageService.isCzech)
             it.language.equals("cs", true) || it.language.equals("cz", true)
         else
-            it.language.equals(languageService.currentLanguage(), true)
+            it.language.equals(languageService.language, true)
     }?.title ?: ""
 }
 
 fun text(list: List<LocalizationString>?, languageService: LanguageService): String {
     return list?.find {
-        if (languageService.isCzechLocale())
+        if (languageService.isCzech)
             it.language.equals("cs", true) || it.language.equals("cz", true)
         else
-            it.language.equals(languageService.currentLanguage(), true)
+            it.language.equals(languageService.language, true)
     }?.text ?: ""
 }
 
