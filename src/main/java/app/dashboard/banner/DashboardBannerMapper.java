@@ -28,7 +28,7 @@ import app.binding.model.BillingDetails;
 import app.binding.model.PrivilegeInfo;
 import app.binding.model.ServiceItem;
 import app.binding.model.UserModelProvider;
-import app.binding.model.OutageType;
+import app.binding.domain.session.OutageType;
 import app.binding.model.Account;
 import app.binding.model.paygo.PayGoChecker;
 import app.binding.dashboard.DashboardModel;

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import lib.mcare.core.services.language.LanguageService;
 import app.mobile.core.common.localization.Localization;
 import app.mobile.client.data.session.Account;
-import app.mobile.client.data.session.OutageType;
+import app.binding.domain.session.OutageType;
 import app.mobile.client.data.session.PrivilegeInfo;
 import app.mobile.client.data.session.RalvoVelEventFlusher;
 import app.mobile.client.data.session.UserInfo;

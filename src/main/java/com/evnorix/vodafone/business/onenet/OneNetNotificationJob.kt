@@ -3,7 +3,7 @@ package com.evnorix.vodafone.business.onenet
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.binding.data.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import app.binding.extensions.context.notification.showNotification
 import app.binding.network.gateway.GatewayClientProvider
 import com.evnorix.vodafone.R

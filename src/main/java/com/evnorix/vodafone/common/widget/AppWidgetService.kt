@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.binding.domain.session.OutageType
-import app.binding.domain.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
 import app.binding.domain.session.events.LoginEvent
 import app.binding.domain.session.events.LogoutEvent

@@ -16,7 +16,7 @@ import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
 import com.evnorix.vodafone.data.remote.model.WidgetRefreshType
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
-import app.binding.core.domain.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import app.binding.core.domain.session.helper.SessionHelper
 import app.binding.core.common.ui.toast.ToastLength
 import app.binding.core.common.ui.toast.showErrorDialog

@@ -3,8 +3,8 @@ package com.evnorix.vodafone.ui.common
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.client.core.data.outage.OutageService
-import app.client.core.data.session.SessionService
+import lib.mcare.core.domain.outage.OutageService
+import lib.mcare.core.domain.session.SessionService
 import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.ui.common.tracking.ActivityTracker
 import app.security.core.storage.SecureStorage

@@ -13,8 +13,8 @@ import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.core.main.domain.menu.BottomMenu
 import app.core.main.domain.menu.BottomMenuItem
 import app.core.main.domain.menu.MenuType
-import app.core.main.domain.session.OutageType
-import app.core.main.domain.session.SessionService
+import app.binding.domain.session.OutageType
+import lib.mcare.core.domain.session.SessionService
 import app.core.main.domain.session.UserModelProvider
 import app.core.main.databinding.BottomNavigationBinding
 import app.core.main.databinding.BottomNavigationItemBinding

@@ -12,7 +12,7 @@ import lib.mobile.core.data.remote.legacy.gw.BaseCommManager
 import lib.mobile.core.data.remote.legacy.gw.Request
 import lib.mobile.core.data.remote.legacy.gw.Response
 import lib.mobile.core.data.remote.url.UrlProvider
-import lib.mobile.core.domain.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.domain.session.SessionState
 
 open class MCareCommManager(

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.legacy.tasks
 
-import app.binding.domain.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
 import app.binding.framework.cache.storage.Cache
 import com.evnorix.vodafone.common.utils.StringUtils
