@@ -1,0 +1,15 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of a layout included by OnboardingPersonalisedOffersConsentBinding. It has no variables of its own; an
+ * instance comes from the containing binding, which rebinds it with itself.
+ */
+public abstract class IncludedContentBinding extends ViewDataBinding {
+  public IncludedContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
