@@ -23,7 +23,7 @@ import app.binding.domain.session.UserModelProvider
 import app.binding.domain.usage.PayerSettings
 import lib.mcare.core.data.persistence.Persistence
 import app.binding.storage.stores.LocalStores
-import app.deeplink.coroutines.CoroutineErrorHandler
+import mobile.core.app.presentation.deeplink.error.CoroutineErrorHandler
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData

@@ -20,7 +20,7 @@ import app.mobile.client.data.session.SessionService
 import app.mobile.client.common.coroutines.defaultCoroutineContext
 import app.mobile.client.common.extensions.report
 import app.mobile.client.common.servicenumber.toServiceNumber
-import app.mobile.client.ui.common.error.handleError
+import app.client.base.util.error.handling.handleError
 import app.mobile.client.ui.common.base.BaseDialogFragment
 import app.mobile.client.ui.common.args.getArgs
 import app.mobile.client.ui.common.args.putArgs

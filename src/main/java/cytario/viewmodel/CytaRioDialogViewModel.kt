@@ -14,7 +14,7 @@ import app.client.core.common.localization.getString
 import app.client.core.common.math.toDivisor
 import lib.mcare.core.services.language.LanguageService
 import app.client.core.common.servicenumber.ServiceNumberParser
-import app.client.core.ui.base.error.handleError
+import app.client.base.util.error.handling.handleError
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
@@ -78,7 +78,7 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
                 } catch (e: Exception) {
                     // Any failure disables activation as well as reporting the error.
                     canActivate.value = false
-                    handleError(e)
+                    handleError(this@CytaRioDialogViewModel, e)
                 } finally {
                     // Cleared whether the search succeeded or threw.
                     isLoading.set(false)

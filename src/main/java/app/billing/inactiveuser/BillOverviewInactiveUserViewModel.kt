@@ -18,7 +18,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.billing.BottomSheetListener
 import app.billing.DetailModel
 import app.billing.PaymentLayoutFactory
-import mobile.selfcare.app.ui.common.coroutines.handleError
+import app.client.base.util.error.handling.handleError
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
@@ -127,7 +127,7 @@ class BillOverviewInactiveUserViewModel(
             try {
                 loadUsageConsumption()
             } catch (e: Exception) {
-                this@BillOverviewInactiveUserViewModel.handleError(e)
+                handleError(this@BillOverviewInactiveUserViewModel, e)
             }
         }
 
@@ -135,7 +135,7 @@ class BillOverviewInactiveUserViewModel(
             try {
                 loadBillingInfo()
             } catch (e: Exception) {
-                this@BillOverviewInactiveUserViewModel.handleError(e)
+                handleError(this@BillOverviewInactiveUserViewModel, e)
             }
         }
 
@@ -145,7 +145,7 @@ class BillOverviewInactiveUserViewModel(
                 try {
                     getInvoiceHistory()
                 } catch (e: Exception) {
-                    this@BillOverviewInactiveUserViewModel.handleError(e)
+                    handleError(this@BillOverviewInactiveUserViewModel, e)
                 }
             }
         }
@@ -154,7 +154,7 @@ class BillOverviewInactiveUserViewModel(
             try {
                 loadSubscribers()
             } catch (e: Exception) {
-                this@BillOverviewInactiveUserViewModel.handleError(e)
+                handleError(this@BillOverviewInactiveUserViewModel, e)
             }
         }
 
@@ -273,7 +273,7 @@ class BillOverviewInactiveUserViewModel(
         try {
             billingInfo.value = billingService.fetchBillingInfo(customerId = customerId)
         } catch (e: Exception) {
-            handleError(e)
+            handleError(this, e)
         }
     }
 
@@ -291,7 +291,7 @@ class BillOverviewInactiveUserViewModel(
                 else -> usageService.fetchOverview(privType)?.subscribers
             }
         } catch (e: Exception) {
-            handleError(e)
+            handleError(this, e)
         }
     }
 

@@ -15,7 +15,7 @@ import app.billing.BottomSheetListener
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
-import app.ui.core.error.handle
+import app.client.base.util.error.handling.handleError
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.common.utils.letAll
 import com.evnorix.vodafone.common.widget.AppWidgetService
@@ -97,7 +97,7 @@ class UsageDetailViewModel(
             } catch (ex: Exception) {
                 // Loading is cleared on failure too, so the spinner never stays up.
                 loading.value = false
-                handle(ex)
+                handleError(this@UsageDetailViewModel, ex)
             }
         }
     }

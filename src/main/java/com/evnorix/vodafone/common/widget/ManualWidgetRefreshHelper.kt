@@ -1,8 +1,8 @@
 package com.evnorix.vodafone.common.widget
 
 import lib.mcare.core.data.persistence.Persistence
-import com.toolkit.core.ui.messages.toast.ErrorHandler
-import com.toolkit.core.ui.messages.toast.ToastDuration
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.view.message.MessageDuration
 import com.evnorix.vodafone.MCareApplication
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.Utils
@@ -32,7 +32,7 @@ internal object ManualWidgetRefreshHelper {
         // When the manual refresh limit has been reached, the user gets a toast and no refresh
         // starts.
         if (!appWidgetService.canRefreshManually()) {
-            ErrorHandler.showToast(application, R.string.widget_toast_max_count, ToastDuration.LONG)
+            ErrorHandler.showError(application, R.string.widget_toast_max_count, MessageDuration.LONG)
         } else {
             refresh(application, appWidgetService)
         }
@@ -46,7 +46,7 @@ internal object ManualWidgetRefreshHelper {
                 appWidgetService.startRefreshService(true, true)
             }
         } else {
-            ErrorHandler.showToast(application, R.string.err_no_internet_connection, ToastDuration.LONG)
+            ErrorHandler.showError(application, R.string.err_no_internet_connection, MessageDuration.LONG)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.evnorix.vodafone.ui.billing.upc.UpcPaymentsHistoryActivity
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
-import app.mobile.core.common.error.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.ui.databinding.PayerListBinding
 import app.mobile.core.domain.billing.BillEvent
@@ -184,7 +184,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
                 }
                 is BillEvent.NavigateToClose -> {
                     // This shows the error handler and leaves the screen open.
-                    ErrorHandler.show(activity)
+                    ErrorHandler.showError(activity)
                 }
                 is BillEvent.ShowInvoice -> activity.openInvoiceBreakdown(billEvent.invoice)
                 is BillEvent.NavigateToCurrentSpending -> {

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.billing
 
 import android.os.Bundle
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
-import app.mobile.core.common.error.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.ui.databinding.CreditHistoryBinding
 import app.deeplink.CreditHistoryState
@@ -52,7 +52,7 @@ class CreditHistoryActivity : BaseActivity() {
     internal companion object {
         private fun handleState(activity: CreditHistoryActivity, state: CreditHistoryState) {
             when (state) {
-                is CreditHistoryState.Error -> ErrorHandler.show(activity)
+                is CreditHistoryState.Error -> ErrorHandler.showError(activity)
                 is CreditHistoryState.Close -> activity.finish()
             }
         }

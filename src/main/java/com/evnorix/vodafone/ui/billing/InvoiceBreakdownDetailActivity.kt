@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.ui.billing
 
 import android.os.Bundle
-import app.shared.core.common.error.ui.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.shared.core.databinding.ActivityInvoiceBreakdownDetailBinding
 import app.billing.BottomSheetState
 import app.shared.core.ui.billing.InvoiceBreakdownDetailViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui.databinding.PaymentHistoryBinding
 import app.billing.BottomSheetState
 import app.billing.PaymentHistoryViewModel
-import app.client.base.util.error.handling.handleError
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.client.base.util.localization.translate
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,7 +45,7 @@ class PaymentHistoryActivity : BaseActivity() {
         state: PaymentHistoryViewModel.Event
     ) {
         when (state) {
-            is PaymentHistoryViewModel.Event.Error -> handleError()
+            is PaymentHistoryViewModel.Event.Error -> ErrorHandler.showError(this)
             is PaymentHistoryViewModel.Event.Close -> finish()
         }
     }

@@ -5,8 +5,8 @@ import app.client.base.data.repository.BillRepository
 import app.ui.databinding.ReceiptHistoryBinding
 import app.billing.BottomSheetState
 import app.billing.ReceiptHistoryViewModel
-import app.client.base.ui.common.error.handleException
 import app.client.base.util.error.handling.handleError
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.client.base.util.localization.translate
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class PaymentReceiptHistoryActivity : BaseActivity() {
         state: ReceiptHistoryViewModel.Event
     ) {
         when (state) {
-            is ReceiptHistoryViewModel.Event.Error -> handleError()
+            is ReceiptHistoryViewModel.Event.Error -> ErrorHandler.showError(this)
             is ReceiptHistoryViewModel.Event.Close -> finish()
 
             is ReceiptHistoryViewModel.Event.SendReceipt -> {
@@ -65,7 +65,7 @@ class PaymentReceiptHistoryActivity : BaseActivity() {
                             repository.requestReceipt(state.receiptId, true)
                         }
                     } catch (e: Exception) {
-                        handleException(
+                        handleError(
                             activityViewModel,
                             e
                         )

@@ -5,7 +5,7 @@ import app.client.base.data.repository.BillRepository
 import app.ui.databinding.PrepaidBillOverviewBinding
 import app.billing.BottomSheetState
 import app.billing.PrepaidBillViewModel
-import app.client.base.ui.common.error.handleException
+import app.client.base.util.error.handling.handleError
 import app.analytics.tracking.AnalyticsTags
 import app.client.base.util.localization.translate
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
@@ -61,7 +61,7 @@ class PrepaidBillOverviewActivity : BaseActivity() {
                                 )
                             }
                         } catch (e: Exception) {
-                            handleException(
+                            handleError(
                                 this@PrepaidBillOverviewActivity,
                                 e
                             )

@@ -7,7 +7,7 @@ import app.client.core.data.chat.ChatException
 import app.client.core.data.chat.ChatRepository
 import app.mobile.core.presentation.common.dialog.ConfirmDialog
 import app.mobile.core.presentation.common.dialog.DialogButton
-import app.client.core.ui.common.errors.handle
+import app.client.base.util.error.handling.handleError
 import app.client.core.ui.common.navigation.navigate
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseWebViewActivity
@@ -64,7 +64,7 @@ class WebChatActivity : BaseWebViewActivity() {
 				}
 				finish()
 			} catch (ex: Exception) {
-				handle(this@WebChatActivity, ex)
+				handleError(this@WebChatActivity, ex)
 				finish()
 			}
 		}

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.mobile.core.common.error.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.NewsMessageJson
 import q.a0.a0

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.login
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.mobile.core.common.error.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.ActivityAccountSelectionBinding

@@ -14,7 +14,7 @@ import mobile.shared.app.data.session.SessionManager
 import mobile.shared.app.ui.common.appendTopic
 import app.mobile.client.ui.common.args.getArgs
 import app.mobile.core.presentation.common.dialog.DialogFactory
-import mobile.shared.app.ui.common.errors.handleError
+import app.client.base.util.error.handling.handleError
 import mobile.shared.app.ui.common.scopedInject
 import mobile.shared.app.ui.webview.WebViewManager
 import org.koin.android.ext.android.inject

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.mydevice
 import android.os.Build
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
-import app.mobile.core.common.error.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.MyDeviceBinding
@@ -54,7 +54,7 @@ class MyDeviceActivity : BaseActivity() {
                 }
                 is MyDeviceEvent.ShowInfo -> showInfo(event.title, event.message)
                 is MyDeviceEvent.Close -> finish()
-                is MyDeviceEvent.ShowError -> ErrorHandler.handle(this)
+                is MyDeviceEvent.ShowError -> ErrorHandler.showError(this)
             }.report()
         }
 

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.analytics.tracking.AnalyticsTags
 import app.analytics.tracking.AnalyticsTags.AnalyticsPage
 import app.client.core.common.analytics.trackPage
-import app.client.core.common.errors.ui.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.client.core.data.repository.BillRepository
 import app.client.core.databinding.ActivityContractInfoBinding
@@ -47,7 +47,7 @@ class ContractInfoActivity : BaseActivity() {
     private fun onViewModelEvent(action: ContractInfoEvent) {
         when (action) {
             is ContractInfoEvent.Close -> finish()
-            is ContractInfoEvent.ShowError -> ErrorHandler.show(this)
+            is ContractInfoEvent.ShowError -> ErrorHandler.showError(this)
             is ContractInfoEvent.OpenHandsetContracts -> ActivityNavigator.start(this, HandsetContractsActivity::class.java, null, 0)
             is ContractInfoEvent.ShowHwRentalPdf -> showHwRentalPdf(action.url, action.type)
         }

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.myservices
 
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
-import app.client.core.common.errors.ui.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.client.core.databinding.ActivityCustomerInfoBinding
 import app.billing.BottomSheetState
@@ -28,7 +28,7 @@ class CustomerInfoActivity : BaseActivity() {
 
     private fun onViewModelEvent(action: CustomerInfoEvent) {
         when (action) {
-            CustomerInfoEvent.ShowError -> ErrorHandler.show(this)
+            CustomerInfoEvent.ShowError -> ErrorHandler.showError(this)
             CustomerInfoEvent.Close -> finish()
             // If linkUrl() returns null, nothing is opened and no error is shown.
             CustomerInfoEvent.OpenLink -> viewModel.linkUrl()?.let(this::openLink)

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.myservices
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.base.core.common.error.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.base.core.databinding.ActivityModemDetailBinding
 import app.mobile.shared.ui.navigation.util.ActivityNavigator

@@ -10,7 +10,7 @@ import app.mobile.client.databinding.MyServicesDetailBinding
 import app.mobile.client.ui.base.ActivityLazy
 import app.deeplink.PageTracking
 import app.mobile.core.presentation.common.dialog.DialogFactory
-import app.mobile.client.ui.base.error.CoroutineErrorHandler
+import mobile.core.app.presentation.deeplink.error.CoroutineErrorHandler
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.client.ui.myservices.MyServicesViewModel
 import app.mobile.client.ui.myservices.action.MyServicesActionHandler

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.myservices
 import android.os.Bundle
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import app.analytics.tracking.AnalyticsTags
-import mobile.selfcare.app.core.errors.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import mobile.selfcare.app.databinding.ActivityOptInBinding
 import app.billing.BottomSheetState
@@ -54,7 +54,7 @@ class OptInActivity : BaseActivity() {
                     }
                     OptInViewModel.Event.Finish -> finish()
                     // Errors go to the shared handler instead of closing the screen.
-                    OptInViewModel.Event.Error -> ErrorHandler.handle(this)
+                    OptInViewModel.Event.Error -> ErrorHandler.showError(this)
                 }
              }
     }

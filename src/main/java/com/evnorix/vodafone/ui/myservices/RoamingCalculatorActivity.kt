@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shared.core.data.repository.RoamingRepository
 import app.shared.core.ui.base.AnalyticsScreen
 import app.deeplink.PageTracking
-import app.shared.core.ui.base.errors.handleCoroutineError
+import app.client.base.util.error.handling.handleError
 import app.shared.core.ui.base.lazyInject
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.shared.core.ui.base.navigation.openWebView
@@ -94,7 +94,7 @@ class RoamingCalculatorActivity : ActionBarActivity() {
                 // also the list filterCountries filters.
                 showCountries(repository.getCountries())
             } catch (ex : Exception) {
-                handleCoroutineError(this@RoamingCalculatorActivity, ex)
+                handleError(this@RoamingCalculatorActivity, ex)
                 // On any load failure the error is handled first, then the screen closes, because
                 // it has no countries to show.
                 finish()

@@ -7,7 +7,7 @@ import app.mobile.core.business.session.AutoLoginMode
 import app.mobile.core.business.session.CredentialType
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
-import app.mobile.core.common.view.message.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.view.message.MessageDuration
 import app.ui.databinding.AutomatedLoginBinding
 import app.billing.BottomSheetState
@@ -137,7 +137,7 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
                             } catch (t: Exception) {
                                 // Any failure is shown as invalid credentials; the settings are
                                 // not saved and the screen stays open.
-                                ErrorHandler.show(
+                                ErrorHandler.showError(
                                     this@SettingsAutomatedLoginActivity,
                                     R.string.err_invalid_credentials,
                                     MessageDuration.LONG

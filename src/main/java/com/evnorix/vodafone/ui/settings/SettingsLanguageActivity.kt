@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.settings
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
 import app.core.main.common.analytics.trackPage
-import app.core.main.common.error.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import lib.mcare.core.services.language.LanguageService
 import app.mobile.core.common.localization.Localization
 import app.ui.databinding.SettingsLanguageBinding
@@ -86,7 +86,7 @@ class SettingsLanguageActivity : BaseActivity() {
             }
 
             is LanguageState.Failed -> {
-                ErrorHandler.handle(this)
+                ErrorHandler.showError(this)
             }
         }
     }

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import app.analytics.tracking.AnalyticsTags
-import app.core.main.common.errors.dialog.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.core.main.common.extensions.report
 import app.mobile.core.common.localization.Localization
 import app.core.main.databinding.ActivitySettingsWidgetBinding
-import app.core.main.ui.common.errors.handleError
+import app.client.base.util.error.handling.handleError
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.billing.BottomSheetState
 import app.core.main.ui.settings.SettingsViewModel
@@ -81,7 +81,7 @@ class SettingsWidgetActivity : BaseActivity() {
                     finish()
                 }
                 is SettingsWidgetEvent.ShowError -> {
-                    ErrorHandler.show(this)
+                    ErrorHandler.showError(this)
                 }
             }.report()
         }

@@ -10,7 +10,7 @@ import app.mobile.client.ui.common.args.getArgs
 import mobile.app.core.ui.common.navigation.setActivityResult
 import mobile.app.core.ui.roles.EmailSubscriptionsState
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
-import mobile.app.core.utils.errors.display.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import mobile.app.core.utils.lang.exhaustive
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

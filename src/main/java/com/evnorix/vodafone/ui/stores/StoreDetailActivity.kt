@@ -28,8 +28,8 @@ import com.evnorix.vodafone.ui.common.views.OpeningHoursView
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
 import mobile.client.app.common.location.extensions.toLatLng
-import mobile.client.app.common.messages.toast.ErrorHandler
-import mobile.client.app.common.messages.toast.ToastDuration
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.view.message.MessageDuration
 import mobile.client.app.domain.stores.Store
 import app.deeplink.PageTracking
 import app.mobile.client.ui.common.args.getArgs
@@ -216,10 +216,10 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
         if (composeEmail(array)) {
             trackEvent("mCare:Android:Click to Email")
         } else {
-            ErrorHandler.displayError(
+            ErrorHandler.showError(
                     this,
                     R.string.err_no_email_client,
-                    ToastDuration.LONG
+                    MessageDuration.LONG
             )
         }
     }
@@ -229,10 +229,10 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
         if (storeCoords != null && navigateToLocation(storeCoords)) {
             trackEvent("mCare:Android:Navigate to store")
         } else {
-            ErrorHandler.displayError(
+            ErrorHandler.showError(
                     this,
                     R.string.err_no_navigation,
-                    ToastDuration.LONG
+                    MessageDuration.LONG
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.tracking.Analytics
 import app.shared.core.common.analytics.AnalyticsEvents.AnalyticsPage
-import app.shared.core.common.errors.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.shared.core.common.geo.conversion.toLatLng
 import app.shared.core.domain.stores.Store
 import app.shared.core.domain.stores.StoreRepository
@@ -139,7 +139,7 @@ class StoreListActivity : ActionBarActivity(), LocationListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_close -> {
-                ErrorHandler.closeScreen(this)
+                ErrorHandler.close(this)
                 true
             }
 

@@ -26,7 +26,7 @@ import com.evnorix.vodafone.ui.common.views.Fab
 import com.evnorix.vodafone.ui.navigation.BottomNavigationView
 import app.binding.ViewIds
 import app.analytics.tracking.AnalyticsTags
-import app.binding.core.common.utils.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.binding.core.phone.ServiceNumberParser
 import app.ui.databinding.ActivityActionBarBinding
@@ -167,7 +167,7 @@ abstract class ActionBarActivity : BaseActivity() {
 
             override fun onClose() {
                 onCloseRequested()
-                ErrorHandler.dismiss(this@ActionBarActivity)
+                ErrorHandler.close(this@ActionBarActivity)
             }
         }
 

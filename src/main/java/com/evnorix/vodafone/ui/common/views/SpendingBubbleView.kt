@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.shared.core.common.content.resources.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.shared.core.common.events.ProfilePictureEvent
 import app.shared.core.common.images.CircleTransform
 import app.shared.core.data.service.ServiceItem

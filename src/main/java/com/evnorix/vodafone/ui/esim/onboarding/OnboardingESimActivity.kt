@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.esim.onboarding
 
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
-import app.client.core.common.error.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.client.core.databinding.OnboardingESimBinding
 import app.deeplink.PageTracking
 import app.client.core.ui.base.TrackedPage

@@ -36,8 +36,8 @@ import main.core.app.ui.esim.EsimStepState
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import main.core.app.ui.common.extensions.view.hide
 import main.core.app.ui.common.extensions.view.show
-import main.core.app.util.feedback.toast.ErrorHandler
-import main.core.app.util.feedback.toast.MessageDuration
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.view.message.MessageDuration
 import app.mobile.core.common.localization.Localization
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.myservices.oneservices
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import app.mobile.core.common.errors.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.data.billing.BillRepository
 import app.mobile.core.data.services.ServiceRepository

@@ -1,0 +1,71 @@
+package com.evnorix.vodafone.ui.common.activities
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import app.binding.ui.common.LoadingState
+import com.evnorix.vodafone.R
+
+/**
+ * Base of the app's screens with a toolbar: wires the toolbar's up button to back navigation and
+ * shows a progress view while work runs.
+ */
+abstract class BaseActivity : MCareActivity() {
+
+    var bottomNavView: View? = null
+    var progressView: View? = null
+    var overlay: View? = null
+    var bottomSheetView: View? = null
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        updateHomeButton()
+    }
+
+    /** Called once the screen is set up; screens show or hide their up button here. */
+    open fun updateHomeButton() {
+    }
+
+    /** A screen is top level when it is the first one of its task (nothing to go back to). */
+    fun isTopLevelScreen(): Boolean = isTaskRoot
+
+    /** Uses [toolbar] as the action bar, with an up button that goes back. */
+    fun setupToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    /** The view shown while work runs (see [runWithLoading]). */
+    @JvmName("useProgressView")
+    fun setProgressView(view: View?) {
+        progressView = view
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        progressView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Runs [block]; with [LoadingState.NORMAL] the progress view shows meanwhile. */
+    open suspend fun <T> runWithLoading(loading: LoadingState, block: suspend () -> T): T {
+        if (loading == LoadingState.NORMAL) setProgressVisible(true)
+        try {
+            return block()
+        } finally {
+            if (loading == LoadingState.NORMAL) setProgressVisible(false)
+        }
+    }
+
+    suspend fun <T> withLoading(block: suspend () -> T): T = runWithLoading(LoadingState.NORMAL, block)
+
+    /** White status bar with dark icons, for screens with a light toolbar. */
+    fun applyLightTheme() {
+        window.statusBarColor = ContextCompat.getColor(this, R.color.white)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+    }
+}
