@@ -8,6 +8,7 @@ import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.TokenId
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.session.events.ReloginFailedEvent
 import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.JsonObject
@@ -20,12 +21,14 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
 
 /**
- * Signs the user in and out against the back end and keeps the session: its token, the number
- * it works on, and the refresh token for automatic sign-in.
+ * Signs the user in and out against the back end and keeps the session: its token (also in
+ * [Persistence], where the legacy gateway's session requests read it), the number it works on,
+ * and the refresh token for automatic sign-in.
  */
 class SessionService(
     private val api: Lazy<SelfcareApi>,
     private val sessionState: SessionState,
+    private val persistence: Persistence,
     private val settings: Settings,
     private val eventBus: EventBus,
     private val moshi: Moshi
@@ -115,11 +118,13 @@ class SessionService(
     suspend fun refreshSession() {
         val tokenId = sessionState.tokenId ?: return
         try {
-            val response = api.value.refreshSession(AuthorizationHeader.fromTokenId(tokenId))
+            val response = api.value.refreshSession(AuthorizationHeader.fromTokenId(tokenId.value))
             sessionState.renew(tokenIdOf(response) ?: tokenId)
+            persistence.tokenId = sessionState.tokenId?.value
         } catch (e: HttpException) {
             if (e.code() == 401) {
                 sessionState.clear()
+                persistence.tokenId = null
                 eventBus.post(ReloginFailedEvent())
             }
         }
@@ -132,12 +137,13 @@ class SessionService(
         val tokenId = sessionState.tokenId
         try {
             if (tokenId != null) {
-                api.value.logout(AuthorizationHeader.fromTokenId(tokenId))
+                api.value.logout(AuthorizationHeader.fromTokenId(tokenId.value))
             }
         } catch (e: Exception) {
             // the session ends locally all the same
         } finally {
             sessionState.clear()
+            persistence.tokenId = null
             eventBus.post(LogoutEvent())
         }
     }
@@ -168,6 +174,7 @@ class SessionService(
             .filter { it.isNotEmpty() }
         val msisdn = msisdns.firstOrNull { it == login } ?: msisdns.firstOrNull()
         sessionState.start(tokenIdOf(response), login, loginType, msisdns, msisdn?.let { GenericServiceNumber(it, it) })
+        persistence.tokenId = sessionState.tokenId?.value
         val refreshToken = ((response["refreshTokens"] as? Map<*, *>)?.get("application") as? Map<*, *>)?.get("refreshToken") as? String
         if (permanent && refreshToken != null) {
             settings.saveRefreshToken(login, refreshToken, refreshCredentialType)

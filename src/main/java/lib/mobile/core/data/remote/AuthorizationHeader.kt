@@ -1,11 +1,9 @@
 package lib.mobile.core.data.remote
 
-import com.evnorix.vodafone.data.remote.TokenId
-
 /**
  * Value of the Authorization header for requests made within a signed-in session.
  */
 object AuthorizationHeader {
 
-    fun fromTokenId(tokenId: TokenId): String = "Bearer ${tokenId.value}"
+    fun fromTokenId(tokenId: String): String = "Bearer $tokenId"
 }

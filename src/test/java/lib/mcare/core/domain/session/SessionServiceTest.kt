@@ -8,6 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
+import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.session.events.ReloginFailedEvent
 import lib.mcare.core.services.di.modules.networkModule
 import lib.mcare.core.services.di.modules.repositoryModule
@@ -60,6 +61,7 @@ class SessionServiceTest {
                 module {
                     single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
                     single { eventBus }
+                    single { Persistence(androidContext(), get()) }
                 },
                 networkModule,
                 repositoryModule,

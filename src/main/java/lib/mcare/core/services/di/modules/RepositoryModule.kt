@@ -11,12 +11,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
- * Session and outage state over the back end. The event bus and Moshi come from dataModule.
+ * Session and outage state over the back end. Persistence, the event bus and Moshi come from
+ * dataModule.
  */
 val repositoryModule = module {
     single { Settings(androidContext().getSharedPreferences(Settings.PREFERENCES_NAME, Context.MODE_PRIVATE)) }
     single { SessionState() }
-    single { SessionService(lazy { get<SelfcareApi>() }, get(), get(), get(), get()) }
+    single { SessionService(lazy { get<SelfcareApi>() }, get(), get(), get(), get(), get()) }
     single { OutageRepository(lazy { get<SelfcareApi>() }) }
     single { OutageService(get()) }
 }
