@@ -64,6 +64,12 @@ class SessionState(private val clock: () -> Long = System::currentTimeMillis) {
         get() = loggedIn && clock() - confirmedAt < SESSION_TIMEOUT_MS
 
     /**
+     * No session the back end still holds: never signed in, signed out, or unused too long. The
+     * launcher then opens the login screen.
+     */
+    fun isSessionExpired(): Boolean = !isActive
+
+    /**
      * Past [REFRESH_AFTER_MS] without use, the token is renewed before the back end drops it.
      */
     val isRefreshNeeded: Boolean

@@ -125,7 +125,7 @@ class SessionServiceTest {
         assertFalse(sessionService.isRefreshNeeded())
 
         now += SessionState.SESSION_TIMEOUT_MS
-        assertFalse(sessionService.sessionState().isActive)
+        assertTrue(sessionService.sessionState().isSessionExpired())
         server.stop(0)
         server = StubBackendServer.start(server.address.port, Paths.get("stubs/backend/data.json"))
         sessionService.refreshSession()
