@@ -134,7 +134,7 @@ object Utils {
         // Below Android P this is always false; there, the safe cast and null check also give
         // false when no EuiccManager is returned.
         MCareApplication.supportsESim = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        val euiccManager = MCareApplication.application.getSystemService(Context.EUICC_SERVICE) as? EuiccManager
+        val euiccManager = MCareApplication.instance.getSystemService(Context.EUICC_SERVICE) as? EuiccManager
         MCareApplication.euiccManager = euiccManager
         MCareApplication.euiccManager?.isEnabled ?: false
     } else false

@@ -26,7 +26,7 @@ import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.CheckPendingServiceO
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 import app.analytics.tracking.Analytics
 import mobile.core.app.common.tracking.Tracking
-import mobile.core.app.common.ui.message.showMessage
+import app.binding.core.common.ui.message.showMessage
 import mobile.core.app.framework.data.store.StoreManager
 import mobile.core.app.framework.network.request.task.MCareTask
 import mobile.core.app.framework.network.request.task.ManagerTask

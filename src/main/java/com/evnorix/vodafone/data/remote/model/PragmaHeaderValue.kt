@@ -15,8 +15,8 @@ class PragmaHeaderValue private constructor(private val value: String) {
   override fun toString(): String = value
 
   companion object {
-    fun forApp(): PragmaHeaderValue = PragmaHeaderValue(PragmaHeaderProvider.appHeaderValue(MCareApplication.instance()))
+    fun forApp(): PragmaHeaderValue = PragmaHeaderValue(PragmaHeaderProvider.appHeaderValue(MCareApplication.instance))
 
-    fun forWidget(): PragmaHeaderValue = PragmaHeaderValue(PragmaHeaderProvider.widgetHeaderValue(MCareApplication.instance()))
+    fun forWidget(): PragmaHeaderValue = PragmaHeaderValue(PragmaHeaderProvider.widgetHeaderValue(MCareApplication.instance))
   }
 }

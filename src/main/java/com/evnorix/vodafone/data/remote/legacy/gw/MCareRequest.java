@@ -37,7 +37,7 @@ public class MCareRequest extends Request
 	{
 		super.setHeaders();
 
-		MCareApplication app = MCareApplication.getApplicationOrThrow();
+		MCareApplication app = MCareApplication.getInstance();
 		addHeader("Pragma", HeaderUtils.getPragma(app));
 	}
 

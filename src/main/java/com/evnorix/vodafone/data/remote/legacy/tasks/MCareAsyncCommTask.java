@@ -65,7 +65,7 @@ public abstract class MCareAsyncCommTask<RequestType extends MCareRequest, Respo
     }
 
     public MCareApplication getApplication() {
-        return MCareApplication.getApplicationOrThrow();
+        return MCareApplication.getInstance();
     }
 
     /**

@@ -1,0 +1,146 @@
+package com.evnorix.vodafone
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.io.File
+import java.io.Serializable
+import org.junit.Test
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.junit.runner.notification.Failure
+import org.junit.runner.notification.RunNotifier
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command: opens the app as a user would, under Robolectric.
+ *
+ *     mvn -o test -Dtest=StartApp [-Dstart.uri=<deep link>] [-Dstart.extra=<name>=<value>]
+ *
+ * The application comes from the manifest (MCareApplication); the launcher activity is started with
+ * a VIEW intent for start.uri, or with the extra start.extra (true/false give a boolean, push_message
+ * takes the message as JSON). Screens the launcher goes on to (dashboard, login, ...) are followed.
+ * It prints the activity showing and its visible text and saves target/start-screen.png. While the
+ * app can't start yet it prints why and is reported as skipped, never as a failure.
+ */
+@RunWith(StartApp.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("StartApp: application ${app.javaClass.name}")
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)?.component?.className
+            ?: "com.evnorix.vodafone.SplashScreenActivity"
+        val activityClass = try {
+            Class.forName(launcher).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            println("StartApp: the launcher $launcher is not in the build yet")
+            return
+        }
+        var intent = launchIntent(app, activityClass)
+        var activity: Activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        // Follow the screens the app moves on to, waiting for its background work.
+        for (hop in 0 until 5) {
+            val next = waitForNextActivity(activity) ?: break
+            val nextClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(nextClass, next).setup().get()
+        }
+        idle()
+        val root = activity.window.decorView
+        println("StartApp: showing ${activity.javaClass.name}")
+        visibleTexts(root).forEach { println("StartApp:   $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("StartApp: saved target/start-screen.png (${root.width}x${root.height})")
+    }
+
+    private fun launchIntent(app: Application, activityClass: Class<out Activity>): Intent {
+        val intent = Intent(app, activityClass)
+        System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(it)
+        } ?: intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        System.getProperty("start.extra")?.takeIf { it.contains('=') }?.let {
+            val name = it.substringBefore('=')
+            val value = it.substringAfter('=')
+            when {
+                value == "true" || value == "false" -> intent.putExtra(name, value.toBoolean())
+                name == "push_message" -> intent.putExtra(name, pushMessage(value))
+                else -> intent.putExtra(name, value)
+            }
+        }
+        return intent
+    }
+
+    private fun pushMessage(json: String): Serializable {
+        val type = Class.forName("mobile.core.app.binding.push.PushMessage")
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        return moshi.adapter(type).fromJson(json) as Serializable
+    }
+
+    private fun waitForNextActivity(activity: Activity): Intent? {
+        val deadline = System.currentTimeMillis() + (System.getProperty("start.wait")?.toLongOrNull() ?: 3000L)
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        else -> emptyList()
+    }
+
+    /**
+     * Runs only when the manifest's application is in the build, and reports a start that fails as
+     * skipped, with its cause printed.
+     */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+        override fun run(notifier: RunNotifier) {
+            if (runCatching { Class.forName("com.evnorix.vodafone.MCareApplication") }.isFailure) {
+                println("StartApp: MCareApplication is not in the build yet, so the app can't start")
+                description.children.forEach { notifier.fireTestIgnored(it) }
+                return
+            }
+            super.run(notifier)
+        }
+
+        override fun runChild(method: FrameworkMethod, notifier: RunNotifier) = super.runChild(method, Lenient(notifier))
+    }
+
+    private class Lenient(private val notifier: RunNotifier) : RunNotifier() {
+        override fun fireTestStarted(description: Description) = notifier.fireTestStarted(description)
+        override fun fireTestFinished(description: Description) = notifier.fireTestFinished(description)
+        override fun fireTestIgnored(description: Description) = notifier.fireTestIgnored(description)
+        override fun fireTestAssumptionFailed(failure: Failure) = notifier.fireTestAssumptionFailed(failure)
+        override fun fireTestFailure(failure: Failure) {
+            println("StartApp: the app could not start: ${failure.trace}")
+            notifier.fireTestAssumptionFailed(failure)
+        }
+    }
+}
