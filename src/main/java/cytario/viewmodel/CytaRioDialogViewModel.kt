@@ -9,8 +9,7 @@ import com.evnorix.vodafone.data.remote.model.SearchMteProductsRequestJson
 import com.evnorix.vodafone.ui.myservices.cytario.CytaRioArgs
 import app.client.core.data.dashboard.DashboardModel
 import app.client.core.data.services.MteProductRepository
-import app.client.core.common.localization.format
-import app.client.core.common.localization.getString
+import app.mobile.core.common.localization.Localization
 import app.client.core.common.math.toDivisor
 import lib.mcare.core.services.language.LanguageService
 import app.client.core.common.servicenumber.ServiceNumberParser
@@ -95,7 +94,7 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
             val price = it.pricePerActivation?.price ?: 0.0
             priceText.setValue(
                 if (price == 0.0) {
-                    getString("cytario.price.free")
+                    Localization.getText("cytario.price.free")
                 } else
                     "${it.pricePerActivation?.price} ${it.pricePerActivation?.currency}"
             )
@@ -116,19 +115,19 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
             val text = when (remaining) {
                 0 -> {
                     progressItem.value?.statusColor?.set(R.color.whiteSmoke)
-                    getString("cytario.not.available")
+                    Localization.getText("cytario.not.available")
                 }
                 1 -> {
                     progressItem.value?.statusColor?.set(R.color.vodafone_red)
-                    format(
-                        pattern = "cytario.actiovations.count_one",
+                    Localization.getFormattedText(
+                        "cytario.actiovations.count_one",
                         remaining, total
                     )
                 }
                 else -> {
                     progressItem.value?.statusColor?.set(R.color.turquoise_darker)
-                    format(
-                        pattern = "cytario.actiovations.count_more",
+                    Localization.getFormattedText(
+                        "cytario.actiovations.count_more",
                         remaining, total
                     )
                 }

@@ -5,7 +5,7 @@ import app.ui.databinding.PaymentHistoryBinding
 import app.billing.BottomSheetState
 import app.billing.PaymentHistoryViewModel
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.client.base.util.localization.translate
+import app.mobile.core.common.localization.Localization
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -23,7 +23,7 @@ class PaymentHistoryActivity : BaseActivity() {
         rootViewBinding.setLifecycleOwner(this)
 
         val state = BottomSheetState(
-            title = "billing.payments.screen_title".translate()
+            title = Localization.getText("billing.payments.screen_title")
         )
         state.showNavigationIcon()
         state.showShadow()

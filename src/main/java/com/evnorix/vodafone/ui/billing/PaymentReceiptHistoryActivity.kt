@@ -7,7 +7,7 @@ import app.billing.BottomSheetState
 import app.billing.ReceiptHistoryViewModel
 import app.client.base.util.error.handling.handleError
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.client.base.util.localization.translate
+import app.mobile.core.common.localization.Localization
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -29,7 +29,7 @@ class PaymentReceiptHistoryActivity : BaseActivity() {
         rootViewBinding.setLifecycleOwner(this)
 
         val state = BottomSheetState(
-            title = "billing.receipts.screen_title".translate()
+            title = Localization.getText("billing.receipts.screen_title")
         )
         state.showNavigationIcon()
         state.showShadow()

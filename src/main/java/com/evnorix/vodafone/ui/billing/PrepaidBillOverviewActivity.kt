@@ -7,7 +7,7 @@ import app.billing.BottomSheetState
 import app.billing.PrepaidBillViewModel
 import app.client.base.util.error.handling.handleError
 import app.analytics.tracking.AnalyticsTags
-import app.client.base.util.localization.translate
+import app.mobile.core.common.localization.Localization
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -29,7 +29,7 @@ class PrepaidBillOverviewActivity : BaseActivity() {
         rootViewBinding.setLifecycleOwner(this)
 
         val state = BottomSheetState(
-            title = "billing.prepaid.credit.screen_title".translate()
+            title = Localization.getText("billing.prepaid.credit.screen_title")
         )
         state.showNavigationIcon()
 

@@ -11,8 +11,7 @@ import com.evnorix.vodafone.MCareApplication
 import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.common.utils.formatServiceNumber
 import com.evnorix.vodafone.data.moshi.FallbackEnumValue
-import app.binding.common.localization.localize
-import app.binding.common.localization.localizeWithArgs
+import app.mobile.core.common.localization.Localization
 import app.binding.data.user.UserModelProvider
 import app.binding.ui.actions.ButtonAction
 
@@ -94,22 +93,22 @@ enum class EioStatusCode {
     val actionButtonLabel: String? get() = when (this) {
         SIPO_ERROR,
         INVOICE_DUE,
-        MSISDN_BLOCKED_UNPAID -> localize("eok.pay_button")
-        MSISDN_PTP -> localize("eok.postpone.payment_button")
+        MSISDN_BLOCKED_UNPAID -> Localization.getText("eok.pay_button")
+        MSISDN_PTP -> Localization.getText("eok.postpone.payment_button")
         LOW_DATA_SHARED,
-        OUT_OF_DATA -> localize("eok.data.top.up_button")
-        WEAK_PASSWORD -> localize("eok.change.pass_button")
-        MSISDN_ASL -> localize("eok.msisdn.customer.portal")
+        OUT_OF_DATA -> Localization.getText("eok.data.top.up_button")
+        WEAK_PASSWORD -> Localization.getText("eok.change.pass_button")
+        MSISDN_ASL -> Localization.getText("eok.msisdn.customer.portal")
         MSISDN_FLEXI_STROP,
-        MSISDN_IN_ROAMING -> localize("eok.msisdn.flexi_button")
-        MSISDN_STOLEN -> localize("eok.unblock_button")
+        MSISDN_IN_ROAMING -> Localization.getText("eok.msisdn.flexi_button")
+        MSISDN_STOLEN -> Localization.getText("eok.unblock_button")
         LOW_CREDIT,
-        CREDIT_EXPIRATION -> localize("eok.recharge.credit_button")
+        CREDIT_EXPIRATION -> Localization.getText("eok.recharge.credit_button")
         else -> null
     }
 
     val secondActionButtonLabel: String? get() = when (this) {
-        MSISDN_IN_ROAMING -> localize("eok.msisdn.asl_button")
+        MSISDN_IN_ROAMING -> Localization.getText("eok.msisdn.asl_button")
         else -> null
     }
 
@@ -176,25 +175,25 @@ enum class EioStatusCode {
             val vtvOutage = userModelProvider.serviceOutages
                 ?.firstOrNull { userModelProvider.privilegeInfo?.hasVtvPrivilege(it.serviceNumber) == true }
             when {
-                vtvOutage != null -> localize("eok.outage.vtv_title")
+                vtvOutage != null -> Localization.getText("eok.outage.vtv_title")
                 userModelProvider.serviceOutages
-                    ?.firstOrNull { userModelProvider.privilegeInfo?.hasInternetPrivilege(it.serviceNumber) == true } != null -> localize("eok.outage.internet_title")
+                    ?.firstOrNull { userModelProvider.privilegeInfo?.hasInternetPrivilege(it.serviceNumber) == true } != null -> Localization.getText("eok.outage.internet_title")
                 else -> null
             }
         }
-        SIPO_ERROR -> localize("eok.sipo.error_title")
-        INVOICE_DUE -> localize("eok.overdue.invoice_title")
-        MSISDN_BLOCKED_UNPAID -> localize("eok.blocked.services_title")
-        MSISDN_PTP -> localize("eok.overdue.invoice_title")
-        LOW_DATA_SHARED, OUT_OF_DATA -> localize("eok.out.of.data_title")
-        OUTAGE, READ_MODE_CODE -> localize("eok.outage_title")
-        WEAK_PASSWORD -> localize("eok.weak.pass_title")
-        MSISDN_ASL, MSISDN_FLEXI_STROP -> localize("eok.msisdn.limit_title")
-        MSISDN_IN_ROAMING -> localize("eok.msisdn.roaming.limit_title")
-        MSISDN_STOLEN, MSISDN_BLOCKED_BY_USER -> localize("eok.blocked.sim_title")
-        MSISDN_PORT -> localize("eok.number.transfer_title")
-        LOW_CREDIT -> localize("eok.low.credit_title")
-        CREDIT_EXPIRATION -> localize("eok.credit.expiration_title")
+        SIPO_ERROR -> Localization.getText("eok.sipo.error_title")
+        INVOICE_DUE -> Localization.getText("eok.overdue.invoice_title")
+        MSISDN_BLOCKED_UNPAID -> Localization.getText("eok.blocked.services_title")
+        MSISDN_PTP -> Localization.getText("eok.overdue.invoice_title")
+        LOW_DATA_SHARED, OUT_OF_DATA -> Localization.getText("eok.out.of.data_title")
+        OUTAGE, READ_MODE_CODE -> Localization.getText("eok.outage_title")
+        WEAK_PASSWORD -> Localization.getText("eok.weak.pass_title")
+        MSISDN_ASL, MSISDN_FLEXI_STROP -> Localization.getText("eok.msisdn.limit_title")
+        MSISDN_IN_ROAMING -> Localization.getText("eok.msisdn.roaming.limit_title")
+        MSISDN_STOLEN, MSISDN_BLOCKED_BY_USER -> Localization.getText("eok.blocked.sim_title")
+        MSISDN_PORT -> Localization.getText("eok.number.transfer_title")
+        LOW_CREDIT -> Localization.getText("eok.low.credit_title")
+        CREDIT_EXPIRATION -> Localization.getText("eok.credit.expiration_title")
         else -> null
     }
 
@@ -219,10 +218,10 @@ enum class EioStatusCode {
                         var dateStr = ""
                         var line = ""
                         if (date != null) {
-                            dateStr = Formatter.formatDateMonthTime(date, MCareApplication.getLocale()).toString()
-                            line = localizeWithArgs("eok.outage.date_info", dateStr)
+                            dateStr = Formatter.formatDateMonthTime(date, MCareApplication.getLocaleSettings().isCzech).toString()
+                            line = Localization.getFormattedText("eok.outage.date_info", dateStr)
                         }
-                        append("\n" + outage.description + "\n\n" + localize("eok.outage.service_number"))
+                        append("\n" + outage.description + "\n\n" + Localization.getText("eok.outage.service_number"))
                                 .bold {
                                     append(" ${outage.serviceNumber?.formatServiceNumber()}\n\n")
                                 }
@@ -241,21 +240,21 @@ enum class EioStatusCode {
                         }
                     }
             }
-        SIPO_ERROR -> SpannableStringBuilder(localize("eok.sipo.error_info"))
-        INVOICE_DUE -> SpannableStringBuilder(localize("eok.overdue.invoice.info"))
-        MSISDN_BLOCKED_UNPAID -> SpannableStringBuilder(localize("eok.unpaid.bill.info"))
-        MSISDN_PTP -> SpannableStringBuilder(localize("eok.overdue.invoice.postpone"))
-        LOW_DATA_SHARED, OUT_OF_DATA -> SpannableStringBuilder(localize("eok.out.of.data.info"))
-        OUTAGE, READ_MODE_CODE -> SpannableStringBuilder(localize("eok.outage.info"))
-        WEAK_PASSWORD -> SpannableStringBuilder(localize("eok.weak.pass.info"))
-        MSISDN_ASL -> SpannableStringBuilder(localize("eok.msisdn.limit.asl.info"))
-        MSISDN_FLEXI_STROP -> SpannableStringBuilder(localize("eok.blocked.flexistrop.info"))
-        MSISDN_IN_ROAMING -> SpannableStringBuilder(localize("eok.blocked.flexistrop.roaming.info"))
-        MSISDN_STOLEN -> SpannableStringBuilder(localize("eok.blocked.sim.request.info"))
-        MSISDN_BLOCKED_BY_USER -> SpannableStringBuilder(localize("eok.blocked.sim.unblock.info"))
-        MSISDN_PORT -> SpannableStringBuilder(localize("eok.number.transfer.info"))
-        LOW_CREDIT -> SpannableStringBuilder(localize("eok.low.credit.info"))
-        CREDIT_EXPIRATION -> SpannableStringBuilder(localize("eok.credit.expiration.info"))
+        SIPO_ERROR -> SpannableStringBuilder(Localization.getText("eok.sipo.error_info"))
+        INVOICE_DUE -> SpannableStringBuilder(Localization.getText("eok.overdue.invoice.info"))
+        MSISDN_BLOCKED_UNPAID -> SpannableStringBuilder(Localization.getText("eok.unpaid.bill.info"))
+        MSISDN_PTP -> SpannableStringBuilder(Localization.getText("eok.overdue.invoice.postpone"))
+        LOW_DATA_SHARED, OUT_OF_DATA -> SpannableStringBuilder(Localization.getText("eok.out.of.data.info"))
+        OUTAGE, READ_MODE_CODE -> SpannableStringBuilder(Localization.getText("eok.outage.info"))
+        WEAK_PASSWORD -> SpannableStringBuilder(Localization.getText("eok.weak.pass.info"))
+        MSISDN_ASL -> SpannableStringBuilder(Localization.getText("eok.msisdn.limit.asl.info"))
+        MSISDN_FLEXI_STROP -> SpannableStringBuilder(Localization.getText("eok.blocked.flexistrop.info"))
+        MSISDN_IN_ROAMING -> SpannableStringBuilder(Localization.getText("eok.blocked.flexistrop.roaming.info"))
+        MSISDN_STOLEN -> SpannableStringBuilder(Localization.getText("eok.blocked.sim.request.info"))
+        MSISDN_BLOCKED_BY_USER -> SpannableStringBuilder(Localization.getText("eok.blocked.sim.unblock.info"))
+        MSISDN_PORT -> SpannableStringBuilder(Localization.getText("eok.number.transfer.info"))
+        LOW_CREDIT -> SpannableStringBuilder(Localization.getText("eok.low.credit.info"))
+        CREDIT_EXPIRATION -> SpannableStringBuilder(Localization.getText("eok.credit.expiration.info"))
         else -> SpannableStringBuilder("")
     }
 }
