@@ -107,7 +107,7 @@ class SplashScreenActivity : MCareActivity() {
         // are permitted or widget access is not allowed for this device. Otherwise the consent
         // screen opens first, and its result (request code 14) resumes at checkChangeLog.
         if (settingsStore().isSplashRequired() &&
-            (!cookiesNotPermitted(settingsStore().getCookies()) ||
+            (!settingsStore().getCookieConsent().cookiesNotPermitted() ||
                 !settingsStore().isWidgetAccessAllowed(deviceIdentifier()))
         ) {
             checkChangeLog()
@@ -149,7 +149,7 @@ class SplashScreenActivity : MCareActivity() {
             if (messageId != null) {
                 executeGetPNMessageMsisdn(messageId)
             }
-        } else if (appConfig().isSessionExpired()) {
+        } else if (!appConfig().isActive) {
             startLoginActivity()
         } else {
             startDashboard()
@@ -176,11 +176,11 @@ class SplashScreenActivity : MCareActivity() {
      * are non-empty.
      */
     private fun hasPermanentLogin(): Boolean {
-        val isPermanentLogin = settingsStore().isPermanentLoginEnabled()
+        val isPermanentLogin = settingsStore().isPermanentLoginEnabled
         if (isPermanentLogin) {
-            val loginMsisdn = settingsStore().getLoginMsisdn()
+            val loginMsisdn = settingsStore().loginMsisdnOrEmail
             if (!loginMsisdn.isNullOrEmpty()) {
-                val password = settingsStore().getLoginPassword()
+                val password = settingsStore().loginPassword
                 if (!password.isNullOrEmpty()) {
                     return true
                 }
@@ -202,7 +202,7 @@ class SplashScreenActivity : MCareActivity() {
             if (serviceNumber != null) {
                 // The login number is switched only when the message's service number differs from
                 // the stored login msisdn.
-                if (serviceNumber.number != settingsStore().getLoginMsisdn()) {
+                if (serviceNumber.number != settingsStore().loginMsisdnOrEmail) {
                     // Switch to the service number provided by the push message
                     sessionService().setLoginNumber(serviceNumber.number)
                     startDashboard()
@@ -236,8 +236,8 @@ class SplashScreenActivity : MCareActivity() {
     }
 
     private suspend fun permanentLogin() {
-        val loginPass = settingsStore().getLoginPassword()
-        val msisdn = settingsStore().getLoginMsisdn()
+        val loginPass = settingsStore().loginPassword
+        val msisdn = settingsStore().loginMsisdnOrEmail
         val credentialType = settingsStore().getCredentialType()
 
         // The stored login id is tried as a service number first and then as an email. If neither

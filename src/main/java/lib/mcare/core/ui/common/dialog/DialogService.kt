@@ -7,6 +7,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import mobile.core.app.presentation.deeplink.dialog.FingerprintDialog
+import mobile.core.app.presentation.deeplink.dialog.FingerprintDialogParams
+import mobile.core.app.presentation.deeplink.dialog.FingerprintDialogResult
 
 /**
  * Shows [AppDialog]s over an activity: the given owner, or else the activity in front
@@ -56,4 +59,11 @@ class DialogService(private val currentActivity: () -> Activity?) {
             }
             continuation.invokeOnCancellation { shown?.dismiss() }
         }
+
+    /** Asks for a fingerprint; the answer is null when the dialog was closed without one. */
+    fun showFingerprintDialog(
+        params: FingerprintDialogParams,
+        owner: Activity?,
+        callback: (FingerprintDialogResult?) -> Unit
+    ): Dialog? = show(FingerprintDialog(params), owner, callback)
 }
