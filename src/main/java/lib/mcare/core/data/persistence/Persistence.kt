@@ -80,6 +80,32 @@ class Persistence(context: Context, private val moshi: Moshi) {
 
     fun getCookieConsent(): String? = prefs.getString(KEY_COOKIE_CONSENT, null)
 
+    fun setCookieConsent(value: String?) = putString(KEY_COOKIE_CONSENT, value)
+
+    /** Set once the user accepted the cookie consent screen. */
+    fun setCookiesAccepted(value: Boolean) = prefs.edit().putBoolean(KEY_COOKIES_ACCEPTED, value).apply()
+
+    /** True once the cookie consent screen has been accepted, so the splash can go on by itself. */
+    fun isSplashRequired(): Boolean = prefs.getBoolean(KEY_COOKIES_ACCEPTED, false)
+
+    /** True when widget access was granted to the device with this identifier. */
+    fun isWidgetAccessAllowed(deviceId: String): Boolean = prefs.getString(KEY_WIDGET_ACCESS_DEVICE, null) == deviceId
+
+    /** How the stored login signs in (1: billing account), or null when not known. */
+    fun getCredentialType(): Int? = if (prefs.contains(KEY_CREDENTIAL_TYPE)) prefs.getInt(KEY_CREDENTIAL_TYPE, 0) else null
+
+    fun setCredentialType(value: Int?) =
+        prefs.edit().apply { if (value == null) remove(KEY_CREDENTIAL_TYPE) else putInt(KEY_CREDENTIAL_TYPE, value) }.apply()
+
+    /** A number to switch the login to (e.g. the one a push message was sent to), with its login type. */
+    fun setPendingMsisdn(msisdn: String, loginType: Int?) {
+        prefs.edit().putString(KEY_PENDING_MSISDN, msisdn).apply {
+            if (loginType == null) remove(KEY_PENDING_LOGIN_TYPE) else putInt(KEY_PENDING_LOGIN_TYPE, loginType)
+        }.apply()
+    }
+
+    fun setLoginRemembered(value: Boolean) = prefs.edit().putBoolean(KEY_LOGIN_REMEMBERED, value).apply()
+
     // --- fingerprint login: the users who turned it on ---
 
     fun setFingerprintEnabled(enabled: Boolean) {
@@ -95,6 +121,10 @@ class Persistence(context: Context, private val moshi: Moshi) {
     fun isFingerprintEnabledForUser(): Boolean = getUserId()?.let { it in fingerprintUsers() } ?: false
 
     fun setFingerprintAuthenticating(value: Boolean) = prefs.edit().putBoolean(KEY_FINGERPRINT_AUTHENTICATING, value).apply()
+
+    fun setFingerprintPrompted(value: Boolean) = prefs.edit().putBoolean(KEY_FINGERPRINT_PROMPTED, value).apply()
+
+    fun setFingerprintSkipped(value: Boolean) = prefs.edit().putBoolean(KEY_FINGERPRINT_SKIPPED, value).apply()
 
     private fun fingerprintUsers(): List<String> =
         prefs.getString(KEY_FINGERPRINT_USERS, null)?.let { userIdsAdapter.fromJson(it) } ?: emptyList()
@@ -199,6 +229,14 @@ class Persistence(context: Context, private val moshi: Moshi) {
         private const val KEY_AUTO_LOGOUT_DISABLED = "auto_logout_disabled"
         private const val KEY_USER_IDENTIFIER = "user_identifier"
         private const val KEY_COOKIE_CONSENT = "cookie_consent"
+        private const val KEY_COOKIES_ACCEPTED = "cookies_accepted"
+        private const val KEY_WIDGET_ACCESS_DEVICE = "widget_access_device"
+        private const val KEY_CREDENTIAL_TYPE = "credential_type"
+        private const val KEY_PENDING_MSISDN = "pending_msisdn"
+        private const val KEY_PENDING_LOGIN_TYPE = "pending_login_type"
+        private const val KEY_LOGIN_REMEMBERED = "login_remembered"
+        private const val KEY_FINGERPRINT_PROMPTED = "fingerprint_prompted"
+        private const val KEY_FINGERPRINT_SKIPPED = "fingerprint_skipped"
         private const val KEY_FINGERPRINT_USERS = "fingerprint_users"
         private const val KEY_FINGERPRINT_AUTHENTICATING = "fingerprint_authenticating"
         private const val KEY_LAST_REFRESH_TIME = "widget_last_refresh_time"

@@ -7,6 +7,7 @@ import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.push.PushService
 import lib.mcare.core.services.analytics.FeatureFlags
 import lib.mcare.core.services.language.LanguageService
+import mobile.core.app.binding.changelog.ChangeLogStore
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -25,4 +26,5 @@ fun dataModule(moshi: Moshi, persistence: Persistence, filesDir: File, eventBus:
     single { Analytics(get()) }
     single { FeatureFlags(androidContext()) }
     single { PushService(androidContext()) }
+    single { ChangeLogStore(androidContext()) }
 }
