@@ -22,7 +22,7 @@ import com.evnorix.vodafone.ui.login.LoginActivity
 import com.evnorix.vodafone.ui.onboarding.OnboardingCookiesConsentActivity
 import com.evnorix.vodafone.ui.outage.OutageActivity
 import kotlinx.coroutines.launch
-import mobile.core.app.analytics.parsing.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.analytics.tracking.AnalyticsTags
 import mobile.core.app.binding.changelog.ChangeLogStore
 import mobile.core.app.binding.outage.OutageRepository

@@ -61,9 +61,7 @@ class LoginActivity : MCareActivity() {
         launch {
             try {
                 if (isValidCredential(login, true)) {
-                    // A valid phone number signs in as a service number, other digits as a
-                    // billing account.
-                    val loginType = if (ValidationUtils.isPhoneNumberValid(login, false)) 0 else 1
+                    val loginType = loginTypeOf(login)
                     val number = withPrefix(login.removeSpaces())
                     sessionService().loginWithServiceNumber(
                         loginType,
@@ -75,7 +73,7 @@ class LoginActivity : MCareActivity() {
                 } else {
                     sessionService().loginWithEmail(login, password, permanent, CredentialType.EMAIL_REFRESH_TOKEN)
                 }
-                rememberLogin(login, password, permanent)
+                rememberLogin(login, password, permanent, loginTypeOf(login))
                 startDashboard()
             } catch (e: Exception) {
                 loginButton.isEnabled = true
@@ -88,11 +86,16 @@ class LoginActivity : MCareActivity() {
         }
     }
 
-    private fun rememberLogin(login: String, password: String, permanent: Boolean) {
+    /**
+     * The login is kept for the next sign-in; with "stay signed in" also the password and the
+     * credential type (1 for a billing account), which the splash's permanent login uses.
+     */
+    private fun rememberLogin(login: String, password: String, permanent: Boolean, loginType: Int?) {
         val persistence = settingsStore()
         persistence.loginMsisdnOrEmail = login
         persistence.isPermanentLoginEnabled = permanent
         persistence.loginPassword = if (permanent) password else null
+        persistence.setCredentialType(if (permanent) loginType else null)
     }
 
     private fun showError(@StringRes messageResId: Int) {
@@ -125,6 +128,16 @@ class LoginActivity : MCareActivity() {
             val value = credential.removeSpaces()
             return ValidationUtils.isPhoneNumberValid(value, false) ||
                 (allowBillingAccount && value.isNotEmpty() && value.all { it.isDigit() })
+        }
+
+        /**
+         * 0 for a service number, 1 for a billing account number, null for an e-mail (a valid
+         * phone number signs in as a service number, other digits as a billing account).
+         */
+        private fun loginTypeOf(login: String): Int? = when {
+            !isValidCredential(login, true) -> null
+            ValidationUtils.isPhoneNumberValid(login, false) -> 0
+            else -> 1
         }
 
         /** A nine-digit national number gets the 420 prefix the back end keys numbers by. */
