@@ -1,5 +1,5 @@
-// Stand-in for the operator's back end (sign-in, account, bills, usage, services, outage state),
-// which can't be had. It is no part of the app: a plain HTTP server on the JDK's
+// Stand-in for the operator's back end (sign-in, account, bills, usage, services, outage state,
+// push messages), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
 //
@@ -73,6 +73,8 @@ public final class StubBackendServer {
                 Map<String, Object> body = new LinkedHashMap<>(map(data.get("outage")));
                 body.put("status", "503");
                 send(exchange, 503, body);
+            } else if (path.matches("push/messages/[^/]+/(status|msisdn)")) {
+                pushMessage(exchange, path.split("/")[2], path.endsWith("status"), method);
             } else if (path.equals("login") && method.equals("POST")) {
                 login(exchange);
             } else if (path.equals("session/refresh") && method.equals("POST")) {
@@ -140,6 +142,29 @@ public final class StubBackendServer {
             send(exchange, 401, error("401", "UsernamePasswordMismatchException"));
         } else {
             send(exchange, 200, signIn(account, Boolean.TRUE.equals(request.get("createRefreshTokens"))));
+        }
+    }
+
+    /**
+     * A push message's number (GET .../msisdn) and its delivery status (PUT .../status with
+     * {"status": "DELIVERED"}); unknown message ids get 404.
+     */
+    private void pushMessage(HttpExchange exchange, String id, boolean status, String method) throws IOException {
+        Map<String, Object> message = null;
+        for (Object candidate : (List<?>) data.get("pushMessages")) {
+            if (id.equals(map(candidate).get("id"))) message = map(candidate);
+        }
+        if (message == null) {
+            send(exchange, 404, error("404", null));
+        } else if (status && method.equals("PUT")) {
+            message.put("status", map(json.fromJson(read(exchange.getRequestBody()))).get("status"));
+            send(exchange, 204, null);
+        } else if (!status && method.equals("GET")) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("msisdn", message.get("msisdn"));
+            send(exchange, 200, body);
+        } else {
+            send(exchange, 405, error("405", null));
         }
     }
 
