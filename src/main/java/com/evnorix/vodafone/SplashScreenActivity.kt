@@ -343,7 +343,7 @@ class SplashScreenActivity : MCareActivity() {
     override fun handleWidgetAccess() {
         if (intent.getBooleanExtra("widget_access_app", false)) {
             analyticsTracker().trackPage(
-                AnalyticsTags.getWidgetPage(appWidgetService),
+                AnalyticsTags.widgetPage(appWidgetService),
                 "mCare:Android:Widget:mCare app button"
             )
         } else if (intent.getBooleanExtra("widget_access_login", false)) {
@@ -353,7 +353,7 @@ class SplashScreenActivity : MCareActivity() {
                 sessionService().setLoggedIn(false)
             }
             analyticsTracker().trackPage(
-                AnalyticsTags.getWidgetPage(appWidgetService),
+                AnalyticsTags.widgetPage(appWidgetService),
                 "mCare:Android:Widget:Login"
             )
         }
