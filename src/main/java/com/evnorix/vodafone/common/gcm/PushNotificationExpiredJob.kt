@@ -3,12 +3,12 @@ package com.evnorix.vodafone.common.gcm
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import mobile.app.core.data.push.PushMessageRepository
+import mobile.core.app.binding.push.PushNotificationRepository
 import com.evnorix.vodafone.common.utils.Utils
 import com.evnorix.vodafone.data.remote.model.PushNotificationMessageStatus
 import kotlinx.coroutines.runBlocking
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * This is intended to be used for expiring push notifications
@@ -18,7 +18,7 @@ class PushNotificationExpiredJob(
         val params: WorkerParameters
 ): Worker(appContext, params), KoinComponent {
 
-    private val repository: PushMessageRepository by inject()
+    private val repository: PushNotificationRepository by inject()
 
     /**
      * The notification is cancelled before the status update, so it is removed even when the
@@ -32,7 +32,7 @@ class PushNotificationExpiredJob(
 
             Utils.cancelNotification(appContext, id)
             try {
-                repository.updateMessageStatus(pushMessageId, PushNotificationMessageStatus.EXPIRED)
+                repository.updateStatus(pushMessageId, PushNotificationMessageStatus.EXPIRED)
             } catch (ex: Exception) {
                 // A failed status update does not fail the job
             }
