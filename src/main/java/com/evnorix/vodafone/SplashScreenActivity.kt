@@ -202,9 +202,9 @@ class SplashScreenActivity : MCareActivity() {
             if (serviceNumber != null) {
                 // The login number is switched only when the message's service number differs from
                 // the stored login msisdn.
-                if (serviceNumber.number != settingsStore().loginMsisdnOrEmail) {
+                if (serviceNumber.getNumber() != settingsStore().loginMsisdnOrEmail) {
                     // Switch to the service number provided by the push message
-                    sessionService().setLoginNumber(serviceNumber.number)
+                    sessionService().setLoginNumber(serviceNumber.getNumber())
                     startDashboard()
                 }
                 startDashboard()

@@ -1,0 +1,158 @@
+package com.evnorix.vodafone
+
+import android.content.Intent
+import android.os.Looper
+import backend.StubBackendServer
+import com.evnorix.vodafone.data.remote.model.PushNotificationTypeJson
+import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
+import com.evnorix.vodafone.ui.login.LoginActivity
+import com.evnorix.vodafone.ui.onboarding.OnboardingCookiesConsentActivity
+import com.evnorix.vodafone.ui.outage.OutageActivity
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import java.util.concurrent.CompletableFuture
+import lib.mcare.core.data.persistence.Persistence
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.changelog.ChangeLogStore
+import mobile.core.app.binding.push.PushMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's start from its launcher (the manifest's MCareApplication and SplashScreenActivity)
+ * against the stand-in back end: where the splash routes (J02), a push launch (J03) and a widget
+ * login launch (J04).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenActivityTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val persistence get() = GlobalContext.get().get<Persistence>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun firstStartAsksForCookieConsent() {
+        startBackend()
+
+        launch()
+
+        assertEquals(OnboardingCookiesConsentActivity::class.java.name, awaitNextScreen())
+    }
+
+    @Test
+    fun rememberedLoginReachesTheDashboard() {
+        startBackend()
+        pastOnboarding()
+        rememberLogin()
+
+        launch()
+
+        val next = awaitNextStartedIntent()
+        assertEquals(MVA10DashboardActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("from_login", false))
+    }
+
+    @Test
+    fun fullOutageOpensTheOutageScreen() {
+        val data = Files.createTempFile("backend", ".json")
+        Files.write(data, String(Files.readAllBytes(DATA)).replaceFirst("\"outage\": false", "\"outage\": true")
+            .replaceFirst("\"outageType\": null", "\"outageType\": \"Outage\"").toByteArray())
+        startBackend(data)
+
+        launch()
+
+        assertEquals(OutageActivity::class.java.name, awaitNextScreen())
+    }
+
+    @Test
+    fun pushLaunchMarksItsMessageDelivered() {
+        startBackend()
+        pastOnboarding()
+        val status = CompletableFuture<String>()
+        server.createContext("/push/messages/pm-1001/status") { exchange ->
+            status.complete(String(exchange.requestBody.readBytes()))
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
+        }
+
+        launch(PushMessage("pm-1001", PushNotificationTypeJson.DASHBOARD))
+        awaitMain { status.isDone }
+
+        assertTrue(status.get().contains("DELIVERED"))
+    }
+
+    @Test
+    fun widgetLoginLaunchSkipsTheRememberedLogin() {
+        startBackend()
+        pastOnboarding()
+        rememberLogin()
+
+        launch(Intent(app, SplashScreenActivity::class.java).putExtra("widget_access_login", true))
+
+        assertEquals(LoginActivity::class.java.name, awaitNextScreen())
+    }
+
+    private fun startBackend(dataFile: Path = DATA) {
+        server = StubBackendServer.start(0, dataFile)
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+    }
+
+    /** The cookie consent was answered and this version's change log seen. */
+    private fun pastOnboarding() {
+        persistence.setCookieConsent("funa:i,mktg:i")
+        persistence.setCookiesAccepted(true)
+        GlobalContext.get().get<ChangeLogStore>().markChangeLogShown()
+    }
+
+    /** "Stay signed in" with the first account of stubs/backend/data.json. */
+    private fun rememberLogin() {
+        persistence.isPermanentLoginEnabled = true
+        persistence.loginMsisdnOrEmail = "420601000001"
+        persistence.loginPassword = "Heslo123"
+    }
+
+    private fun launch(message: PushMessage) =
+        launch(Intent(app, SplashScreenActivity::class.java).putExtra("push_message", message))
+
+    private fun launch(intent: Intent = Intent(app, SplashScreenActivity::class.java)) {
+        Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup()
+    }
+
+    private fun awaitNextScreen(): String? = awaitNextStartedIntent().component?.className
+
+    private fun awaitNextStartedIntent(): Intent {
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    companion object {
+        private val DATA: Path = Paths.get("stubs/backend/data.json")
+    }
+}
