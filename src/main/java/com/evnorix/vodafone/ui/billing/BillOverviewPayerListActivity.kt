@@ -67,8 +67,8 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
     private fun redirectIfNoCredit() {
         // The flag is cleared before navigating, so the credit info screen opens only once, not
         // again on later creations.
-        if (preferences().showCreditInfo()) {
-            preferences().setShowCreditInfo(false)
+        if (settingsStore().showCreditInfo()) {
+            settingsStore().setShowCreditInfo(false)
             ActivityNavigator.start(this, CreditInfoActivity::class.java, null, 0)
         }
     }
@@ -78,13 +78,13 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
         val numberText = serviceNumbers().currentServiceNumber()?.number ?: ""
         DialogLauncher.showPayInvoice(
             this,
-            dialogHost(),
+            dialogService(),
             PayInvoiceBottomSheetDialogFragmentArgs(true, false, numberText)
         )
     }
 
     private fun payInvoiceWithAmount(date: DateTime?, amount: Double, invoiceNumber: String) {
-        Analytics.trackPage(analytics(), page = AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID_PAY)
+        Analytics.trackPage(analyticsTracker(), page = AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID_PAY)
 
         val billingDetails = session().billingDetails()
         // The service number is looked up by invoice number and is null when the session holds no
@@ -96,7 +96,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
             // variable symbol.
             DialogLauncher.showPayInvoice(
                 this,
-                dialogHost(),
+                dialogService(),
                 PayInvoiceBottomSheetDialogFragmentArgs(
                     false,
                     false,

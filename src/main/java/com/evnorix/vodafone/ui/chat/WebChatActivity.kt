@@ -53,7 +53,7 @@ class WebChatActivity : BaseWebViewActivity() {
 					R.string.webchat_not_available_title,
 					getString(R.string.webchat_not_operating_dialog_message),
 					R.string.webchat_not_operating_dialog_button)
-				if (dialogService.showAndAwait(dialog) == DialogButton.POSITIVE) {
+				if (dialogService().showAndAwait(dialog) == DialogButton.POSITIVE) {
 					// Navigation happens only when the display settings carry a messenger route;
 					// otherwise the screen just closes.
 					billingRepository().get()?.displaySettings?.wscRouteMessenger?.let {

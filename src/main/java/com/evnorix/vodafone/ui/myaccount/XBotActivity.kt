@@ -104,7 +104,7 @@ class XBotActivity : ActionBarActivity() {
             // open.
             webViewManager.webViewHasBeenInitialized = true
         } else {
-            dialogManager.show(
+            dialogService().show(
                 DialogFactory.create(this@XBotActivity, null, R.string.err_default),
                 this@XBotActivity
             )

@@ -155,7 +155,7 @@ class ChangeProductActivity : ActionBarActivity() {
         if (product != null && productChange != null) {
             // The dialog shows only the single change found. The result sent on POSITIVE is the
             // full list from collectProductChanges.
-            dialogService.show(ProductChangeDialog(product, productChange, productGroup), this) { button ->
+            dialogService().show(ProductChangeDialog(product, productChange, productGroup), this) { button ->
                 if (button == DialogButton.POSITIVE) {
                     val productChanges: ArrayList<ProductChange> = collectProductChanges()
                     finishWithResult(RESULT_OK, ChangeProductActivityResult(productChanges))

@@ -77,7 +77,7 @@ class ContractInfoActivity : BaseActivity() {
                     }
                     // The page is tracked before the document is requested, so it is recorded even
                     // if opening fails.
-                    analytics().trackPage(pageName)
+                    analyticsTracker().trackPage(pageName)
                     repository.openDocument(url, type)
                 }
             }

@@ -70,7 +70,7 @@ class HandsetContractDetailActivity : BaseActivity() {
                 viewModel.serialNumber?.let { serialNumber ->
                     when (userSession().currentUser()?.privType) {
                         PrivTypeJson.ADMIN -> ContractNavigator.openDevice(this, serialNumber, viewModel.contract.deviceName)
-                        else -> PermissionDialogs.showNoAccess(dialogManager(), this)
+                        else -> PermissionDialogs.showNoAccess(dialogService(), this)
                     }
                 }
             }

@@ -46,7 +46,7 @@ class MyServicesDetailActivity : BaseActivity() {
         parametersOf(
             (ActivityNavigator.getArgs(this) as MyServicesDetailActivityArgs?)?.serviceName,
             (ActivityNavigator.getArgs(this) as MyServicesDetailActivityArgs?)?.type,
-            viewModelHost()
+            activityContext()
         )
     }
 
@@ -82,7 +82,7 @@ class MyServicesDetailActivity : BaseActivity() {
                 viewModel = viewModel,
                 tariffRepository = tariffRepository,
                 dataManager = dataManager,
-                host = dialogManager()
+                host = dialogService()
             )
         }
     }
@@ -100,7 +100,7 @@ class MyServicesDetailActivity : BaseActivity() {
 
                 // showAndAwait sits inside the try, so anything thrown while showing the success
                 // dialog also leads to the failure dialog.
-                dialogManager().showAndAwait(
+                dialogService().showAndAwait(
                     DialogFactory.create(
                         this@MyServicesDetailActivity,
                         null,
@@ -108,7 +108,7 @@ class MyServicesDetailActivity : BaseActivity() {
                     )
                 )
             } catch (ex: Exception) {
-                dialogManager().show(
+                dialogService().show(
                     DialogFactory.create(
                         this@MyServicesDetailActivity,
                         null,
@@ -134,10 +134,10 @@ class MyServicesDetailActivity : BaseActivity() {
 
                     // The refresh is marked first so the availability read next reflects it; this
                     // runs only after refreshVtv returned without throwing.
-                    appPreferences().markVtvRefreshed()
+                    settingsStore().markVtvRefreshed()
 
                     viewModel.vtvRefreshAvailable().set(
-                        appPreferences().isVtvRefreshAvailable()
+                        settingsStore().isVtvRefreshAvailable()
                     )
 
                     ActivityNavigator.showDialogFragment(

@@ -58,7 +58,7 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
                 } else {
                     // Without the enumeration values there are no actions to offer, so the screen
                     // closes when the error dialog is dismissed.
-                    dialogManager().show(DialogFactory.create(this@OneNetAbsenceDefaultActionActivity, null, R.string.err_default), this@OneNetAbsenceDefaultActionActivity) { finish() }
+                    dialogService().show(DialogFactory.create(this@OneNetAbsenceDefaultActionActivity, null, R.string.err_default), this@OneNetAbsenceDefaultActionActivity) { finish() }
                 }
             }
         }, serviceNumber)
@@ -133,7 +133,7 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
     private fun fetchDivertNumber() {
         // A missing result or empty value puts the selection back on the remembered item;
         // otherwise the number is stored on the absence reason.
-        dialogManager().show(DialogRequest(true, null), this) { dialogResult ->
+        dialogService().show(DialogRequest(true, null), this) { dialogResult ->
             dialogResult?.getValue()?.let { value ->
                 setDivertNumber(value)
             } ?: choiceForm.setSelectedItem(selectedActionIndex)

@@ -209,7 +209,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     open fun submitChangeOnClick(v: View) {
         val changed = changedStatus
         if (changed == null) {
-            dialogFactory.show(InfoDialog.create(this,
+            dialogService().show(InfoDialog.create(this,
                 R.string.common_alert, R.string.call_common_no_change), this)
         } else {
             submitChanged(changed)
@@ -239,7 +239,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         // The confirm dialog appears only when there are unsaved changes. Otherwise the screen
         // exits at once.
         if (hasChanges()) {
-            dialogFactory.show(ConfirmDialog(
+            dialogService().show(ConfirmDialog(
                 this, R.string.common_alert,
                 R.string.call_common_some_changes), this) { button ->
                 if (button == DialogButton.POSITIVE) {
@@ -357,7 +357,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     }
 
     fun showAcceptedDialogAndBlockView(oneNetStatusPost: OneNetStatusPost, view: View? = null, useSMS: Boolean = false) {
-        dialogFactory.show(ConfirmDialog(
+        dialogService().show(ConfirmDialog(
             this,
             R.string.common_alert,
                 if (useSMS) R.string.call_common_accepted_to_processing_with_sms else R.string.call_common_accepted_to_processing), this) { button ->
@@ -436,7 +436,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         // A dialog cannot be shown while finishing, so a plain message is used instead. A null
         // message is then dropped.
         if (!isFinishing) {
-            dialogFactory.show(InfoDialog.createWithText(this, null, message), this)
+            dialogService().show(InfoDialog.createWithText(this, null, message), this)
         } else if (message != null) {
             showMessage(this, message)
         }

@@ -171,7 +171,7 @@ class OneNetCallForwardingActivity :
                     2 -> {
                         val msisdn = serviceNumber
                         val params = ContactPickerParams(true, msisdn)
-                        dialogService.show(params, this) { result ->
+                        dialogService().show(params, this) { result ->
                             if (result != null) {
                                 it.updateCallForwardGet(
                                         setting, Forward(Forward.Type.DIRECT_NUMBER, result.number)
@@ -267,7 +267,7 @@ class OneNetCallForwardingActivity :
         val params =
                 NumberPickerParams(R.string.call_forward_no_answer_title, 5, 30, 5, timeout,
                         R.string.call_forward_no_answer_delay_value)
-        dialogService.show(params, this) { result ->
+        dialogService().show(params, this) { result ->
             result?.run {
                 // A cancelled picker returns null and leaves the timeout unchanged.
                 status.noReplyVoiceTimeout = result.timeout

@@ -70,14 +70,14 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
         var answer = false
         // `answer` records whether any setting was written, so the view model is resynced only
         // after a real change.
-        if (loginSettings().autoLoginMode() != viewModel.selectedMode()) {
-            loginSettings().setAutoLoginMode(viewModel.selectedMode())
+        if (settingsStore().autoLoginMode() != viewModel.selectedMode()) {
+            settingsStore().setAutoLoginMode(viewModel.selectedMode())
             answer = true
         }
-        if (loginSettings().isPermanentLogin() != viewModel.isPermanentLoginChecked()) {
-            loginSettings().setPermanentLogin(viewModel.isPermanentLoginChecked())
+        if (settingsStore().isPermanentLogin() != viewModel.isPermanentLoginChecked()) {
+            settingsStore().setPermanentLogin(viewModel.isPermanentLoginChecked())
             // The analytics event fires only when the permanent-login flag actually changes.
-            analytics().track(
+            analyticsTracker().track(
                 AnalyticsTags.AnalyticsPage.PAGE_SETTINGS,
                 "mCare:Android:Settings:Permanent ${if (viewModel.isPermanentLoginChecked()) "ON" else "OFF"}"
             )

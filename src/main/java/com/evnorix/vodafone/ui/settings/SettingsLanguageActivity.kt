@@ -57,7 +57,7 @@ class SettingsLanguageActivity : BaseActivity() {
     // Stores the chosen language, applies it and restarts the app from the dashboard.
     private suspend fun changeLanguage(language: String) {
         // The page name carries the chosen language after the settings prefix.
-        analyticsContext().trackPage(
+        analyticsTracker().trackPage(
             AnalyticsTags.PAGE_SETTINGS,
             "mCare:Android:Settings: $language",
         )

@@ -105,7 +105,7 @@ class SettingsWidgetActivity : BaseActivity() {
                     // form.
                     viewModel.subscriptionData()?.let {
                         bindSubscriptionData(it)
-                        analytics().trackPage(AnalyticsTags.Page.PAGE_WIDGET_SETTINGS)
+                        analyticsTracker().trackPage(AnalyticsTags.Page.PAGE_WIDGET_SETTINGS)
                     } ?: finish()
                 }
             } catch (ex: Exception) {
@@ -133,8 +133,8 @@ class SettingsWidgetActivity : BaseActivity() {
                                 it.selectedServiceNumber
                             )
 
-                            preferences().setRoleId(it.selectedRoleId)
-                            preferences().setServiceNumber(it.selectedServiceNumber.number)
+                            settingsStore().setRoleId(it.selectedRoleId)
+                            settingsStore().setServiceNumber(it.selectedServiceNumber.number)
 
                             widgetService.saveWidgetAuthenticationResult(
                                 subscriptionResult.authenticationResult
@@ -187,10 +187,10 @@ class SettingsWidgetActivity : BaseActivity() {
 
         // Set before the listener is attached so the initial value is not written back or pushed
         // to the widgets.
-        widgetAutoRefreshSwitch.isChecked = preferences().isWidgetAutoRefreshEnabled()
+        widgetAutoRefreshSwitch.isChecked = settingsStore().isWidgetAutoRefreshEnabled()
         widgetAutoRefreshSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (preferences().isWidgetAutoRefreshEnabled() != isChecked) {
-                preferences().setWidgetAutoRefreshEnabled(isChecked)
+            if (settingsStore().isWidgetAutoRefreshEnabled() != isChecked) {
+                settingsStore().setWidgetAutoRefreshEnabled(isChecked)
                 widgetService.updateWidgets()
             }
         }

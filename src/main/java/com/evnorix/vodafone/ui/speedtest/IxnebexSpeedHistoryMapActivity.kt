@@ -50,11 +50,11 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
         applyToolbarStyle()
         setupToolbar()
 
-        speedTestStore = appSettings().speedTestStore()
+        speedTestStore = settingsStore().speedTestStore()
 
         when {
             !Utils.isOpenGLES2Support(this) -> showUnsupportedDialog()
-            appSettings().needsChargeWarning() -> showChargeDialog()
+            settingsStore().needsChargeWarning() -> showChargeDialog()
             else -> setupMapView()
         }
     }
@@ -92,8 +92,8 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
 
     private fun initMapFragment() {
         showFooterContent()
-        if (!LocationUtils.isAnyLocationProviderEnabled(this) && appSettings().shouldShowLocationPrompt()) {
-            LocationUtils.showLocationSettingsDialog(this, appSettings(), dialogs())
+        if (!LocationUtils.isAnyLocationProviderEnabled(this) && settingsStore().shouldShowLocationPrompt()) {
+            LocationUtils.showLocationSettingsDialog(this, settingsStore(), dialogService())
         }
         mapFragment = supportFragmentManager.findFragmentById(R.id.map) as IxnebexSpeedHistoryMapFragment
 
@@ -104,11 +104,11 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
         }
 
         findViewById<View>(R.id.img_my_location).setOnClickListener { onMyLocationClicked(it) }
-        analyticsContext().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SPEED_METER_MAP)
+        analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SPEED_METER_MAP)
     }
 
     private fun showChargeDialog() {
-        dialogs().show(
+        dialogService().show(
             ChargeWarningDialog(this, R.string.common_alert,
                 R.string.stores_locator_map_charge_msg,
                 R.string.common_chk_dont_display,
@@ -116,7 +116,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
                 R.string.stores_locator_btn_back
             ), this) { dialogResult ->
             dialogResult?.let {
-                appSettings().setChargeWarningHidden(!it.isDontShowAgain)
+                settingsStore().setChargeWarningHidden(!it.isDontShowAgain)
                 if (it.button() == DialogButton.POSITIVE) {
                     setupMapView()
                 } else {
@@ -128,7 +128,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
 
     private fun showPlayServicesDialog() {
         val dialog = ConfirmDialog(this, null, R.string.stores_locator_missing_google_play_msg, R.string.stores_locator_missing_google_play_btn_install, android.R.string.no, false)
-        dialogs().show(dialog, this) { button ->
+        dialogService().show(dialog, this) { button ->
             if (button == DialogButton.POSITIVE) {
                 openStorePage(this, "com.google.android.gms")
             } else {
@@ -139,7 +139,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
 
     private fun showUnsupportedDialog() {
         val dialog = DialogFactory.create(this, null, R.string.stores_locator_unsupported_hw_msg)
-        dialogs().show(dialog, this) { finish()}
+        dialogService().show(dialog, this) { finish()}
     }
 
     private fun handleSpeedTestExtra(speedTest: SpeedTest) {

@@ -95,7 +95,7 @@ class IxnebexSpeedIntroResultActivity : ActionBarActivity() {
 
     private fun showSpeedDataDialog(speedTestData: String) {
         val dialog = ConfirmDialog.build(this, R.string.common_alert, speedTestData, R.string.common_agree, false)
-        dialogs().show(dialog, this) { button ->
+        dialogService().show(dialog, this) { button ->
             if (button != DialogButton.POSITIVE) finish()
         }
     }
@@ -122,7 +122,7 @@ class IxnebexSpeedIntroResultActivity : ActionBarActivity() {
         setSpeedText(R.id.txt_upload_speed, upload)
         setPingText(ping)
 
-        analyticsContext().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SPEED_METER_RESULT)
+        analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SPEED_METER_RESULT)
     }
 
     private fun setSpeedText(@IdRes id: Int, speed: Double) {
@@ -155,7 +155,7 @@ class IxnebexSpeedIntroResultActivity : ActionBarActivity() {
     }
 
     private fun startMeasureIfConnected() = when {
-        !IxnebexHelper.isConnected() -> dialogs().show(DialogFactory.create(this, null, R.string.err_no_connection), this)
+        !IxnebexHelper.isConnected() -> dialogService().show(DialogFactory.create(this, null, R.string.err_no_connection), this)
         PermissionUtils.checkWithRequestPermission(this, 18, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION) -> {
             startActivityForResult(Intent(this, IxnebexSpeedTestActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NO_ANIMATION

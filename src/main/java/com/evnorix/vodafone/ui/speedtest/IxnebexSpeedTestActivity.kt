@@ -199,7 +199,7 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
     }
 
     override fun onSpeedTestDidNotStart(skipReason: SpeedTestListener.SkipReason) {
-        getAnalytics().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SPEED_METER_ERROR)
+        analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SPEED_METER_ERROR)
     }
 
     override fun getWebView(): WebView? {
@@ -279,7 +279,7 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
 
                         DialogFactory.create(this, null, R.string.ixnebex_speed_dailog_results_unstable)
 
-                    getDialogManager().show(dialog, this) {
+                    dialogService().show(dialog, this) {
                         finish()
                     }
 

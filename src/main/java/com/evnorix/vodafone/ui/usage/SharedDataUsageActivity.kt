@@ -55,7 +55,7 @@ class SharedDataUsageActivity : ActionBarActivity() {
         viewModel.ceilingResult.observe(this) {
             if (it == true) {
                 viewModel.launch {
-                    getDialogService().showAndAwait(
+                    dialogService().showAndAwait(
                         DialogFactory.create(
                             context = this@SharedDataUsageActivity,
                             title = Localization.getText("general.alert.dialog_title"),
@@ -80,7 +80,7 @@ class SharedDataUsageActivity : ActionBarActivity() {
      * unchanged.
      */
     private fun showDataCeilingDialog(ceiling: DataCeiling) {
-        getDialogService().show(
+        dialogService().show(
             DialogConfig(
                 null,
                 Localization.getFormattedText("shared.data.ceiling", ceiling.limit.get().toString()),

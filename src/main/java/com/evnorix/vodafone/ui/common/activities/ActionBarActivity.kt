@@ -376,7 +376,7 @@ abstract class ActionBarActivity : BaseActivity() {
                 ActivityNavigator.start(this, WebChatActivity::class.java, null, 0)
 
                 getPageIdentification()?.let { pageIdentification ->
-                    getAnalytics().trackEvent(
+                    analyticsTracker().trackEvent(
                         pageIdentification,
                         AnalyticsTags.getWebchChatLink(pageIdentification)
                     )

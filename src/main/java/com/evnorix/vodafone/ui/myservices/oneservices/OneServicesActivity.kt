@@ -35,7 +35,7 @@ class OneServicesActivity : BaseActivity() {
         parametersOf(
             (ActivityNavigator.getArgs(this) as OneServicesActivityArgs?)?.serviceId,
             (ActivityNavigator.getArgs(this) as OneServicesActivityArgs?)?.mode,
-            screenContext()
+            activityContext()
         )
     }
     private val sharedViewModel: UsageDetailViewModel by viewModel {
@@ -43,7 +43,7 @@ class OneServicesActivity : BaseActivity() {
             (ActivityNavigator.getArgs(this) as OneServicesActivityArgs?)?.serviceId,
             null,
             serviceRepository,
-            screenContext()
+            activityContext()
         )
     }
     private val usageHelper by inject<BillRepository> { parametersOf(this) }
