@@ -10,10 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.StubBackendServer
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
 import java.io.Serializable
+import java.nio.file.Paths
 import org.junit.Test
 import org.junit.runner.Description
 import org.junit.runner.RunWith
@@ -31,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode
  *
  *     mvn -o test -Dtest=StartApp [-Dstart.uri=<deep link>] [-Dstart.extra=<name>=<value>]
  *
- * The application comes from the manifest (MCareApplication); the launcher activity is started with
+ * The back end is the stand-in server of stubs/backend (started here unless -Dbackend.url=<url> is
+ * given). The application comes from the manifest (MCareApplication); the launcher activity is started with
  * a VIEW intent for start.uri, or with the extra start.extra (true/false give a boolean, push_message
  * takes the message as JSON). Screens the launcher goes on to (dashboard, login, ...) are followed.
  * It prints the activity showing and its visible text and saves target/start-screen.png. While the
@@ -127,7 +130,17 @@ class StartApp {
                 description.children.forEach { notifier.fireTestIgnored(it) }
                 return
             }
-            super.run(notifier)
+            // The app's back end is the stand-in server, started here unless backend.url names one.
+            val server = if (System.getProperty("backend.url") == null) {
+                StubBackendServer.start(0, Paths.get("stubs/backend/data.json")).also {
+                    System.setProperty("backend.url", StubBackendServer.url(it))
+                }
+            } else null
+            try {
+                super.run(notifier)
+            } finally {
+                server?.stop(0)
+            }
         }
 
         override fun runChild(method: FrameworkMethod, notifier: RunNotifier) = super.runChild(method, Lenient(notifier))
