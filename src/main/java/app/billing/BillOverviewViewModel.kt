@@ -371,7 +371,7 @@ class BillOverviewViewModel(
                 StatusOfPaymentJson.OVERPAID,
                 StatusOfPaymentJson.PAID,
                 StatusOfPaymentJson.SUFFICIENTLY_PAID -> {
-                    omniture.track(AnalyticsTags.AnalyticsPage.PAGE_BILL_PAID)
+                    omniture.trackPage(AnalyticsTags.AnalyticsPage.PAGE_BILL_PAID)
                     // Only paid statuses clear firstLoad. Unpaid or other statuses leave end
                     // users' items suppressed.
                     firstLoad = false
@@ -380,7 +380,7 @@ class BillOverviewViewModel(
                 StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE,
                 StatusOfPaymentJson.UNPAID_OVERDUE,
                 StatusOfPaymentJson.UNDERPAID -> {
-                    omniture.track(AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID)
+                    omniture.trackPage(AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID)
                 }
                 else -> {}
             }

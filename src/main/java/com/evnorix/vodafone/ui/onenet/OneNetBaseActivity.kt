@@ -397,7 +397,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         if (omniture != null) {
             omnitureAttributes = omniture.toString() ?: ""
         }
-        val tags = Analytics.TagsBuilder()
+        val tags = Analytics.Builder()
         tags.addEvent("event28", "purchase")
         tags.setEVar(18, "Manage Service Settings")
         tags.setEVar(19, "Transaction")

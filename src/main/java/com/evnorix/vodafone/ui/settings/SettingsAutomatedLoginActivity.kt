@@ -77,7 +77,7 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
         if (settingsStore().isPermanentLogin() != viewModel.isPermanentLoginChecked()) {
             settingsStore().setPermanentLogin(viewModel.isPermanentLoginChecked())
             // The analytics event fires only when the permanent-login flag actually changes.
-            analyticsTracker().track(
+            analyticsTracker().trackPage(
                 AnalyticsTags.AnalyticsPage.PAGE_SETTINGS,
                 "mCare:Android:Settings:Permanent ${if (viewModel.isPermanentLoginChecked()) "ON" else "OFF"}"
             )

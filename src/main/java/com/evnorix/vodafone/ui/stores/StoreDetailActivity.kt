@@ -54,7 +54,7 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
         args?.run {
             this@StoreDetailActivity.store = store
             this@StoreDetailActivity.userLatLng = location
-            analytics.logView(AnalyticsTags.Page.PAGE_STORES_DETAIL)
+            analytics.trackPage(AnalyticsTags.Page.PAGE_STORES_DETAIL)
         }
 
         if (args?.locationRequested == true) {
@@ -174,13 +174,12 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
     }
 
     private fun trackEvent(event: String) {
-        val data = Analytics.DataBuilder()
-        data.setVariable(74, AnalyticsTags.format(event))
+        val data = Analytics.Builder()
+        data.setEVar(74, AnalyticsTags.format(event))
         data.setProperty(12, "")
         data.addEvent("event60")
-        analytics.logEvent(
+        analytics.trackAction(
                 AnalyticsTags.Page.PAGE_STORES_DETAIL,
-                event,
                 data.build()
         )
     }
