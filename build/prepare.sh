@@ -1,10 +1,10 @@
 #!/bin/bash
-# Copies the sources that are in the build (src/main/java less build/excluded-sources.txt) to target/src,
+# Clears the classes of the last build (so that no excluded file's class stays), copies the sources that are in the build (src/main/java less build/excluded-sources.txt) to target/src,
 # puts the AARs' classes on the class path, and has Debian's aapt make R and pack the resources for Robolectric.
 set -e
 cd "$(dirname "$0")/.."
 t=target
-rm -rf $t/src; mkdir -p $t/src $t/generated-sources/r $t/classes $t/test-classes/com/android/tools
+rm -rf $t/src $t/classes; mkdir -p $t/src $t/generated-sources/r $t/classes $t/test-classes/com/android/tools
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | grep -vxF -f <(grep -v '^#' ../../../build/excluded-sources.txt; echo /none) | xargs cp --parents -t ../../../$t/src)
 res=(-S src/main/res); pk=()
 for a in $t/aar/*.aar; do
