@@ -128,7 +128,7 @@ public final class DeeplinkHandler {
         CharSequence logMessage = (CharSequence)(new StringBuilder()).append("--> handleDeeplink:").append(deeplink).append(" handleWebUrls:").append(handleWebUrls).toString();
 
         if (StringUtils.INSTANCE.isWebUrl(deeplink) && handleWebUrls && !StringsKt.contains((CharSequence)deeplink, (CharSequence)"com.evnorix.vodafone", false)) {
-            WebViewActivityArgs args = new WebViewActivityArgs(deeplink, activity.getString(R.string.app_name), false, false, false, false, 60, null);
+            WebViewActivityArgs args = new WebViewActivityArgs(deeplink, activity.getString(R.string.app_name));
             ActivityNavigator.start(activity, WebViewActivity.class, args, 0);
             return true;
         } else if (matcher.matchesAppUrl(deeplink)) {
@@ -219,7 +219,7 @@ public final class DeeplinkHandler {
                                     } else if (!Intrinsics.areEqual(screen, "changepass") && (pathOf == null || !StringsKt.contains$default(pathOf, "muj/ucet/hesla", false, 2, (Object)null))) {
                                         if (Intrinsics.areEqual(screen, "wsc") && paramRoute != null) {
                                             String title = UriParamReader.getParam(intentUri, "title", true);
-                                            WscActivityArgs args = new WscActivityArgs(paramRoute, title, null, null, null, false, false, 124, null);
+                                            WscActivityArgs args = new WscActivityArgs(paramRoute, title, null, null, null, false, false);
                                             ActivityNavigator.start(activity, WscActivity.class, args, 0);
                                         } else if (Intrinsics.areEqual(screen, "internetservices")) {
                                             ActivityNavigator.start(activity, InternetServicesActivity.class, null, 0);

@@ -8,7 +8,7 @@ import app.client.core.data.chat.ChatRepository
 import app.mobile.core.presentation.common.dialog.ConfirmDialog
 import app.mobile.core.presentation.common.dialog.DialogButton
 import app.client.base.util.error.handling.handleError
-import app.client.core.ui.common.navigation.navigate
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseWebViewActivity
 import com.evnorix.vodafone.ui.common.activities.WscActivity

@@ -7,7 +7,7 @@ import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.MyDeviceBinding
-import app.mobile.core.ui.deeplink.Screen
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.core.ui.deeplink.navigation.showInfo
 import app.mobile.core.ui.deeplink.navigation.showPrivacy
 import app.mobile.core.ui.mydevice.MyDeviceEvent
@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 /**
  * Tags this screen with the My Device analytics page.
  */
-@Screen(AnalyticsTags.AnalyticsPage.PAGE_MY_DEVICE)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_MY_DEVICE)
 class MyDeviceActivity : BaseActivity() {
 
     private val viewModel: MyDeviceViewModel by inject()

@@ -5,7 +5,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.ReclamationBinding
-import app.mobile.core.ui.deeplink.Screen
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.core.ui.deeplink.navigation.showText
 import app.mobile.core.ui.mydevice.ReclamationViewModel
 import app.billing.BottomSheetState
@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 /**
  * Tags this screen with the reclamation analytics page.
  */
-@Screen(AnalyticsTags.AnalyticsPage.PAGE_MY_DEVICE_RECLAMATION)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_MY_DEVICE_RECLAMATION)
 class ReclamationActivity : BaseActivity() {
 
     private val viewModel: ReclamationViewModel by inject()

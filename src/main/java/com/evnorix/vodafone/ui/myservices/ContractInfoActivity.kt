@@ -14,7 +14,7 @@ import app.client.core.ui.myservices.ContractInfoEvent
 import app.client.core.ui.myservices.ContractInfoViewModel
 import app.client.core.ui.myservices.RentalDocumentType
 import app.deeplink.PageTracking
-import app.client.core.ui.screen.ScreenAnalytics
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
  * Analytics page for the screen itself; the PDF previews opened from it report their own page
  * names in showHwRentalPdf.
  */
-@ScreenAnalytics(AnalyticsTags.AnalyticsPage.PAGE_CONTRACT_INFO)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CONTRACT_INFO)
 @PageTracking("contract_info")
 class ContractInfoActivity : BaseActivity() {
 

@@ -9,13 +9,13 @@ import app.billing.BottomSheetState
 import app.client.core.ui.myservices.CustomerInfoEvent
 import app.client.core.ui.myservices.CustomerInfoViewModel
 import app.deeplink.PageTracking
-import app.client.core.ui.screen.ScreenAnalytics
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.client.core.ui.screen.extensions.openLink
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@ScreenAnalytics(AnalyticsTags.AnalyticsPage.PAGE_CUSTOMER_INFO)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CUSTOMER_INFO)
 @PageTracking("personal_info")
 class CustomerInfoActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import app.mobile.core.common.localization.Localization
 import app.base.core.data.handset.HandsetContractsViewModel
 import app.base.core.databinding.ActivityHandsetContractsBinding
 import app.deeplink.PageTracking
-import app.base.core.ui.deeplink.TrackScreen
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.base.core.ui.deeplink.lazyViewModel
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.HandsetContractsEvent
@@ -18,7 +18,7 @@ import app.billing.BottomSheetState
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.android.ext.android.get
 
-@TrackScreen(AnalyticsTags.AnalyticsPage.PAGE_CONTRACT_INFO_HANDSET)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CONTRACT_INFO_HANDSET)
 @PageTracking("handset_installment")
 class HandsetContractsActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
 import app.base.core.databinding.ActivityInstallationAddressBinding
 import app.deeplink.PageTracking
-import app.base.core.ui.deeplink.TrackScreen
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.InstallationAddressEvent
 import app.base.core.ui.services.InstallationAddressEvent.Close
@@ -16,7 +16,7 @@ import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-@TrackScreen(AnalyticsTags.AnalyticsPage.PAGE_INSTALLATION_ADDRESS)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_INSTALLATION_ADDRESS)
 @PageTracking("installation_address")
 class InstallationAddressActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import mobile.shared.app.domain.products.Product
 import mobile.shared.app.domain.products.ProductGroup
 import mobile.shared.app.common.phone.ServiceNumberParser
 import app.deeplink.PageTracking
-import mobile.shared.app.ui.core.ScreenTracking
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.shared.app.ui.core.widget.text.TextLinks
 import com.evnorix.vodafone.R
@@ -26,7 +26,7 @@ import com.evnorix.vodafone.ui.common.activities.WebViewActivityArgs
 import com.evnorix.vodafone.ui.common.views.FormView
 import kotlinx.coroutines.launch
 
-@ScreenTracking(AnalyticsTags.AnalyticsPage.PAGE_ROAMING_SERVICES)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_ROAMING_SERVICES)
 @PageTracking("roaming_services")
 class RoamingServicesActivity : BaseServicesActivity() {
 

@@ -6,12 +6,12 @@ import app.analytics.tracking.AnalyticsTags
 import mobile.shared.app.domain.products.Product
 import mobile.shared.app.domain.products.ProductGroup
 import mobile.shared.app.common.phone.ServiceNumberParser
-import mobile.shared.app.ui.core.ScreenTracking
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.ProductSectionIdJson
 
-@ScreenTracking(AnalyticsTags.AnalyticsPage.PAGE_SUPERCHARGER)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_SUPERCHARGER)
 class SuperchargerActivity : BaseServicesActivity() {
 
     @JvmField

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.analytics.tracking.AnalyticsTags
 import mobile.client.app.core.phone.ServiceNumberParser
 import mobile.client.app.data.remote.request.code.OneNetRequestCode
-import mobile.client.app.ui.screen.TrackedPage
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.client.app.ui.screen.dialog.ContactPickerParams
 import mobile.client.app.ui.screen.dialog.NumberPickerParams

@@ -11,7 +11,7 @@ import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.WaitingStatusPostTas
 import app.analytics.tracking.AnalyticsTags
 import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.core.app.network.api.manager.model.OneNetRequestType
-import mobile.core.app.ui.screen.TrackedPage
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.client.ui.common.args.getArgs
 
 @TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CALL_SETTINGS_WAITING)

@@ -11,7 +11,7 @@ import com.evnorix.vodafone.ui.common.views.EmbeddedListView
 import app.analytics.tracking.AnalyticsTags
 import mobile.core.app.data.apps.AppItem
 import mobile.core.app.data.apps.AppsRepository
-import mobile.core.app.ui.screen.TrackedPage
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.client.core.ui.screen.extensions.openLink
 import org.koin.android.ext.android.inject
 

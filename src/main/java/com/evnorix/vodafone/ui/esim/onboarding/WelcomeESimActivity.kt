@@ -5,7 +5,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.client.core.databinding.WelcomeESimBinding
 import app.deeplink.PageTracking
-import app.client.core.ui.base.TrackedPage
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.client.core.ui.feature.esim.ESimViewModel
 import com.evnorix.vodafone.R

@@ -5,7 +5,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
 import app.ui.databinding.ESimEidInfoBinding
 import app.deeplink.PageTracking
-import app.client.core.ui.base.TrackedPage
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.billing.BottomSheetState
 import app.client.core.ui.feature.esim.ESimViewModel
 import com.evnorix.vodafone.R
