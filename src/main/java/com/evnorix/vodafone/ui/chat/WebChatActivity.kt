@@ -57,8 +57,8 @@ class WebChatActivity : BaseWebViewActivity() {
 					// Navigation happens only when the display settings carry a messenger route;
 					// otherwise the screen just closes.
 					billingRepository().get()?.displaySettings?.wscRouteMessenger?.let {
-						val wscArgs = WscActivityArgs(urlRoute = it, title = getString(R.string.sidebar_item_contact_us))
-						navigate(this@WebChatActivity, WscActivity::class.java,
+						val wscArgs = WscActivityArgs(route = it, title = getString(R.string.sidebar_item_contact_us))
+						ActivityNavigator.start(this@WebChatActivity, WscActivity::class.java,
 							wscArgs, 0)
 					}
 				}
