@@ -30,7 +30,7 @@ import app.binding.core.common.ui.message.showMessage
 import mobile.core.app.framework.data.store.StoreManager
 import mobile.core.app.framework.network.request.task.MCareTask
 import mobile.core.app.framework.network.request.task.ManagerTask
-import mobile.core.app.framework.network.request.task.Response
+import lib.mobile.core.data.remote.legacy.gw.Response
 import mobile.core.app.framework.network.request.task.listener.ResultListener
 import mobile.core.app.framework.network.request.task.listener.TaskCallback
 import app.mobile.core.presentation.common.dialog.ConfirmDialog

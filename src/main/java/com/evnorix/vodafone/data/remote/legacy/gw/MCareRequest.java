@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.gw;
 
 import com.evnorix.vodafone.MCareApplication;
 
-import app.binding.framework.network.http.base.Request;
+import lib.mobile.core.data.remote.legacy.gw.Request;
 
 import app.binding.framework.network.util.HeaderUtils;
 

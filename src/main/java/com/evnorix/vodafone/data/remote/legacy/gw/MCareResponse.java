@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import app.binding.framework.network.http.base.Response;
+import lib.mobile.core.data.remote.legacy.gw.Response;
 
 import lib.mcare.core.data.persistence.Persistence;
 
-import v.g.f.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Keeps the raw decoded body and error body alongside whatever subclasses parse from them.
@@ -27,8 +27,8 @@ public abstract class MCareResponse extends Response
 	public String originalErrorContent;
 
 	public MCareResponse() {
-		persistence = a.a(Persistence.class);
-		moshi = a.a(Moshi.class);
+		persistence = KoinJavaComponent.get(Persistence.class);
+		moshi = KoinJavaComponent.get(Moshi.class);
 	}
 
 	@Override @NonNull

@@ -3,8 +3,8 @@ package com.evnorix.vodafone.data.remote.legacy.gw
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import lib.mcare.core.data.persistence.Persistence
 import lib.mobile.core.data.remote.AuthorizationHeader
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Request that sends the stored token and may append the msisdn to its URL.
