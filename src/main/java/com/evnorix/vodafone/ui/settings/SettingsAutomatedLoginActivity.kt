@@ -74,8 +74,8 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
             settingsStore().setAutoLoginMode(viewModel.selectedMode())
             answer = true
         }
-        if (settingsStore().isPermanentLogin() != viewModel.isPermanentLoginChecked()) {
-            settingsStore().setPermanentLogin(viewModel.isPermanentLoginChecked())
+        if (settingsStore().isPermanentLoginEnabled != viewModel.isPermanentLoginChecked()) {
+            settingsStore().isPermanentLoginEnabled = viewModel.isPermanentLoginChecked()
             // The analytics event fires only when the permanent-login flag actually changes.
             analyticsTracker().trackPage(
                 AnalyticsTags.AnalyticsPage.PAGE_SETTINGS,

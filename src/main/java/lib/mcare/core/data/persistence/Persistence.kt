@@ -179,6 +179,16 @@ class Persistence(context: Context, private val moshi: Moshi) {
 
     // --- other flags ---
 
+    /** True until the credit info has been shown once (setShowCreditInfo(false)). */
+    fun showCreditInfo(): Boolean = prefs.getBoolean(KEY_SHOW_CREDIT_INFO, true)
+
+    fun setShowCreditInfo(value: Boolean) = prefs.edit().putBoolean(KEY_SHOW_CREDIT_INFO, value).apply()
+
+    /** True unless the user chose not to see the mobile-data charge warning of the speed test again. */
+    fun needsChargeWarning(): Boolean = !prefs.getBoolean(KEY_CHARGE_WARNING_HIDDEN, false)
+
+    fun setChargeWarningHidden(value: Boolean) = prefs.edit().putBoolean(KEY_CHARGE_WARNING_HIDDEN, value).apply()
+
     /** Marks that the pending deep link has been handled. */
     fun setHandled(value: Boolean) = prefs.edit().putBoolean(KEY_DEEPLINK_HANDLED, value).apply()
 
@@ -253,6 +263,8 @@ class Persistence(context: Context, private val moshi: Moshi) {
         private const val KEY_RETRIEVER_BANNER_DAYS = "retriever_banner_days"
         private const val KEY_RETRIEVER_BANNER_SHOWN_AT = "retriever_banner_shown_at"
         private const val KEY_DEEPLINK_HANDLED = "deeplink_handled"
+        private const val KEY_SHOW_CREDIT_INFO = "show_credit_info"
+        private const val KEY_CHARGE_WARNING_HIDDEN = "charge_warning_hidden"
         private const val KEY_ESIM_PURCHASED = "esim_purchased"
         private const val KEY_LTE_CONNECTED = "lte_connected"
         private const val KEY_QUALTRICS_RC_LOGGING = "qualtrics_rc_logging"
