@@ -73,13 +73,13 @@ import java.util.Iterator;
 import app.analytics.tracking.Analytics;
 import app.data.BillingDetails;
 import app.data.ServiceItem;
-import app.deeplink.dialog.DialogService;
-import app.deeplink.navigation.ActivityNavigator;
+import lib.mcare.core.ui.common.dialog.DialogService;
+import app.mobile.shared.ui.navigation.util.ActivityNavigator;
 import app.deeplink.navigation.DialogNavigatorKt;
-import app.features.FeatureFlags;
+import lib.mcare.core.services.analytics.FeatureFlags;
 import app.features.FeatureKey;
-import app.language.LanguageService;
-import app.persistence.Persistence;
+import lib.mcare.core.services.language.LanguageService;
+import lib.mcare.core.data.persistence.Persistence;
 import app.util.UriParamReader;
 
 import kotlin.Unit;
@@ -128,7 +128,7 @@ public final class DeeplinkHandler {
         CharSequence logMessage = (CharSequence)(new StringBuilder()).append("--> handleDeeplink:").append(deeplink).append(" handleWebUrls:").append(handleWebUrls).toString();
 
         if (StringUtils.INSTANCE.isWebUrl(deeplink) && handleWebUrls && !StringsKt.contains((CharSequence)deeplink, (CharSequence)"com.evnorix.vodafone", false)) {
-            WebViewActivityArgs args = new WebViewActivityArgs(deeplink, activity.getString(R.string.app_name), false, false, false, false, 60, null);
+            WebViewActivityArgs args = new WebViewActivityArgs(deeplink, activity.getString(R.string.app_name));
             ActivityNavigator.start(activity, WebViewActivity.class, args, 0);
             return true;
         } else if (matcher.matchesAppUrl(deeplink)) {
@@ -219,7 +219,7 @@ public final class DeeplinkHandler {
                                     } else if (!Intrinsics.areEqual(screen, "changepass") && (pathOf == null || !StringsKt.contains$default(pathOf, "muj/ucet/hesla", false, 2, (Object)null))) {
                                         if (Intrinsics.areEqual(screen, "wsc") && paramRoute != null) {
                                             String title = UriParamReader.getParam(intentUri, "title", true);
-                                            WscActivityArgs args = new WscActivityArgs(paramRoute, title, null, null, null, false, false, 124, null);
+                                            WscActivityArgs args = new WscActivityArgs(paramRoute, title, null, null, null, false, false);
                                             ActivityNavigator.start(activity, WscActivity.class, args, 0);
                                         } else if (Intrinsics.areEqual(screen, "internetservices")) {
                                             ActivityNavigator.start(activity, InternetServicesActivity.class, null, 0);
@@ -452,7 +452,7 @@ public final class DeeplinkHandler {
                                                                 return false;
                                                             }
 
-                                                            if (this.languageService.isEnabled()) {
+                                                            if (this.languageService.isCzech()) {
                                                                 this.pendingAction = PendingAction.OPEN_CHAT_BOT;
                                                                 IntentUtils.INSTANCE.startFirstActivity(activity, MVA10DashboardActivity.class);
                                                             }

@@ -9,15 +9,14 @@ import com.evnorix.vodafone.data.remote.model.SearchMteProductsRequestJson
 import com.evnorix.vodafone.ui.myservices.cytario.CytaRioArgs
 import app.client.core.data.dashboard.DashboardModel
 import app.client.core.data.services.MteProductRepository
-import app.client.core.common.localization.format
-import app.client.core.common.localization.getString
+import app.mobile.core.common.localization.Localization
 import app.client.core.common.math.toDivisor
-import app.client.core.common.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 import mobile.core.app.common.phone.ServiceNumberParser
-import app.client.core.ui.base.error.handleError
-import app.client.core.ui.base.viewmodel.BaseViewModel
-import app.client.core.ui.base.viewmodel.EventLiveData
-import app.client.core.ui.base.viewmodel.ObservableLiveData
+import app.client.base.util.error.handling.handleError
+import mobile.selfcare.app.ui.common.livedata.BaseViewModel
+import mobile.selfcare.app.ui.common.livedata.EventLiveData
+import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 import app.usage.detail.ProgressItem
 import kotlinx.coroutines.launch
 import org.koin.core.inject
@@ -60,7 +59,7 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
         phonesynumber?.let {
             launch {
                 try {
-                    var languageDto = languageService.currentLanguage()
+                    var languageDto = languageService.language
                     // Pick the product that matches the booster offered on the dashboard
                     myServicesService.searchProducts(
                         it, languageDto,
@@ -78,7 +77,7 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
                 } catch (e: Exception) {
                     // Any failure disables activation as well as reporting the error.
                     canActivate.value = false
-                    handleError(e)
+                    handleError(this@CytaRioDialogViewModel, e)
                 } finally {
                     // Cleared whether the search succeeded or threw.
                     isLoading.set(false)
@@ -95,7 +94,7 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
             val price = it.pricePerActivation?.price ?: 0.0
             priceText.setValue(
                 if (price == 0.0) {
-                    getString("cytario.price.free")
+                    Localization.getText("cytario.price.free")
                 } else
                     "${it.pricePerActivation?.price} ${it.pricePerActivation?.currency}"
             )
@@ -116,19 +115,19 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
             val text = when (remaining) {
                 0 -> {
                     progressItem.value?.statusColor?.set(R.color.whiteSmoke)
-                    getString("cytario.not.available")
+                    Localization.getText("cytario.not.available")
                 }
                 1 -> {
                     progressItem.value?.statusColor?.set(R.color.vodafone_red)
-                    format(
-                        pattern = "cytario.actiovations.count_one",
+                    Localization.getFormattedText(
+                        "cytario.actiovations.count_one",
                         remaining, total
                     )
                 }
                 else -> {
                     progressItem.value?.statusColor?.set(R.color.turquoise_darker)
-                    format(
-                        pattern = "cytario.actiovations.count_more",
+                    Localization.getFormattedText(
+                        "cytario.actiovations.count_more",
                         remaining, total
                     )
                 }

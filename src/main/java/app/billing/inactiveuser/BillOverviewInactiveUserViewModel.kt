@@ -18,7 +18,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.billing.BottomSheetListener
 import app.billing.DetailModel
 import app.billing.PaymentLayoutFactory
-import mobile.selfcare.app.ui.common.coroutines.handleError
+import app.client.base.util.error.handling.handleError
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
@@ -36,9 +36,9 @@ import mobile.selfcare.app.domain.dashboard.DashboardModel
 import mobile.selfcare.app.domain.usage.PayerSettings
 import mobile.selfcare.app.domain.session.SessionService
 import mobile.selfcare.app.domain.session.UserModelProvider
-import mobile.selfcare.app.core.localization.Localization
-import mobile.selfcare.app.core.language.LanguageService
-import mobile.selfcare.app.data.persistence.Persistence
+import app.mobile.core.common.localization.Localization
+import lib.mcare.core.services.language.LanguageService
+import lib.mcare.core.data.persistence.Persistence
 import mobile.selfcare.app.data.stores.LocalStores
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -79,7 +79,7 @@ class BillOverviewInactiveUserViewModel(
     val overviewState: ObservableLiveData<BillLayout?> = ObservableLiveData(null)
     val invoiceHistory: ObservableLiveData<InvoiceHistory?> = ObservableLiveData(null)
     val inCreation: ObservableLiveData<Boolean> = ObservableLiveData(false)
-    val loading: ObservableLiveData<Boolean> = ObservableLiveData(false)
+    override val loading: ObservableLiveData<Boolean> = ObservableLiveData(false)
 
     val usageConsumption: ObservableLiveData<UsageConsumptionJson?> = ObservableLiveData(null)
 
@@ -127,7 +127,7 @@ class BillOverviewInactiveUserViewModel(
             try {
                 loadUsageConsumption()
             } catch (e: Exception) {
-                this@BillOverviewInactiveUserViewModel.handleError(e)
+                handleError(this@BillOverviewInactiveUserViewModel, e)
             }
         }
 
@@ -135,7 +135,7 @@ class BillOverviewInactiveUserViewModel(
             try {
                 loadBillingInfo()
             } catch (e: Exception) {
-                this@BillOverviewInactiveUserViewModel.handleError(e)
+                handleError(this@BillOverviewInactiveUserViewModel, e)
             }
         }
 
@@ -145,7 +145,7 @@ class BillOverviewInactiveUserViewModel(
                 try {
                     getInvoiceHistory()
                 } catch (e: Exception) {
-                    this@BillOverviewInactiveUserViewModel.handleError(e)
+                    handleError(this@BillOverviewInactiveUserViewModel, e)
                 }
             }
         }
@@ -154,7 +154,7 @@ class BillOverviewInactiveUserViewModel(
             try {
                 loadSubscribers()
             } catch (e: Exception) {
-                this@BillOverviewInactiveUserViewModel.handleError(e)
+                handleError(this@BillOverviewInactiveUserViewModel, e)
             }
         }
 
@@ -238,7 +238,7 @@ class BillOverviewInactiveUserViewModel(
                                 },
                                 creditNoteItems = item.items().map { CreditNoteItem(it.amount(), !item.isOverdue()) },
                                 showButton = !endUser && it < 6,
-                                downloadBtnLabel = Localization.get("invoice.download_button"),
+                                downloadBtnLabel = Localization.getText("invoice.download_button"),
                                 download = true
                             ) {
                                 navigationEvents.value = it
@@ -273,7 +273,7 @@ class BillOverviewInactiveUserViewModel(
         try {
             billingInfo.value = billingService.fetchBillingInfo(customerId = customerId)
         } catch (e: Exception) {
-            handleError(e)
+            handleError(this, e)
         }
     }
 
@@ -291,7 +291,7 @@ class BillOverviewInactiveUserViewModel(
                 else -> usageService.fetchOverview(privType)?.subscribers
             }
         } catch (e: Exception) {
-            handleError(e)
+            handleError(this, e)
         }
     }
 

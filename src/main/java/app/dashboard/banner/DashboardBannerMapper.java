@@ -28,11 +28,11 @@ import app.binding.model.BillingDetails;
 import app.binding.model.PrivilegeInfo;
 import app.binding.model.ServiceItem;
 import app.binding.model.UserModelProvider;
-import app.binding.model.OutageType;
+import app.binding.domain.session.OutageType;
 import app.binding.model.Account;
 import app.binding.model.paygo.PayGoChecker;
 import app.binding.dashboard.DashboardModel;
-import app.binding.localization.Localization;
+import app.mobile.core.common.localization.Localization;
 import mobile.core.app.common.phone.ServiceNumberParser;
 import app.dashboard.banner.DashboardBanner.BannerType;
 

@@ -24,15 +24,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.mobile.client.core.language.LanguageService;
-import app.mobile.client.core.localization.Localization;
+import lib.mcare.core.services.language.LanguageService;
+import app.mobile.core.common.localization.Localization;
 import app.mobile.client.data.session.Account;
-import app.mobile.client.data.session.OutageType;
+import app.binding.domain.session.OutageType;
 import app.mobile.client.data.session.PrivilegeInfo;
 import app.mobile.client.data.session.RalvoVelEventFlusher;
 import app.mobile.client.data.session.UserInfo;
 import app.mobile.client.data.session.UserModelProvider;
-import app.mobile.client.ui.common.livedata.ObservableLiveData;
+import mobile.selfcare.app.ui.common.livedata.ObservableLiveData;
 import app.mobile.client.ui.main.NavigationEvent;
 
 import org.joda.time.DateTime;

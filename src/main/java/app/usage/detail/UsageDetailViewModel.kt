@@ -3,8 +3,8 @@ package app.usage.detail
 import androidx.databinding.ObservableField
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
-import app.core.language.LanguageService
-import app.core.localization.Localization
+import lib.mcare.core.services.language.LanguageService
+import app.mobile.core.common.localization.Localization
 import mobile.core.app.common.phone.ServiceNumberParser
 import app.core.usage.mapping.UsageListMapper
 import app.data.base.BaseServiceModel
@@ -12,10 +12,10 @@ import app.data.dashboard.DashboardModel
 import app.data.payer.PayerSettings
 import app.data.user.UserModelProvider
 import app.billing.BottomSheetListener
-import app.ui.core.base.BaseViewModel
-import app.ui.core.base.EventLiveData
-import app.ui.core.base.ObservableLiveData
-import app.ui.core.error.handle
+import mobile.selfcare.app.ui.common.livedata.BaseViewModel
+import mobile.selfcare.app.ui.common.livedata.EventLiveData
+import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
+import app.client.base.util.error.handling.handleError
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.common.utils.letAll
 import com.evnorix.vodafone.common.widget.AppWidgetService
@@ -41,7 +41,7 @@ class UsageDetailViewModel(
     private val dashboardModel: DashboardModel,
 ) : BaseViewModel() {
 
-    val loading = ObservableLiveData(true)
+    override val loading = ObservableLiveData(true)
     val events = EventLiveData<UsageEvent>()
     val usageItems = ObservableField<List<UsageItemModel>>()
     val serviceNumber: ServiceNumber? = ServiceNumberParser.parse(msisdn)
@@ -97,7 +97,7 @@ class UsageDetailViewModel(
             } catch (ex: Exception) {
                 // Loading is cleared on failure too, so the spinner never stays up.
                 loading.value = false
-                handle(ex)
+                handleError(this@UsageDetailViewModel, ex)
             }
         }
     }
@@ -141,7 +141,7 @@ class UsageDetailViewModel(
                         title = serviceUsage.service?.sectionTitle,
                         usageAlert = usageAlert,
                         progressItems = progressItems,
-                        actionLabel = if (hasCytaRio) Localization.get("usage.cytario_button") else if (serviceUsage.productUsages?.hasOnlyUnlimitedUsageTypes() != true) serviceUsage.service?.actionButtonLabel else null,
+                        actionLabel = if (hasCytaRio) Localization.getText("usage.cytario_button") else if (serviceUsage.productUsages?.hasOnlyUnlimitedUsageTypes() != true) serviceUsage.service?.actionButtonLabel else null,
                         showDataCeilingAlert = userModelProvider.billingDetails?.privType?.isAdmin() == true && serviceUsage.service == ServiceUsageTypeJson.DATA && dataCeiling,
                         event = if (hasCytaRio) UsageEvent.Details(serviceNumber?.getNumber()) else UsageEvent.None,
                         subtitle = null,
@@ -155,6 +155,6 @@ class UsageDetailViewModel(
      * An empty number is substituted when the number cannot be parsed.
      */
     fun buildTitle() =
-        Localization.format("usage.for.msisdn.number", serviceNumber?.getNumber() ?: "")
+        Localization.getFormattedText("usage.for.msisdn.number", serviceNumber?.getNumber() ?: "")
 
 }

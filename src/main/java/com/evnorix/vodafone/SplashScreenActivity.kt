@@ -34,7 +34,7 @@ import mobile.core.app.feature.biometric.prompt.support.FingerprintSupport
 import mobile.core.app.presentation.deeplink.dialog.FingerprintDialogParams
 import mobile.core.app.presentation.deeplink.error.CoroutineErrorHandler
 import mobile.core.app.presentation.deeplink.lifecycleLazy
-import mobile.core.app.presentation.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -107,7 +107,7 @@ class SplashScreenActivity : MCareActivity() {
         // are permitted or widget access is not allowed for this device. Otherwise the consent
         // screen opens first, and its result (request code 14) resumes at checkChangeLog.
         if (settingsStore().isSplashRequired() &&
-            (!cookiesNotPermitted(settingsStore().getCookies()) ||
+            (!settingsStore().getCookieConsent().cookiesNotPermitted() ||
                 !settingsStore().isWidgetAccessAllowed(deviceIdentifier()))
         ) {
             checkChangeLog()
@@ -149,7 +149,7 @@ class SplashScreenActivity : MCareActivity() {
             if (messageId != null) {
                 executeGetPNMessageMsisdn(messageId)
             }
-        } else if (appConfig().isSessionExpired()) {
+        } else if (!appConfig().isActive) {
             startLoginActivity()
         } else {
             startDashboard()
@@ -176,11 +176,11 @@ class SplashScreenActivity : MCareActivity() {
      * are non-empty.
      */
     private fun hasPermanentLogin(): Boolean {
-        val isPermanentLogin = settingsStore().isPermanentLoginEnabled()
+        val isPermanentLogin = settingsStore().isPermanentLoginEnabled
         if (isPermanentLogin) {
-            val loginMsisdn = settingsStore().getLoginMsisdn()
+            val loginMsisdn = settingsStore().loginMsisdnOrEmail
             if (!loginMsisdn.isNullOrEmpty()) {
-                val password = settingsStore().getLoginPassword()
+                val password = settingsStore().loginPassword
                 if (!password.isNullOrEmpty()) {
                     return true
                 }
@@ -202,9 +202,9 @@ class SplashScreenActivity : MCareActivity() {
             if (serviceNumber != null) {
                 // The login number is switched only when the message's service number differs from
                 // the stored login msisdn.
-                if (serviceNumber.number != settingsStore().getLoginMsisdn()) {
+                if (serviceNumber.getNumber() != settingsStore().loginMsisdnOrEmail) {
                     // Switch to the service number provided by the push message
-                    sessionService().setLoginNumber(serviceNumber.number)
+                    sessionService().setLoginNumber(serviceNumber.getNumber())
                     startDashboard()
                 }
                 startDashboard()
@@ -236,8 +236,8 @@ class SplashScreenActivity : MCareActivity() {
     }
 
     private suspend fun permanentLogin() {
-        val loginPass = settingsStore().getLoginPassword()
-        val msisdn = settingsStore().getLoginMsisdn()
+        val loginPass = settingsStore().loginPassword
+        val msisdn = settingsStore().loginMsisdnOrEmail
         val credentialType = settingsStore().getCredentialType()
 
         // The stored login id is tried as a service number first and then as an email. If neither
@@ -343,7 +343,7 @@ class SplashScreenActivity : MCareActivity() {
     override fun handleWidgetAccess() {
         if (intent.getBooleanExtra("widget_access_app", false)) {
             analyticsTracker().trackPage(
-                AnalyticsTags.getWidgetPage(appWidgetService),
+                AnalyticsTags.widgetPage(appWidgetService),
                 "mCare:Android:Widget:mCare app button"
             )
         } else if (intent.getBooleanExtra("widget_access_login", false)) {
@@ -353,7 +353,7 @@ class SplashScreenActivity : MCareActivity() {
                 sessionService().setLoggedIn(false)
             }
             analyticsTracker().trackPage(
-                AnalyticsTags.getWidgetPage(appWidgetService),
+                AnalyticsTags.widgetPage(appWidgetService),
                 "mCare:Android:Widget:Login"
             )
         }
@@ -364,6 +364,7 @@ class SplashScreenActivity : MCareActivity() {
         ActivityNavigator.startForResult(
             this,
             OnboardingCookiesConsentActivity::class.java,
+            null,
             14
         )
     }
@@ -374,7 +375,7 @@ class SplashScreenActivity : MCareActivity() {
             // resumes at continueStartup.
             changeLogStore.markChangeLogShown()
             // request code 13: change log
-            ActivityNavigator.startForResultWithArgs(
+            ActivityNavigator.startForResult(
                 this,
                 ChangeLogActivity::class.java,
                 ChangeLogActivityArgs(true),

@@ -26,7 +26,7 @@ import java.util.Locale
 import java.util.UUID
 
 import app.binding.core.common.ui.message.showMessage
-import app.binding.core.common.language.LanguageService
+import lib.mcare.core.services.language.LanguageService
 
 object Utils {
 
@@ -134,7 +134,7 @@ object Utils {
         // Below Android P this is always false; there, the safe cast and null check also give
         // false when no EuiccManager is returned.
         MCareApplication.supportsESim = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        val euiccManager = MCareApplication.application.getSystemService(Context.EUICC_SERVICE) as? EuiccManager
+        val euiccManager = MCareApplication.instance.getSystemService(Context.EUICC_SERVICE) as? EuiccManager
         MCareApplication.euiccManager = euiccManager
         MCareApplication.euiccManager?.isEnabled ?: false
     } else false
@@ -170,7 +170,7 @@ object Utils {
 
         // Only the bill account number in the secondary language uses the alternate message.
         val message =
-                if (valueName == context.getString(R.string.bill_account_number) && languageService.isSecondaryLanguage()) {
+                if (valueName == context.getString(R.string.bill_account_number) && !languageService.isCzech) {
                     context.getString(
                         R.string.invoice_breakdown_copy_bank_was_copied2,
                         valueName

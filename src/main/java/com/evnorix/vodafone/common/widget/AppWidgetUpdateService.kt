@@ -16,12 +16,12 @@ import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
 import com.evnorix.vodafone.data.remote.model.WidgetRefreshType
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
-import app.binding.core.domain.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import app.binding.core.domain.session.helper.SessionHelper
 import app.binding.core.common.ui.toast.ToastLength
 import app.binding.core.common.ui.toast.showErrorDialog
 import mobile.core.app.common.phone.ServiceNumberParser
-import app.binding.core.data.persistence.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import app.binding.core.data.store.LocalStores
 import app.binding.core.data.store.request.RalvoVelEventFlusher
 import app.binding.core.data.store.request.ServiceUsageRequest
@@ -287,8 +287,8 @@ internal class AppWidgetUpdateService : JobIntentService() {
         loginPassword = persistence.loginPassword
         isPermanentLoginEnabled = persistence.isPermanentLoginEnabled
         tokenId = persistence.tokenId
-        widgetRoleId = persistence.widgetRoleId
-        widgetServiceNumber = persistence.widgetServiceNumber?.let { ServiceNumberParser.parse(it) }
+        widgetRoleId = persistence.getRoleId()
+        widgetServiceNumber = persistence.getServiceNumber()?.let { ServiceNumberParser.parse(it) }
 
         // REFRESHING stays on screen until the state from updateData replaces it.
         appWidgetService.updateWidgetView(State.REFRESHING)

@@ -5,8 +5,8 @@ import com.evnorix.vodafone.ui.billing.upc.UpcPaymentsHistoryActivity
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
-import app.mobile.core.common.error.ErrorHandler
-import app.mobile.core.common.text.Localization
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.PayerListBinding
 import app.mobile.core.domain.billing.BillEvent
 import app.mobile.core.domain.billing.BillingService
@@ -14,7 +14,7 @@ import app.mobile.core.domain.billing.Invoice
 import app.mobile.core.domain.payer.PayerSettings
 import app.deeplink.PageTracking
 import app.mobile.core.ui.base.dialogs.SelectorArgs
-import app.mobile.core.ui.base.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.ui.base.navigation.DialogLauncher
 import app.billing.BottomSheetState
 import app.billing.CreditInfoActivity
@@ -40,7 +40,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
             setViewModel(this@BillOverviewPayerListActivity.viewModel)
             setBottomState(
                 BottomSheetState(
-                    title = Localization.getString("billing.screen_title"),
+                    title = Localization.getText("billing.screen_title"),
                     messageTitle = this@BillOverviewPayerListActivity.viewModel.messageTitle(),
                     showShadow = true
                 ).apply {
@@ -67,9 +67,9 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
     private fun redirectIfNoCredit() {
         // The flag is cleared before navigating, so the credit info screen opens only once, not
         // again on later creations.
-        if (preferences().showCreditInfo()) {
-            preferences().setShowCreditInfo(false)
-            ActivityNavigator.open(this, CreditInfoActivity::class.java, null, null)
+        if (settingsStore().showCreditInfo()) {
+            settingsStore().setShowCreditInfo(false)
+            ActivityNavigator.start(this, CreditInfoActivity::class.java, null, 0)
         }
     }
 
@@ -78,13 +78,13 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
         val numberText = serviceNumbers().currentServiceNumber()?.number ?: ""
         DialogLauncher.showPayInvoice(
             this,
-            dialogHost(),
+            dialogService(),
             PayInvoiceBottomSheetDialogFragmentArgs(true, false, numberText)
         )
     }
 
     private fun payInvoiceWithAmount(date: DateTime?, amount: Double, invoiceNumber: String) {
-        Analytics.trackPage(analytics(), page = AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID_PAY)
+        Analytics.trackPage(analyticsTracker(), page = AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID_PAY)
 
         val billingDetails = session().billingDetails()
         // The service number is looked up by invoice number and is null when the session holds no
@@ -96,7 +96,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
             // variable symbol.
             DialogLauncher.showPayInvoice(
                 this,
-                dialogHost(),
+                dialogService(),
                 PayInvoiceBottomSheetDialogFragmentArgs(
                     false,
                     false,
@@ -184,7 +184,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
                 }
                 is BillEvent.NavigateToClose -> {
                     // This shows the error handler and leaves the screen open.
-                    ErrorHandler.show(activity)
+                    ErrorHandler.showError(activity)
                 }
                 is BillEvent.ShowInvoice -> activity.openInvoiceBreakdown(billEvent.invoice)
                 is BillEvent.NavigateToCurrentSpending -> {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.ui.databinding.PaymentHistoryBinding
 import app.billing.BottomSheetState
 import app.billing.PaymentHistoryViewModel
-import app.client.base.util.error.handling.handleError
-import app.client.base.util.localization.translate
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.localization.Localization
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -23,7 +23,7 @@ class PaymentHistoryActivity : BaseActivity() {
         rootViewBinding.setLifecycleOwner(this)
 
         val state = BottomSheetState(
-            title = "billing.payments.screen_title".translate()
+            title = Localization.getText("billing.payments.screen_title")
         )
         state.showNavigationIcon()
         state.showShadow()
@@ -45,7 +45,7 @@ class PaymentHistoryActivity : BaseActivity() {
         state: PaymentHistoryViewModel.Event
     ) {
         when (state) {
-            is PaymentHistoryViewModel.Event.Error -> handleError()
+            is PaymentHistoryViewModel.Event.Error -> ErrorHandler.showError(this)
             is PaymentHistoryViewModel.Event.Close -> finish()
         }
     }

@@ -5,10 +5,10 @@ import android.view.View
 import android.webkit.WebView
 import app.client.core.data.chat.ChatException
 import app.client.core.data.chat.ChatRepository
-import app.client.core.ui.common.dialogs.ConfirmDialog
-import app.client.core.ui.common.dialogs.DialogButton
-import app.client.core.ui.common.errors.handle
-import app.client.core.ui.common.navigation.navigate
+import app.mobile.core.presentation.common.dialog.ConfirmDialog
+import app.mobile.core.presentation.common.dialog.DialogButton
+import app.client.base.util.error.handling.handleError
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseWebViewActivity
 import com.evnorix.vodafone.ui.common.activities.WscActivity
@@ -51,20 +51,20 @@ class WebChatActivity : BaseWebViewActivity() {
 				val dialog = ConfirmDialog.build(
 					this@WebChatActivity,
 					R.string.webchat_not_available_title,
-					R.string.webchat_not_operating_dialog_message,
+					getString(R.string.webchat_not_operating_dialog_message),
 					R.string.webchat_not_operating_dialog_button)
-				if (dialogService.showAndAwait(dialog) == DialogButton.POSITIVE) {
+				if (dialogService().showAndAwait(dialog) == DialogButton.POSITIVE) {
 					// Navigation happens only when the display settings carry a messenger route;
 					// otherwise the screen just closes.
 					billingRepository().get()?.displaySettings?.wscRouteMessenger?.let {
-						val wscArgs = WscActivityArgs(urlRoute = it, title = getString(R.string.sidebar_item_contact_us))
-						navigate(this@WebChatActivity, WscActivity::class.java,
+						val wscArgs = WscActivityArgs(route = it, title = getString(R.string.sidebar_item_contact_us))
+						ActivityNavigator.start(this@WebChatActivity, WscActivity::class.java,
 							wscArgs, 0)
 					}
 				}
 				finish()
 			} catch (ex: Exception) {
-				handle(this@WebChatActivity, ex)
+				handleError(this@WebChatActivity, ex)
 				finish()
 			}
 		}

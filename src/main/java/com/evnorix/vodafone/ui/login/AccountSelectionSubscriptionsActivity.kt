@@ -12,7 +12,7 @@ import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.ActivityAccountSelectionSubscriptionsBinding
 import app.billing.BottomSheetState
-import app.mobile.core.presentation.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.presentation.login.AccountSelectionSubscriptionsViewModel
 import app.mobile.core.presentation.login.SubscriptionsState
 import com.evnorix.vodafone.R
@@ -36,8 +36,8 @@ internal class AccountSelectionSubscriptionsActivity : BaseActivity() {
 
         val binding = ActivityAccountSelectionSubscriptionsBinding.inflate(layoutInflater)
 
-        val title = SpannableStringBuilder(Localization.translate("account.my.accounts_title"))
-        val subTitle = SpannableStringBuilder(Localization.translate("general.vodafone"))
+        val title = SpannableStringBuilder(Localization.getText("account.my.accounts_title"))
+        val subTitle = SpannableStringBuilder(Localization.getText("general.vodafone"))
 
         // Bold covers the whole title. The inclusive flags give text inserted at either end the
         // same style.

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import mobile.shared.app.data.links.LinkResolver
 import mobile.shared.app.data.session.SessionManager
 import mobile.shared.app.ui.common.appendTopic
-import mobile.shared.app.ui.common.args.getArgs
-import mobile.shared.app.ui.common.dialogs.DialogFactory
-import mobile.shared.app.ui.common.errors.handleError
+import app.mobile.client.ui.common.args.getArgs
+import app.mobile.core.presentation.common.dialog.DialogFactory
+import app.client.base.util.error.handling.handleError
 import mobile.shared.app.ui.common.scopedInject
 import mobile.shared.app.ui.webview.WebViewManager
 import org.koin.android.ext.android.inject
@@ -104,7 +104,7 @@ class XBotActivity : ActionBarActivity() {
             // open.
             webViewManager.webViewHasBeenInitialized = true
         } else {
-            dialogManager.show(
+            dialogService().show(
                 DialogFactory.create(this@XBotActivity, null, R.string.err_default),
                 this@XBotActivity
             )

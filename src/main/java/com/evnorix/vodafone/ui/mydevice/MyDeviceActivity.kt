@@ -3,11 +3,11 @@ package com.evnorix.vodafone.ui.mydevice
 import android.os.Build
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
-import app.mobile.core.common.error.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.MyDeviceBinding
-import app.mobile.core.ui.deeplink.Screen
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.core.ui.deeplink.navigation.showInfo
 import app.mobile.core.ui.deeplink.navigation.showPrivacy
 import app.mobile.core.ui.mydevice.MyDeviceEvent
@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 /**
  * Tags this screen with the My Device analytics page.
  */
-@Screen(AnalyticsTags.AnalyticsPage.PAGE_MY_DEVICE)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_MY_DEVICE)
 class MyDeviceActivity : BaseActivity() {
 
     private val viewModel: MyDeviceViewModel by inject()
@@ -34,7 +34,7 @@ class MyDeviceActivity : BaseActivity() {
         val binding = MyDeviceBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@MyDeviceActivity
             viewModel = this@MyDeviceActivity.viewModel
-            bottomSheetState = BottomSheetState(Localization.text("my_device.title")).apply { prepare() }
+            bottomSheetState = BottomSheetState(Localization.getText("my_device.title")).apply { prepare() }
         }
 
         setupToolbar(binding.appBar)
@@ -54,7 +54,7 @@ class MyDeviceActivity : BaseActivity() {
                 }
                 is MyDeviceEvent.ShowInfo -> showInfo(event.title, event.message)
                 is MyDeviceEvent.Close -> finish()
-                is MyDeviceEvent.ShowError -> ErrorHandler.handle(this)
+                is MyDeviceEvent.ShowError -> ErrorHandler.showError(this)
             }.report()
         }
 

@@ -5,7 +5,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
 import app.mobile.core.databinding.ReclamationBinding
-import app.mobile.core.ui.deeplink.Screen
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.core.ui.deeplink.navigation.showText
 import app.mobile.core.ui.mydevice.ReclamationViewModel
 import app.billing.BottomSheetState
@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 /**
  * Tags this screen with the reclamation analytics page.
  */
-@Screen(AnalyticsTags.AnalyticsPage.PAGE_MY_DEVICE_RECLAMATION)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_MY_DEVICE_RECLAMATION)
 class ReclamationActivity : BaseActivity() {
 
     private val viewModel: ReclamationViewModel by inject()
@@ -28,7 +28,7 @@ class ReclamationActivity : BaseActivity() {
             lifecycleOwner = this@ReclamationActivity
             viewModel = this@ReclamationActivity.viewModel
             // The bottom sheet gets its localized title and is prepared before it is bound.
-            bottomSheetState = BottomSheetState(Localization.text("reclamation.services.title")).apply { prepare() }
+            bottomSheetState = BottomSheetState(Localization.getText("reclamation.services.title")).apply { prepare() }
         }
 
         setupToolbar(binding.appBar)
@@ -39,10 +39,10 @@ class ReclamationActivity : BaseActivity() {
         viewModel.actions.observe(this) { event ->
             when (event) {
                 is ReclamationViewModel.Action.ShowBritex -> viewModel.getLink("britex")?.let {
-                    showText(it, Localization.text("reclamation.services.britex"))
+                    showText(it, Localization.getText("reclamation.services.britex"))
                 }
                 is ReclamationViewModel.Action.ShowVsp -> viewModel.getLink("vsp-data")?.let {
-                    showText(it, Localization.text("reclamation.services.vsp"))
+                    showText(it, Localization.getText("reclamation.services.vsp"))
                 }
                 is ReclamationViewModel.Action.Close -> finish()
             }.report()

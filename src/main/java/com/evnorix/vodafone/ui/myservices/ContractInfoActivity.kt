@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import app.analytics.tracking.AnalyticsTags
 import app.analytics.tracking.AnalyticsTags.AnalyticsPage
 import app.client.core.common.analytics.trackPage
-import app.client.core.common.errors.ui.ErrorHandler
-import app.client.core.common.localization.Localization
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.localization.Localization
 import app.client.core.data.repository.BillRepository
 import app.client.core.databinding.ActivityContractInfoBinding
 import app.billing.BottomSheetState
@@ -14,8 +14,8 @@ import app.client.core.ui.myservices.ContractInfoEvent
 import app.client.core.ui.myservices.ContractInfoViewModel
 import app.client.core.ui.myservices.RentalDocumentType
 import app.deeplink.PageTracking
-import app.client.core.ui.screen.ScreenAnalytics
-import app.client.core.ui.screen.extensions.ActivityNavigator
+import mobile.selfcare.app.ui.common.TrackedPage
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
  * Analytics page for the screen itself; the PDF previews opened from it report their own page
  * names in showHwRentalPdf.
  */
-@ScreenAnalytics(AnalyticsTags.AnalyticsPage.PAGE_CONTRACT_INFO)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CONTRACT_INFO)
 @PageTracking("contract_info")
 class ContractInfoActivity : BaseActivity() {
 
@@ -47,8 +47,8 @@ class ContractInfoActivity : BaseActivity() {
     private fun onViewModelEvent(action: ContractInfoEvent) {
         when (action) {
             is ContractInfoEvent.Close -> finish()
-            is ContractInfoEvent.ShowError -> ErrorHandler.show(this)
-            is ContractInfoEvent.OpenHandsetContracts -> ActivityNavigator.startActivity(this, HandsetContractsActivity::class.java, null, 0)
+            is ContractInfoEvent.ShowError -> ErrorHandler.showError(this)
+            is ContractInfoEvent.OpenHandsetContracts -> ActivityNavigator.start(this, HandsetContractsActivity::class.java, null, 0)
             is ContractInfoEvent.ShowHwRentalPdf -> showHwRentalPdf(action.url, action.type)
         }
     }
@@ -77,7 +77,7 @@ class ContractInfoActivity : BaseActivity() {
                     }
                     // The page is tracked before the document is requested, so it is recorded even
                     // if opening fails.
-                    analytics().trackPage(pageName)
+                    analyticsTracker().trackPage(pageName)
                     repository.openDocument(url, type)
                 }
             }
@@ -93,7 +93,7 @@ class ContractInfoActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 
-        val bottomSheetState = BottomSheetState(Localization.getString("contracts.information.screen_title"))
+        val bottomSheetState = BottomSheetState(Localization.getText("contracts.information.screen_title"))
         bottomSheetState.prepare()
         binding.setBottomSheetState(bottomSheetState)
         // The value is force-unwrapped, so the view model must set this flag before onCreate runs.

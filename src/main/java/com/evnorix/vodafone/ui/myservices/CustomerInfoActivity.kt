@@ -2,20 +2,20 @@ package com.evnorix.vodafone.ui.myservices
 
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
-import app.client.core.common.errors.ui.ErrorHandler
-import app.client.core.common.localization.Localization
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.localization.Localization
 import app.client.core.databinding.ActivityCustomerInfoBinding
 import app.billing.BottomSheetState
 import app.client.core.ui.myservices.CustomerInfoEvent
 import app.client.core.ui.myservices.CustomerInfoViewModel
 import app.deeplink.PageTracking
-import app.client.core.ui.screen.ScreenAnalytics
-import app.client.core.ui.screen.extensions.ActivityNavigator
+import mobile.selfcare.app.ui.common.TrackedPage
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.client.core.ui.screen.extensions.openLink
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@ScreenAnalytics(AnalyticsTags.AnalyticsPage.PAGE_CUSTOMER_INFO)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CUSTOMER_INFO)
 @PageTracking("personal_info")
 class CustomerInfoActivity : BaseActivity() {
 
@@ -28,12 +28,12 @@ class CustomerInfoActivity : BaseActivity() {
 
     private fun onViewModelEvent(action: CustomerInfoEvent) {
         when (action) {
-            CustomerInfoEvent.ShowError -> ErrorHandler.show(this)
+            CustomerInfoEvent.ShowError -> ErrorHandler.showError(this)
             CustomerInfoEvent.Close -> finish()
             // If linkUrl() returns null, nothing is opened and no error is shown.
             CustomerInfoEvent.OpenLink -> viewModel.linkUrl()?.let(this::openLink)
             // A null args value and request code 0 mean OptInActivity starts with no arguments.
-            CustomerInfoEvent.OpenOptIn -> ActivityNavigator.startActivity(this, OptInActivity::class.java, null, 0)
+            CustomerInfoEvent.OpenOptIn -> ActivityNavigator.start(this, OptInActivity::class.java, null, 0)
         }
     }
 
@@ -44,7 +44,7 @@ class CustomerInfoActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 
-        val bottomSheetState = BottomSheetState(Localization.getString("personal.data.screen_title"))
+        val bottomSheetState = BottomSheetState(Localization.getText("personal.data.screen_title"))
         bottomSheetState.prepare()
         binding.setBottomSheetState(bottomSheetState)
 

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.analytics.tracking.AnalyticsTags
-import app.base.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.base.core.data.handset.HandsetContractsViewModel
 import app.base.core.databinding.ActivityHandsetContractsBinding
 import app.deeplink.PageTracking
-import app.base.core.ui.deeplink.TrackScreen
+import mobile.selfcare.app.ui.common.TrackedPage
 import app.base.core.ui.deeplink.lazyViewModel
-import app.base.core.ui.deeplink.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.HandsetContractsEvent
 import app.base.core.ui.services.HandsetContractsEvent.Close
 import app.base.core.ui.services.HandsetContractsEvent.OpenDetail
@@ -18,7 +18,7 @@ import app.billing.BottomSheetState
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.android.ext.android.get
 
-@TrackScreen(AnalyticsTags.AnalyticsPage.PAGE_CONTRACT_INFO_HANDSET)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CONTRACT_INFO_HANDSET)
 @PageTracking("handset_installment")
 class HandsetContractsActivity : BaseActivity() {
 
@@ -34,7 +34,7 @@ class HandsetContractsActivity : BaseActivity() {
         val binding = ActivityHandsetContractsBinding.inflate(layoutInflater).apply {
             viewModel = vm
             lifecycleOwner = this@HandsetContractsActivity
-            bottomSheet = BottomSheetState(Localization.getString("contracts.handset.title")).apply { setThemeBlue() }
+            bottomSheet = BottomSheetState(Localization.getText("contracts.handset.title")).apply { setThemeBlue() }
         }
         prepareScreen()
         setContentView(binding.root)
@@ -60,7 +60,7 @@ class HandsetContractsActivity : BaseActivity() {
             is OpenDetail -> {
                 // 11 marks the single-contract case and 12 every other case. Nothing handles 12,
                 // so with several contracts the list stays open after the detail finishes.
-                ActivityNavigator.navigateForResult(this, HandsetContractDetailActivity::class.java, HandsetContractDetailActivityArgs(event.contract, event.hasSingleContract), if (event.hasSingleContract) 11 else 12)
+                ActivityNavigator.startForResult(this, HandsetContractDetailActivity::class.java, HandsetContractDetailActivityArgs(event.contract, event.hasSingleContract), if (event.hasSingleContract) 11 else 12)
             }
         }
     }

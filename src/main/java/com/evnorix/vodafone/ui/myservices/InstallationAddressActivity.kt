@@ -3,11 +3,11 @@ package com.evnorix.vodafone.ui.myservices
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.analytics.tracking.AnalyticsTags
-import app.base.core.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.base.core.databinding.ActivityInstallationAddressBinding
 import app.deeplink.PageTracking
-import app.base.core.ui.deeplink.TrackScreen
-import app.base.core.ui.deeplink.navigation.ActivityNavigator
+import mobile.selfcare.app.ui.common.TrackedPage
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.InstallationAddressEvent
 import app.base.core.ui.services.InstallationAddressEvent.Close
 import app.base.core.ui.services.InstallationAddressViewModel
@@ -16,7 +16,7 @@ import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-@TrackScreen(AnalyticsTags.AnalyticsPage.PAGE_INSTALLATION_ADDRESS)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_INSTALLATION_ADDRESS)
 @PageTracking("installation_address")
 class InstallationAddressActivity : BaseActivity() {
 
@@ -24,7 +24,7 @@ class InstallationAddressActivity : BaseActivity() {
      * The view model receives the launch arguments read from this activity's intent, so the screen
      * has to be started through ActivityNavigator with its arguments.
      */
-    val vm: InstallationAddressViewModel by viewModel { parametersOf(ActivityNavigator.readArgs(this)) }
+    val vm: InstallationAddressViewModel by viewModel { parametersOf(ActivityNavigator.getArgs(this)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class InstallationAddressActivity : BaseActivity() {
         val binding = ActivityInstallationAddressBinding.inflate(layoutInflater).apply {
             viewModel = vm
             lifecycleOwner = this@InstallationAddressActivity
-            bottomSheet = BottomSheetState(Localization.getString("install.address.screen_title")).apply { setThemeBlue() }
+            bottomSheet = BottomSheetState(Localization.getText("install.address.screen_title")).apply { setThemeBlue() }
             // Header, content and footer are attached only after the bottom sheet state and view
             // model are set on the binding.
             attachHeader(headerView)

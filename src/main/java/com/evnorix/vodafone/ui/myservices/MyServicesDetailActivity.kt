@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.ui.myservices
 
 import android.os.Bundle
-import app.mobile.client.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import mobile.core.app.common.phone.ServiceNumberParser
 import app.mobile.client.data.billing.BillRepository
 import app.mobile.client.data.manager.DataManager
@@ -9,9 +9,9 @@ import app.mobile.client.data.usecase.ServiceUseCase
 import app.mobile.client.databinding.MyServicesDetailBinding
 import app.mobile.client.ui.base.ActivityLazy
 import app.deeplink.PageTracking
-import app.mobile.client.ui.base.dialog.DialogFactory
-import app.mobile.client.ui.base.error.CoroutineErrorHandler
-import app.mobile.client.ui.base.navigation.ActivityNavigator
+import app.mobile.core.presentation.common.dialog.DialogFactory
+import mobile.core.app.presentation.deeplink.error.CoroutineErrorHandler
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.client.ui.myservices.MyServicesViewModel
 import app.mobile.client.ui.myservices.action.MyServicesActionHandler
 import app.mobile.client.ui.myservices.vtv.ChangePinReceivedEvent
@@ -46,7 +46,7 @@ class MyServicesDetailActivity : BaseActivity() {
         parametersOf(
             (ActivityNavigator.getArgs(this) as MyServicesDetailActivityArgs?)?.serviceName,
             (ActivityNavigator.getArgs(this) as MyServicesDetailActivityArgs?)?.type,
-            viewModelHost()
+            activityContext()
         )
     }
 
@@ -56,7 +56,7 @@ class MyServicesDetailActivity : BaseActivity() {
         binding = MyServicesDetailBinding.inflate(layoutInflater, null, false).apply {
             this.lifecycleOwner = this@MyServicesDetailActivity
             this.viewModel = this@MyServicesDetailActivity.viewModel
-            this.toolbarState = BottomSheetState(Localization.get("service.detail.services.screen_title"))
+            this.toolbarState = BottomSheetState(Localization.getText("service.detail.services.screen_title"))
                 .also { state ->
                     state.showShadow()
                     state.showNavigationIcon()
@@ -82,7 +82,7 @@ class MyServicesDetailActivity : BaseActivity() {
                 viewModel = viewModel,
                 tariffRepository = tariffRepository,
                 dataManager = dataManager,
-                host = dialogManager()
+                host = dialogService()
             )
         }
     }
@@ -100,7 +100,7 @@ class MyServicesDetailActivity : BaseActivity() {
 
                 // showAndAwait sits inside the try, so anything thrown while showing the success
                 // dialog also leads to the failure dialog.
-                dialogManager().showAndAwait(
+                dialogService().showAndAwait(
                     DialogFactory.create(
                         this@MyServicesDetailActivity,
                         null,
@@ -108,7 +108,7 @@ class MyServicesDetailActivity : BaseActivity() {
                     )
                 )
             } catch (ex: Exception) {
-                dialogManager().show(
+                dialogService().show(
                     DialogFactory.create(
                         this@MyServicesDetailActivity,
                         null,
@@ -134,10 +134,10 @@ class MyServicesDetailActivity : BaseActivity() {
 
                     // The refresh is marked first so the availability read next reflects it; this
                     // runs only after refreshVtv returned without throwing.
-                    appPreferences().markVtvRefreshed()
+                    settingsStore().markVtvRefreshed()
 
                     viewModel.vtvRefreshAvailable().set(
-                        appPreferences().isVtvRefreshAvailable()
+                        settingsStore().isVtvRefreshAvailable()
                     )
 
                     ActivityNavigator.showDialogFragment(
@@ -178,7 +178,7 @@ class MyServicesDetailActivity : BaseActivity() {
 
                 // The dialog opens only when recovery returned without throwing; otherwise the
                 // error goes to a snackbar instead.
-                ActivityNavigator.openDialog(this@MyServicesDetailActivity, PasswordRecoveryDialogFragment())
+                ActivityNavigator.showDialogFragment(this@MyServicesDetailActivity, PasswordRecoveryDialogFragment())
             } catch (ex: Exception) {
                 CoroutineErrorHandler.displaySnackbarOnMainThread(this@MyServicesDetailActivity, ex)
             }

@@ -26,15 +26,15 @@ import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.CheckPendingServiceO
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 import app.analytics.tracking.Analytics
 import mobile.core.app.common.tracking.Tracking
-import mobile.core.app.common.ui.message.showMessage
+import app.binding.core.common.ui.message.showMessage
 import mobile.core.app.framework.data.store.StoreManager
 import mobile.core.app.framework.network.request.task.MCareTask
 import mobile.core.app.framework.network.request.task.ManagerTask
-import mobile.core.app.framework.network.request.task.Response
+import lib.mobile.core.data.remote.legacy.gw.Response
 import mobile.core.app.framework.network.request.task.listener.ResultListener
 import mobile.core.app.framework.network.request.task.listener.TaskCallback
-import mobile.core.app.ui.common.dialog.ConfirmDialog
-import mobile.core.app.ui.common.dialog.DialogButton
+import app.mobile.core.presentation.common.dialog.ConfirmDialog
+import app.mobile.core.presentation.common.dialog.DialogButton
 import mobile.core.app.ui.common.dialog.InfoDialog
 import mobile.core.app.ui.common.task.CheckPendingCallback
 import mobile.core.app.ui.common.task.MCareTaskCallback
@@ -209,7 +209,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     open fun submitChangeOnClick(v: View) {
         val changed = changedStatus
         if (changed == null) {
-            dialogFactory.show(InfoDialog.create(this,
+            dialogService().show(InfoDialog.create(this,
                 R.string.common_alert, R.string.call_common_no_change), this)
         } else {
             submitChanged(changed)
@@ -239,7 +239,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         // The confirm dialog appears only when there are unsaved changes. Otherwise the screen
         // exits at once.
         if (hasChanges()) {
-            dialogFactory.showForResult(ConfirmDialog.create(
+            dialogService().show(ConfirmDialog(
                 this, R.string.common_alert,
                 R.string.call_common_some_changes), this) { button ->
                 if (button == DialogButton.POSITIVE) {
@@ -357,7 +357,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     }
 
     fun showAcceptedDialogAndBlockView(oneNetStatusPost: OneNetStatusPost, view: View? = null, useSMS: Boolean = false) {
-        dialogFactory.showForResult(ConfirmDialog.create(
+        dialogService().show(ConfirmDialog(
             this,
             R.string.common_alert,
                 if (useSMS) R.string.call_common_accepted_to_processing_with_sms else R.string.call_common_accepted_to_processing), this) { button ->
@@ -397,7 +397,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         if (omniture != null) {
             omnitureAttributes = omniture.toString() ?: ""
         }
-        val tags = Analytics.TagsBuilder()
+        val tags = Analytics.Builder()
         tags.addEvent("event28", "purchase")
         tags.setEVar(18, "Manage Service Settings")
         tags.setEVar(19, "Transaction")
@@ -436,7 +436,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         // A dialog cannot be shown while finishing, so a plain message is used instead. A null
         // message is then dropped.
         if (!isFinishing) {
-            dialogFactory.show(InfoDialog.createWithText(this, null, message), this)
+            dialogService().show(InfoDialog.createWithText(this, null, message), this)
         } else if (message != null) {
             showMessage(this, message)
         }

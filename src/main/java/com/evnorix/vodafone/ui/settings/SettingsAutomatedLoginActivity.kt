@@ -7,13 +7,13 @@ import app.mobile.core.business.session.AutoLoginMode
 import app.mobile.core.business.session.CredentialType
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
-import app.mobile.core.common.view.message.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.view.message.MessageDuration
 import app.ui.databinding.AutomatedLoginBinding
 import app.billing.BottomSheetState
 import app.mobile.core.ui.dialogs.basic.CheckPasswordDialog
-import app.mobile.core.ui.dialogs.basic.ConfirmDialog
-import app.mobile.core.ui.dialogs.basic.DialogButton
+import app.mobile.core.presentation.common.dialog.ConfirmDialog
+import app.mobile.core.presentation.common.dialog.DialogButton
 import app.mobile.core.ui.settings.AutomatedLoginEvent
 import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import com.evnorix.vodafone.R
@@ -38,7 +38,7 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
         binding = AutomatedLoginBinding.inflate(layoutInflater)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        val bottomSheetState = BottomSheetState(title = Localization.getString("settings.login.screen_title"))
+        val bottomSheetState = BottomSheetState(title = Localization.getText("settings.login.screen_title"))
         bottomSheetState.showNavigationIcon()
         binding.setBottomSheetState(bottomSheetState)
 
@@ -70,14 +70,14 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
         var answer = false
         // `answer` records whether any setting was written, so the view model is resynced only
         // after a real change.
-        if (loginSettings().autoLoginMode() != viewModel.selectedMode()) {
-            loginSettings().setAutoLoginMode(viewModel.selectedMode())
+        if (settingsStore().autoLoginMode() != viewModel.selectedMode()) {
+            settingsStore().setAutoLoginMode(viewModel.selectedMode())
             answer = true
         }
-        if (loginSettings().isPermanentLogin() != viewModel.isPermanentLoginChecked()) {
-            loginSettings().setPermanentLogin(viewModel.isPermanentLoginChecked())
+        if (settingsStore().isPermanentLoginEnabled != viewModel.isPermanentLoginChecked()) {
+            settingsStore().isPermanentLoginEnabled = viewModel.isPermanentLoginChecked()
             // The analytics event fires only when the permanent-login flag actually changes.
-            analytics().track(
+            analyticsTracker().trackPage(
                 AnalyticsTags.AnalyticsPage.PAGE_SETTINGS,
                 "mCare:Android:Settings:Permanent ${if (viewModel.isPermanentLoginChecked()) "ON" else "OFF"}"
             )
@@ -98,7 +98,7 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
     private fun showPasswordValidationDialog(): Boolean {
         return if (sessionService().storedPassword().isNullOrEmpty()) {
             launch {
-                val password = dialogService().showForResult(
+                val password = dialogService().showAndAwait(
                     CheckPasswordDialog(),
                     this@SettingsAutomatedLoginActivity
                 )
@@ -137,7 +137,7 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
                             } catch (t: Exception) {
                                 // Any failure is shown as invalid credentials; the settings are
                                 // not saved and the screen stays open.
-                                ErrorHandler.show(
+                                ErrorHandler.showError(
                                     this@SettingsAutomatedLoginActivity,
                                     R.string.err_invalid_credentials,
                                     MessageDuration.LONG

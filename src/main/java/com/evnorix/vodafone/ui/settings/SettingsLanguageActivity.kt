@@ -3,9 +3,9 @@ package com.evnorix.vodafone.ui.settings
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
 import app.core.main.common.analytics.trackPage
-import app.core.main.common.error.handling.ErrorHandler
-import app.core.main.common.locale.LanguageService
-import app.core.main.common.localization.Localization
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import lib.mcare.core.services.language.LanguageService
+import app.mobile.core.common.localization.Localization
 import app.ui.databinding.SettingsLanguageBinding
 import app.billing.BottomSheetState
 import app.core.main.ui.settings.LanguageState
@@ -35,7 +35,7 @@ class SettingsLanguageActivity : BaseActivity() {
         binding = SettingsLanguageBinding.inflate(layoutInflater).apply {
             viewModel = this@SettingsLanguageActivity.viewModel
             lifecycleOwner = this@SettingsLanguageActivity
-            settings = BottomSheetState(Localization.getString("settings.language")).apply { prepare() }
+            settings = BottomSheetState(Localization.getText("settings.language")).apply { prepare() }
             setupBottomNavigation(bottomNavigation)
             setupDivider(divider)
             setupScrollView(scrollView)
@@ -57,7 +57,7 @@ class SettingsLanguageActivity : BaseActivity() {
     // Stores the chosen language, applies it and restarts the app from the dashboard.
     private suspend fun changeLanguage(language: String) {
         // The page name carries the chosen language after the settings prefix.
-        analyticsContext().trackPage(
+        analyticsTracker().trackPage(
             AnalyticsTags.PAGE_SETTINGS,
             "mCare:Android:Settings: $language",
         )
@@ -86,7 +86,7 @@ class SettingsLanguageActivity : BaseActivity() {
             }
 
             is LanguageState.Failed -> {
-                ErrorHandler.handle(this)
+                ErrorHandler.showError(this)
             }
         }
     }

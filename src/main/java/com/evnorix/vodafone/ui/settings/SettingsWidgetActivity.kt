@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import app.analytics.tracking.AnalyticsTags
-import app.core.main.common.errors.dialog.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.core.main.common.extensions.report
-import app.core.main.common.localization.Localization
+import app.mobile.core.common.localization.Localization
 import app.core.main.databinding.ActivitySettingsWidgetBinding
-import app.core.main.ui.common.errors.handleError
-import app.core.main.ui.common.navigation.ActivityNavigator
+import app.client.base.util.error.handling.handleError
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.billing.BottomSheetState
 import app.core.main.ui.settings.SettingsViewModel
 import app.core.main.ui.settings.SettingsWidgetEvent
@@ -53,7 +53,7 @@ class SettingsWidgetActivity : BaseActivity() {
         val binding = ActivitySettingsWidgetBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@SettingsWidgetActivity
             vm = viewModel
-            state = BottomSheetState(Localization.getString("settings.widget.settings")).apply {
+            state = BottomSheetState(Localization.getText("settings.widget.settings")).apply {
                 prepare()
             }
         }
@@ -81,7 +81,7 @@ class SettingsWidgetActivity : BaseActivity() {
                     finish()
                 }
                 is SettingsWidgetEvent.ShowError -> {
-                    ErrorHandler.show(this)
+                    ErrorHandler.showError(this)
                 }
             }.report()
         }
@@ -105,7 +105,7 @@ class SettingsWidgetActivity : BaseActivity() {
                     // form.
                     viewModel.subscriptionData()?.let {
                         bindSubscriptionData(it)
-                        analytics().trackPage(AnalyticsTags.Page.PAGE_WIDGET_SETTINGS)
+                        analyticsTracker().trackPage(AnalyticsTags.Page.PAGE_WIDGET_SETTINGS)
                     } ?: finish()
                 }
             } catch (ex: Exception) {
@@ -133,8 +133,8 @@ class SettingsWidgetActivity : BaseActivity() {
                                 it.selectedServiceNumber
                             )
 
-                            preferences().setWidgetRoleId(it.selectedRoleId)
-                            preferences().setWidgetServiceNumber(it.selectedServiceNumber.number)
+                            settingsStore().setRoleId(it.selectedRoleId)
+                            settingsStore().setServiceNumber(it.selectedServiceNumber.number)
 
                             widgetService.saveWidgetAuthenticationResult(
                                 subscriptionResult.authenticationResult
@@ -187,10 +187,10 @@ class SettingsWidgetActivity : BaseActivity() {
 
         // Set before the listener is attached so the initial value is not written back or pushed
         // to the widgets.
-        widgetAutoRefreshSwitch.isChecked = preferences().isWidgetAutoRefreshEnabled()
+        widgetAutoRefreshSwitch.isChecked = settingsStore().isWidgetAutoRefreshEnabled()
         widgetAutoRefreshSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (preferences().isWidgetAutoRefreshEnabled() != isChecked) {
-                preferences().setWidgetAutoRefreshEnabled(isChecked)
+            if (settingsStore().isWidgetAutoRefreshEnabled() != isChecked) {
+                settingsStore().setWidgetAutoRefreshEnabled(isChecked)
                 widgetService.updateWidgets()
             }
         }
@@ -241,14 +241,14 @@ class SettingsWidgetActivity : BaseActivity() {
 
     private fun getIndicatorLabel(indicator: WidgetIndicator?): String {
         return when (indicator) {
-            WidgetIndicator.CREDIT_AMOUNT -> Localization.getString("settings.widget.services.credit.amount")
-            WidgetIndicator.CREDIT_VALIDITY -> Localization.getString("settings.widget.services.credit.validity")
-            WidgetIndicator.VOICE -> Localization.getString("settings.widget.services.calling")
-            WidgetIndicator.VOICE_TO_ABROAD -> Localization.getString("settings.widget.services.call.abroad")
-            WidgetIndicator.VOICE_ROAMING -> Localization.getString("settings.widget.services.roaming")
-            WidgetIndicator.SMS -> Localization.getString("settings.widget.services.sms")
-            WidgetIndicator.INTERNET -> Localization.getString("settings.widget.services.data")
-            WidgetIndicator.INTERNET_ROAMING -> Localization.getString("settings.widget.services.data.abroad")
+            WidgetIndicator.CREDIT_AMOUNT -> Localization.getText("settings.widget.services.credit.amount")
+            WidgetIndicator.CREDIT_VALIDITY -> Localization.getText("settings.widget.services.credit.validity")
+            WidgetIndicator.VOICE -> Localization.getText("settings.widget.services.calling")
+            WidgetIndicator.VOICE_TO_ABROAD -> Localization.getText("settings.widget.services.call.abroad")
+            WidgetIndicator.VOICE_ROAMING -> Localization.getText("settings.widget.services.roaming")
+            WidgetIndicator.SMS -> Localization.getText("settings.widget.services.sms")
+            WidgetIndicator.INTERNET -> Localization.getText("settings.widget.services.data")
+            WidgetIndicator.INTERNET_ROAMING -> Localization.getText("settings.widget.services.data.abroad")
             // A null indicator gets an empty label.
             null -> ""
         }

@@ -28,11 +28,11 @@ import com.evnorix.vodafone.ui.common.views.OpeningHoursView
 import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
 import mobile.client.app.common.location.extensions.toLatLng
-import mobile.client.app.common.messages.toast.ErrorHandler
-import mobile.client.app.common.messages.toast.ToastDuration
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.view.message.MessageDuration
 import mobile.client.app.domain.stores.Store
 import app.deeplink.PageTracking
-import mobile.client.app.ui.base.navigation.args
+import app.mobile.client.ui.common.args.getArgs
 import mobile.client.app.ui.base.navigation.composeEmail
 import mobile.client.app.ui.base.navigation.makeCall
 import mobile.client.app.ui.base.navigation.navigateTo
@@ -50,11 +50,11 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
     /* Lifecycle callbacks */
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val args = this.args<StoreDetailActivityArgs>()
+        val args = this.getArgs<StoreDetailActivityArgs>()
         args?.run {
             this@StoreDetailActivity.store = store
             this@StoreDetailActivity.userLatLng = location
-            analytics.logView(AnalyticsTags.Page.PAGE_STORES_DETAIL)
+            analytics.trackPage(AnalyticsTags.Page.PAGE_STORES_DETAIL)
         }
 
         if (args?.locationRequested == true) {
@@ -174,13 +174,12 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
     }
 
     private fun trackEvent(event: String) {
-        val data = Analytics.DataBuilder()
-        data.setVariable(74, AnalyticsTags.format(event))
+        val data = Analytics.Builder()
+        data.setEVar(74, AnalyticsTags.format(event))
         data.setProperty(12, "")
         data.addEvent("event60")
-        analytics.logEvent(
+        analytics.trackAction(
                 AnalyticsTags.Page.PAGE_STORES_DETAIL,
-                event,
                 data.build()
         )
     }
@@ -216,10 +215,10 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
         if (composeEmail(array)) {
             trackEvent("mCare:Android:Click to Email")
         } else {
-            ErrorHandler.displayError(
+            ErrorHandler.showError(
                     this,
                     R.string.err_no_email_client,
-                    ToastDuration.LONG
+                    MessageDuration.LONG
             )
         }
     }
@@ -229,10 +228,10 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
         if (storeCoords != null && navigateToLocation(storeCoords)) {
             trackEvent("mCare:Android:Navigate to store")
         } else {
-            ErrorHandler.displayError(
+            ErrorHandler.showError(
                     this,
                     R.string.err_no_navigation,
-                    ToastDuration.LONG
+                    MessageDuration.LONG
             )
         }
     }

@@ -10,29 +10,29 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import mobile.selfcare.app.core.localization.Localization
+import app.mobile.core.common.localization.Localization
 import mobile.selfcare.app.data.ceiling.CeilingRepository
 import mobile.selfcare.app.data.settings.PayerSettings
 import mobile.selfcare.app.databinding.SharedDataUsageBinding
 import app.deeplink.PageTracking
-import mobile.selfcare.app.ui.common.activityLazy
-import mobile.selfcare.app.ui.common.dialog.DialogButton
+import mobile.core.app.presentation.deeplink.lifecycleLazy
+import app.mobile.core.presentation.common.dialog.DialogButton
 import mobile.selfcare.app.ui.common.dialog.DialogConfig
-import mobile.selfcare.app.ui.common.dialog.DialogFactory
-import mobile.selfcare.app.ui.common.navigation.ActivityNavigator
+import app.mobile.core.presentation.common.dialog.DialogFactory
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.selfcare.app.ui.usage.UsageDetailViewModel
 import mobile.selfcare.app.ui.usage.model.DataCeiling
 
 @PageTracking("usage_data")
 class SharedDataUsageActivity : ActionBarActivity() {
-    private val dataRepository: PayerSettings by activityLazy(this) { get<PayerSettings>() }
-    private val ceilingRepository: CeilingRepository by activityLazy(this) { get<CeilingRepository>() }
+    private val dataRepository: PayerSettings by lifecycleLazy(this) { get<PayerSettings>() }
+    private val ceilingRepository: CeilingRepository by lifecycleLazy(this) { get<CeilingRepository>() }
 
     /**
      * The repositories resolve lazily from Koin and are passed to the view model as creation
      * parameters.
      */
-    private val viewModel: UsageDetailViewModel by viewModel { parametersOf(dataRepository, ceilingRepository, ActivityNavigator.create(this)) }
+    private val viewModel: UsageDetailViewModel by viewModel { parametersOf(dataRepository, ceilingRepository, ActivityNavigator.getArgs(this)) }
 
     /**
      * The view model calls this with the ceiling to confirm, which opens the confirmation dialog.
@@ -48,18 +48,18 @@ class SharedDataUsageActivity : ActionBarActivity() {
         // Registered before refresh is launched below, so the callback is already in place when
         // data loads.
         viewModel.setCeilingCallback(ceilingCallback)
-        setScreenTitle(Localization.text("shared.data.title"))
+        setScreenTitle(Localization.getText("shared.data.title"))
         observeViewModel(viewModel)
         binding.viewModel = viewModel
         // Only true shows the "submitted" dialog. False and null are ignored.
         viewModel.ceilingResult.observe(this) {
             if (it == true) {
                 viewModel.launch {
-                    getDialogService().showAndAwait(
+                    dialogService().showAndAwait(
                         DialogFactory.create(
                             context = this@SharedDataUsageActivity,
-                            title = Localization.text("general.alert.dialog_title"),
-                            message = Localization.text("general.dialog.submitted"),
+                            title = Localization.getText("general.alert.dialog_title"),
+                            message = Localization.getText("general.dialog.submitted"),
                         ),
                         this@SharedDataUsageActivity,
                     )
@@ -80,12 +80,12 @@ class SharedDataUsageActivity : ActionBarActivity() {
      * unchanged.
      */
     private fun showDataCeilingDialog(ceiling: DataCeiling) {
-        getDialogService().show(
+        dialogService().show(
             DialogConfig(
                 null,
-                Localization.formatText("shared.data.ceiling", ceiling.limit.get().toString()),
-                Localization.text("general.confirm_button"),
-                Localization.text("general.cancel_button"),
+                Localization.getFormattedText("shared.data.ceiling", ceiling.limit.get().toString()),
+                Localization.getText("general.confirm_button"),
+                Localization.getText("general.cancel_button"),
                 null,
                 null,
                 false,

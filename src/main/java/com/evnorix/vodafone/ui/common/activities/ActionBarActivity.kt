@@ -26,8 +26,8 @@ import com.evnorix.vodafone.ui.common.views.Fab
 import com.evnorix.vodafone.ui.navigation.BottomNavigationView
 import app.binding.ViewIds
 import app.analytics.tracking.AnalyticsTags
-import app.binding.core.common.utils.ErrorHandler
-import app.binding.core.localization.Localization
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.localization.Localization
 import mobile.core.app.common.phone.ServiceNumberParser
 import app.ui.databinding.ActivityActionBarBinding
 import app.binding.features.storage.LocalStores
@@ -36,9 +36,9 @@ import app.billing.BottomSheetState
 import app.deeplink.FooterButtons
 import app.binding.ui.common.LoadingState
 import app.deeplink.PageTracking
-import app.binding.ui.common.navigation.ActivityNavigator
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.binding.ui.common.selector.SelectorArgs
-import app.binding.ui.common.viewmodel.BaseViewModel
+import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import app.binding.ui.common.visibility.VisibilityUtils
 import app.binding.ui.common.widget.fab.ViewUtils
 import org.koin.android.ext.android.inject
@@ -167,7 +167,7 @@ abstract class ActionBarActivity : BaseActivity() {
 
             override fun onClose() {
                 onCloseRequested()
-                ErrorHandler.dismiss(this@ActionBarActivity)
+                ErrorHandler.close(this@ActionBarActivity)
             }
         }
 
@@ -343,9 +343,9 @@ abstract class ActionBarActivity : BaseActivity() {
             numbersList = numbers,
             defSelected = binding?.state?.selectedNumber?.get(),
             useWholeAccount = false,
-            title = Localization.getString("service.detail.services.screen_title"),
-            subTitle = Localization.getString("invoice.pick.service.text"),
-            confirmButtonLabel = Localization.getString("general.confirm_button"),
+            title = Localization.getText("service.detail.services.screen_title"),
+            subTitle = Localization.getText("invoice.pick.service.text"),
+            confirmButtonLabel = Localization.getText("general.confirm_button"),
             callback = { selectorItem ->
                 binding?.state?.selectedNumber?.set(selectorItem.displayName)
                 onServiceSelected(selectorItem.displayName)
@@ -373,10 +373,10 @@ abstract class ActionBarActivity : BaseActivity() {
 
         if (getWebChatConfig().isAvailable() && shouldShowChatButton() && displayButton) {
             setupFab(R.drawable.icon_chat, View.OnClickListener {
-                ActivityNavigator.startActivity(this, WebChatActivity::class.java, null, 0)
+                ActivityNavigator.start(this, WebChatActivity::class.java, null, 0)
 
                 getPageIdentification()?.let { pageIdentification ->
-                    getAnalytics().trackEvent(
+                    analyticsTracker().trackEvent(
                         pageIdentification,
                         AnalyticsTags.getWebchChatLink(pageIdentification)
                     )

@@ -2,11 +2,11 @@ package com.evnorix.vodafone.ui.esim.onboarding
 
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
-import app.client.core.common.error.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.client.core.databinding.OnboardingESimBinding
 import app.deeplink.PageTracking
-import app.client.core.ui.base.TrackedPage
-import app.client.core.ui.base.navigation.ActivityNavigator
+import mobile.selfcare.app.ui.common.TrackedPage
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.client.core.ui.base.widget.indicator.PageIndicatorStyler
 import app.billing.BottomSheetState
 import app.client.core.ui.feature.esim.OnboardingESimViewModel

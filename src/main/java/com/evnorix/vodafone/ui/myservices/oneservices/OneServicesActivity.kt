@@ -3,15 +3,15 @@ package com.evnorix.vodafone.ui.myservices.oneservices
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import app.mobile.core.common.errors.handling.ErrorHandler
+import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.data.billing.BillRepository
 import app.mobile.core.data.services.ServiceRepository
 import app.mobile.core.databinding.OneServicesBinding
 import app.deeplink.DeeplinkHandler
 import app.deeplink.PendingAction
-import app.mobile.core.ui.deeplink.lifecycleLazy
-import app.mobile.core.ui.deeplink.navigator.ActivityNavigator
+import mobile.core.app.presentation.deeplink.lifecycleLazy
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.ui.myservices.ServiceDetailViewModel
 import app.mobile.core.ui.myservices.oneservices.ServicesActionHandler
 import app.mobile.core.ui.myservices.oneservices.ServicesPagerAdapter
@@ -35,7 +35,7 @@ class OneServicesActivity : BaseActivity() {
         parametersOf(
             (ActivityNavigator.getArgs(this) as OneServicesActivityArgs?)?.serviceId,
             (ActivityNavigator.getArgs(this) as OneServicesActivityArgs?)?.mode,
-            screenContext()
+            activityContext()
         )
     }
     private val sharedViewModel: UsageDetailViewModel by viewModel {
@@ -43,7 +43,7 @@ class OneServicesActivity : BaseActivity() {
             (ActivityNavigator.getArgs(this) as OneServicesActivityArgs?)?.serviceId,
             null,
             serviceRepository,
-            screenContext()
+            activityContext()
         )
     }
     private val usageHelper by inject<BillRepository> { parametersOf(this) }

@@ -5,14 +5,14 @@ import com.evnorix.vodafone.MCareApplication
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.analytics.tracking.Analytics
-import lib.mobile.core.data.local.Persistence
+import lib.mcare.core.data.persistence.Persistence
 import lib.mobile.core.data.local.cache.Cache
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import lib.mobile.core.data.remote.legacy.gw.BaseCommManager
 import lib.mobile.core.data.remote.legacy.gw.Request
 import lib.mobile.core.data.remote.legacy.gw.Response
 import lib.mobile.core.data.remote.url.UrlProvider
-import lib.mobile.core.domain.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.domain.session.SessionState
 
 open class MCareCommManager(
