@@ -1,15 +1,18 @@
 package lib.mcare.core.services.di.modules
 
+import com.evnorix.vodafone.business.user.FingerprintDelegate
+import com.evnorix.vodafone.ui.common.activities.MCareActivity
 import lib.mcare.core.ui.common.dialog.DialogService
 import lib.mcare.core.ui.common.tracking.ActivityTracker
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * What the screens take from Koin: the tracker of the activity in front, and the dialog service
- * that shows dialogs over it.
+ * What the screens take from Koin: the tracker of the activity in front, the dialog service
+ * that shows dialogs over it, and the fingerprint login helper of a screen.
  */
 fun uiModule(activityTracker: ActivityTracker): Module = module {
     single { activityTracker }
     single { DialogService { activityTracker.currentActivity } }
+    factory { (activity: MCareActivity) -> FingerprintDelegate(activity, get()) }
 }
