@@ -150,7 +150,7 @@ public class IxneBexContext {
         public static boolean isPermissionRequestNeeded(){
             // The level comes from RuntimeContext and is compared against VERSION_CODES.M (23) and
             // N (24).
-            final int apiLevel = RuntimeContext.getApiLevel();
+            final int apiLevel = RuntimeContext.getSdkVersion();
 
             // Android 5.1 or less: always return false
             if (apiLevel < Build.VERSION_CODES.M) {

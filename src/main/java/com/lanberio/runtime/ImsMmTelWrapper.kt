@@ -10,7 +10,7 @@ import android.telephony.ims.ImsMmTelManager
 import android.telephony.ims.RegistrationManager
 import androidx.annotation.RequiresApi
 import com.tm.monitoring.Monitor
-import com.tm.util.atLeast
+import com.tm.util.isSdkAtLeast
 import com.tm.util.getSafe
 import com.tm.util.isFeatureEnabled
 import com.tm.util.runSafe
@@ -35,7 +35,7 @@ class ImsMmTelWrapper(
 
     @TargetApi(31)
     override fun isCrossSimCallingEnabled(): Boolean =
-        imsMmTelManager.getSafe(atLeast(31) && isFeatureEnabled(), false) { isCrossSimCallingEnabled() }
+        imsMmTelManager.getSafe(isSdkAtLeast(31) && isFeatureEnabled(), false) { isCrossSimCallingEnabled() }
 
     @RequiresApi(Build.VERSION_CODES.R)
     override fun forSubscription(context: Context, subId: Int): ImsMmTelWrapper =
@@ -43,54 +43,54 @@ class ImsMmTelWrapper(
 
     @TargetApi(30)
     override fun isVoWiFiSettingEnabled(): Boolean =
-        imsMmTelManager.getSafe(atLeast(30) && isFeatureEnabled(), false) { isVoWiFiSettingEnabled() }
+        imsMmTelManager.getSafe(isSdkAtLeast(30) && isFeatureEnabled(), false) { isVoWiFiSettingEnabled() }
 
     @TargetApi(30)
     override fun isTtyOverVolteEnabled(): Boolean =
-        imsMmTelManager.getSafe(atLeast(30) && isFeatureEnabled(), false) { isTtyOverVolteEnabled() }
+        imsMmTelManager.getSafe(isSdkAtLeast(30) && isFeatureEnabled(), false) { isTtyOverVolteEnabled() }
 
     @TargetApi(30)
     override fun getVoWiFiModeSetting(): Int =
-        imsMmTelManager.getSafe( atLeast(30) && isFeatureEnabled(), -1) { getVoWiFiModeSetting() }
+        imsMmTelManager.getSafe( isSdkAtLeast(30) && isFeatureEnabled(), -1) { getVoWiFiModeSetting() }
 
     @TargetApi(30)
     override fun isAdvancedCallingSettingEnabled(): Boolean =
-        imsMmTelManager.getSafe(atLeast(30) && isFeatureEnabled(), false) { isAdvancedCallingSettingEnabled() }
+        imsMmTelManager.getSafe(isSdkAtLeast(30) && isFeatureEnabled(), false) { isAdvancedCallingSettingEnabled() }
 
     @TargetApi(30)
     override fun isVoWiFiRoamingSettingEnabled(): Boolean =
-        imsMmTelManager.getSafe(atLeast(30) && isFeatureEnabled(), false) { isVoWiFiRoamingSettingEnabled() }
+        imsMmTelManager.getSafe(isSdkAtLeast(30) && isFeatureEnabled(), false) { isVoWiFiRoamingSettingEnabled() }
 
     @TargetApi(30)
     override fun isVtSettingEnabled(): Boolean =
-        imsMmTelManager.getSafe(atLeast(30) && isFeatureEnabled(), false) { isVtSettingEnabled() }
+        imsMmTelManager.getSafe(isSdkAtLeast(30) && isFeatureEnabled(), false) { isVtSettingEnabled() }
 
     @TargetApi(30)
     override fun registerImsRegistrationCallback(executor: Executor, callback: RegistrationManager.RegistrationCallback) {
         // Register and unregister use the same guard. A callback registered while the guard held
         // cannot be removed through this method once the guard turns false.
-        imsMmTelManager.runSafe(atLeast(30) && isFeatureEnabled()) {
+        imsMmTelManager.runSafe(isSdkAtLeast(30) && isFeatureEnabled()) {
             registerImsRegistrationCallback(executor, callback)
         }
     }
 
     @TargetApi(30)
     override fun unregisterImsRegistrationCallback(callback: RegistrationManager.RegistrationCallback) {
-        imsMmTelManager.runSafe(atLeast(30) && isFeatureEnabled()) {
+        imsMmTelManager.runSafe(isSdkAtLeast(30) && isFeatureEnabled()) {
             unregisterImsRegistrationCallback(callback)
         }
     }
 
     @TargetApi(30)
     override fun registerMmTelCapabilityCallback(executor: Executor, callback: ImsMmTelManager.CapabilityCallback) {
-        imsMmTelManager.runSafe(atLeast(30) && isFeatureEnabled()) {
+        imsMmTelManager.runSafe(isSdkAtLeast(30) && isFeatureEnabled()) {
             registerMmTelCapabilityCallback(executor, callback)
         }
     }
 
     @TargetApi(30)
     override fun unregisterMmTelCapabilityCallback(callback: ImsMmTelManager.CapabilityCallback) {
-        imsMmTelManager.runSafe(atLeast(30) && isFeatureEnabled()) {
+        imsMmTelManager.runSafe(isSdkAtLeast(30) && isFeatureEnabled()) {
             unregisterMmTelCapabilityCallback(callback)
         }
     }

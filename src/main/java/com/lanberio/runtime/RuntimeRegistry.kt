@@ -8,7 +8,7 @@ import com.tm.runtime.interfaces.BluetoothProvider
 import com.tm.runtime.interfaces.BuildProvider
 import com.tm.runtime.interfaces.CellularProvider
 import com.tm.runtime.interfaces.DeviceConnectivity
-import com.tm.runtime.interfaces.DeviceProvider
+import com.tm.runtime.interfaces.DeviceInfoProvider
 import com.tm.runtime.interfaces.DisplayInfoProvider
 import com.tm.runtime.interfaces.DisplayManagerInterface
 import com.tm.runtime.interfaces.DisplayProvider
@@ -47,7 +47,7 @@ class RuntimeRegistry {
     lateinit var displayManager: DisplayManagerInterface
     lateinit var sim: SimProvider
     lateinit var appOps: AppOpsProvider
-    lateinit var device: DeviceProvider
+    lateinit var device: DeviceInfoProvider
     lateinit var systemInfo: SystemInfoProvider
     lateinit var power: PowerProvider
     lateinit var workarounds: ImsMmTelSource
@@ -59,8 +59,8 @@ class RuntimeRegistry {
     fun init(context: Context): RuntimeContext {
         this.context = context
 
-        // wifi is the only provider constructed without the context.
-        wifi = WifiProvider()
+        // device is the only provider constructed without the context.
+        wifi = WifiProvider(context)
         location = LocationService(context)
         network = TelecomSource(context)
         cellular = SubscriptionSource(context)
@@ -68,18 +68,18 @@ class RuntimeRegistry {
         audio = AudioController(context)
         connectivity = ConnectivityProvider(context)
         bluetooth = UsageStatsProvider(context)
-        apps = AppList(context)
+        apps = com.lanberio.runtime.DisplayProvider(context)
         mobile = JobSchedulerWrapper(context)
-        mobileProvider = MobileInfoSource(context)
+        mobileProvider = PowerStateSource(context)
         display = DisplaySource(context)
         deviceInfo = DisplayManagerProvider(context)
         telephony = TelephonyInfoProvider(context)
         displayManager = NetworkStatsWrapper(context)
         sim = StorageStatsSource(context)
         appOps = AppOpsChecker(context)
-        device = DeviceSource(context)
+        device = DeviceInfo()
         systemInfo = SystemInfoSource(context)
-        power = PowerStatus(context)
+        power = PowerStateSource(context)
         workarounds = ImsMmTelWrapper(context)
 
         // Handed on only after every property above is assigned, so nothing reached through this

@@ -27,7 +27,6 @@ import com.tm.device.OperatorInfo.OperatorType
 import com.tm.monitoring.Monitor
 import com.tm.qos.QosInfo
 import com.tm.runtime.interfaces.TelephonyManagerInterface
-import com.tm.scheduling.ScheduledExecutor
 import com.tm.scheduling.TaskScheduler
 import com.tm.util.ReflectionInvoker
 import com.tm.util.getIfMinSdk
@@ -418,7 +417,7 @@ internal class TelephonyInfoProvider(
         telephonyManager?.let {
             // On API 31+ a cell info refresh is requested instead of the deprecated CellLocation
             // call. Nothing happens when the manager is null.
-            if (RuntimeContext.DeviceSdk.isAtLeast(Build.VERSION_CODES.S)) {
+            if (RuntimeContext.isAtLeast(Build.VERSION_CODES.S)) {
                 requestCellInfo()
             } else {
                 @Suppress("DEPRECATION")
@@ -430,7 +429,7 @@ internal class TelephonyInfoProvider(
     @RequiresApi(api = Build.VERSION_CODES.S)
     private fun requestCellInfo() {
         //the result is not used here
-        requestCellInfoUpdate(ScheduledExecutor(), NoOpCellInfoListener())
+        requestCellInfoUpdate(TaskScheduler.getCallbackExecutor(), NoOpCellInfoListener())
     }
 
     class NoOpCellInfoListener : TelephonyManagerInterface.CellInfoListener {
@@ -710,14 +709,14 @@ internal class TelephonyInfoProvider(
         @VisibleForTesting
         fun filterRecent(
             allCellInfo: List<CellInfo>?,
-            referenceTimeMillis: Long = TimeSource.currentTimeMillis()
+            referenceTimeMillis: Long = TimeSource.now()
         ): List<CellInfo> {
             // A null or empty input gives an empty list rather than null.
             if (allCellInfo.isNullOrEmpty()) {
                 return emptyList()
             }
             val isRecent: (CellInfo) -> Boolean =
-                if (RuntimeContext.DeviceSdk.getSdkVersion() >= Build.VERSION_CODES.S) {
+                if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.S) {
                     { cellInfo -> cellInfo.timestampMillis > referenceTimeMillis - 10000L }
                 } else {
                     // timeStamp is in nanoseconds, so dividing by 1000000 gives milliseconds. For

@@ -11,7 +11,6 @@ import com.tm.monitoring.Monitor
 import com.tm.runtime.interfaces.DeviceConnectivity
 import com.tm.util.getIfMinSdk
 import com.tm.wifi.WifiConnectionInfo
-import com.lanberio.runtime.DeviceSdk
 import java.lang.reflect.Method
 
 @SuppressLint("MissingPermission", "SystemServiceDetected")
@@ -135,7 +134,7 @@ class WifiProvider(private val context: Context) : DeviceConnectivity {
         get() {
             var enabled = false
             // Above SDK 26 this always reports false without attempting reflection.
-            if (wifiApReflectionAllowed && DeviceSdk.sdkVersion() <= 26) {
+            if (wifiApReflectionAllowed && RuntimeContext.sdkVersion <= 26) {
                 try {
                     val method: Method =
                         WifiManager::class.java.getDeclaredMethod("isWifiApEnabled")

@@ -62,7 +62,7 @@ class WorkaroundDetector {
             matchesAndroidVersion(requirements.androidVersions) && matchesManufacturer(requirements.manufacturers)
 
     private fun matchesAndroidVersion(androidVersions: Set<Int>): Boolean =
-            androidVersions.contains(RuntimeContext.sdkInt())
+            androidVersions.contains(RuntimeContext.sdkVersion)
 
     private fun matchesManufacturer(manufacturers: Set<String>): Boolean =
             manufacturers.contains(RuntimeContext.manufacturer().lowercase(Locale.ROOT))

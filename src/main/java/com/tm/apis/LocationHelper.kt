@@ -43,7 +43,7 @@ internal object LocationHelper {
                 } catch (e: Exception) {
                 }
             }
-            if (country == null) country = RuntimeContext.telephony.countryCode
+            if (country == null) country = RuntimeContext.telephony().networkCountryIso
             return country
         }
 
@@ -106,7 +106,7 @@ internal object LocationHelper {
             .filter { p -> isProviderAllowed(p) }
 
         val nearLocations = allowedProviders.mapNotNull { p ->
-            RuntimeContext.locationCache.getLocation(p)
+            RuntimeContext.locationCache.getLastKnownLocation(p)
         }
         return nearLocations.maxByOrNull { it.time }
     }

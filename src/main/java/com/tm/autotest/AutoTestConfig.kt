@@ -286,7 +286,7 @@ class AutoTestConfig(
         tasks.add(task)
     }
 
-    override fun addToMessage(message: MessageBuilder) {
+    override fun writeTo(message: MessageBuilder) {
         val contJson = MessageBuilder()
             .put("v", configVersion)
             .putLong("cits", configInitTs)

@@ -278,7 +278,7 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 		if (currentConfig == null) {
 			return false;
 		}
-		final long now = TimeSource.currentTimeMillis();
+		final long now = TimeSource.now();
 		if (!canExecuteAt(now)) {
 			return false;
 		}
@@ -425,7 +425,7 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 			if (task == null) {
 				return;
 			}
-			final long now = TimeSource.currentTimeMillis();
+			final long now = TimeSource.now();
 			if (!canExecuteAt(now)) {
 				onTaskAborted(task);
 				stop(true);
@@ -503,14 +503,14 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 	private void recordStart(AutoTestStep task) {
 		lastEventTime = TimeSource.elapsedRealtime();
 		PrefsEditor editor = new PrefsEditor();
-		editor.putLong(task.type.toString() + startTimestampKey, TimeSource.currentTimeMillis());
+		editor.putLong(task.type.toString() + startTimestampKey, TimeSource.now());
 		editor.apply();
 	}
 
 	private void recordEnd(AutoTestStep task) {
 		lastEventTime = TimeSource.elapsedRealtime();
 		PrefsEditor editor = new PrefsEditor();
-		editor.putLong(task.type.toString() + stopTimestampKey, TimeSource.currentTimeMillis());
+		editor.putLong(task.type.toString() + stopTimestampKey, TimeSource.now());
 		editor.apply();
 	}
 
@@ -765,7 +765,7 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 			matchesTimeslot = start <= 0 || end <= 0 || (start <= now && now < end);
 			if(start > 0 && end > 0 && !matchesTimeslot) {
 				log.logDebug(new AutotestLogEntry("sar",
-						"out of execution period: " + TimeFormat.format(new Date(now))));
+						"out of execution period: " + TimeFormat.format(now)));
 			}
 		}
 		return matchesAutostart && matchesLocation && matchesTimeslot;

@@ -48,7 +48,7 @@ public class AutoTestManager {
     public void appendMessage(StringBuilder message) {
         if (getConfig() != null) {
             MessageBuilder b = new MessageBuilder();
-            getConfig().addToMessage(b);
+            getConfig().writeTo(b);
             message.append(b);
         }
 

@@ -35,7 +35,7 @@ public class ProgressPoller implements TaskCallback, Handler.Callback {
 
     @Override
     public void run() {
-        startTime = TimeSource.getElapsedTime();
+        startTime = TimeSource.elapsedRealtime();
         elapsed = 0L;
         if (listener != null) {
             listener.onStarted(task);
@@ -67,7 +67,7 @@ public class ProgressPoller implements TaskCallback, Handler.Callback {
                 listener.onProgress(task);
             }
             // Updated after reporting, so the first report is always 0%.
-            elapsed = Math.abs(TimeSource.getElapsedTime() - startTime);
+            elapsed = Math.abs(TimeSource.elapsedRealtime() - startTime);
             // Re-polls every 100 ms until the duration has passed.
             handler.sendEmptyMessageDelayed(200, 100);
         } else {

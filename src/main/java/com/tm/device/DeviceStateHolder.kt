@@ -26,7 +26,7 @@ object DeviceStateHolder {
         return currentState?.let { it == DisplayState.STATE_ON } ?: try {
             val mobileProvider = RuntimeContext.getMobileProvider()
             // API 20 and above use isInteractive, older levels isScreenOn.
-            if (RuntimeContext.getDeviceApiVersion() >= 20) mobileProvider.isInteractiveCompat()
+            if (RuntimeContext.sdkVersion >= 20) mobileProvider.isInteractiveCompat()
             else mobileProvider.isScreenOn()
         } catch (e: Exception) {
             // Any failure while querying counts as screen off.

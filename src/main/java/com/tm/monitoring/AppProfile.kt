@@ -15,7 +15,7 @@ class AppProfile(
   var lastMessagePackedTs: Long = 0L
 ) {
   fun updateUptime() {
-    val nowRealtime = TimeSource.realtime()
+    val nowRealtime = TimeSource.elapsedRealtime()
     // The first call only sets the baseline. A realtime that did not advance adds nothing. For
     // example, 125,500 − 120,000 ms adds 5 s, and the 500 ms remainder is dropped because the
     // baseline moves to now.

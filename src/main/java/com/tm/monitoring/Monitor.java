@@ -161,7 +161,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
         FileStore.addListener(this);
         scheduleHourlyTask();
         this.permissionHandler.update();
-        TaskScheduler.monitorQueue().post(this::startMonitor);
+        TaskScheduler.monitorQueue().execute(this::startMonitor);
     }
 
     private void scheduleHourlyTask() {
@@ -338,7 +338,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     public static long getUptimeSeconds() {
-        long timeNow = TimeSource.elapsedTime();
+        long timeNow = TimeSource.elapsedRealtime();
         if (instance != null && instance.session != null) {
             long timeStart = instance.session.getStartTime();
             // Converts milliseconds to seconds, so 125000 ms since session start gives 125.
@@ -485,12 +485,12 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
 
     // only checked on Android 5.x, where other processes are still visible
     private boolean isOtherAppRunning() {
-        if (RuntimeContext.getSdkInt() >= 23) {
+        if (RuntimeContext.getSdkVersion() >= 23) {
             return false;
         }
         // Below API 21 another app is always assumed to be running, and so is it whenever the
         // process query fails.
-        if (RuntimeContext.getSdkInt() >= 21) {
+        if (RuntimeContext.getSdkVersion() >= 21) {
             try {
                 List<ActivityManager.RunningAppProcessInfo> runningApps = RuntimeContext.getActivityManager().getRunningAppProcesses();
                 if (runningApps.isEmpty()) {
@@ -650,7 +650,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
 
     public void writeBytesAsync(final byte[] data, final String filename) {
         // The write runs later on the file queue, so the file may not exist yet when this returns.
-        TaskScheduler.fileQueue().post(() -> FileUtil.write(data, filename));
+        TaskScheduler.fileQueue().execute(() -> FileUtil.write(data, filename));
     }
 
     public void uploadMetadata() {
@@ -726,7 +726,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
             if (instance != null) {
                 DiagnosticLog.Logger.log(DiagnosticLog.Logger.Level.ERROR,
                         exception.toString());
-                ErrorLog.logError("RO.Monitor", exception);
+                ErrorLog.log("RO.Monitor", exception);
                 instance.errorLog.add(exception);
             }
         } catch (Exception e) {
@@ -835,7 +835,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
                 Monitor.getCycleTimer(Monitor.this).recordOptInTimestamp();
                 if (callback != null) {
                     Runnable sendUserId = () -> callback.onUserIdReceived(IxneBexContext.getUserId());
-                    TaskScheduler.callbackQueue().post(sendUserId);
+                    TaskScheduler.callbackQueue().execute(sendUserId);
                 }
             }
         };

@@ -48,7 +48,7 @@ class TransmissionPolicy(
         val config: AppConfig = Monitor.getConfiguration() ?: return false
         // Elapsed realtime since tmMonitor.startTime. It is used only before the first
         // transmission.
-        val lastMessage = abs(TimeSource.realtime() - tmMonitor.startTime)
+        val lastMessage = abs(TimeSource.elapsedRealtime() - tmMonitor.startTime)
         val isOnWifi = DeviceApi.isWifiConnected()
         val isOnMobile: Boolean = DeviceApi.isMobileConnected()
         val taskConfig = getTaskConfig(isOnWifi, isOnMobile)

@@ -47,7 +47,7 @@ open class BaseCellObserver(val telephonyManager: TelephonyManagerInterface) : A
             // lastSignal reflects both.
             signalEvaluator.update(roSignalStrength)
             signalEvaluator.updateFromCellInfo(telephonyManager.allCellInfo)
-            val timestamp = TimeSource.currentTime()
+            val timestamp = TimeSource.now()
             val signal = signalEvaluator.lastSignal
             // Falls back to an empty RoCellLocation when no cell location is available.
             val cellLocation = Monitor.getCellInfo(telephonyManager) ?: RoCellLocation()
@@ -64,7 +64,7 @@ open class BaseCellObserver(val telephonyManager: TelephonyManagerInterface) : A
         if (telephonyManager.isLegacyMode()) {
             publishInitialState(CellSnapshot.InitType.CELL_LOCATION)
         } else {
-            val timestamp = TimeSource.currentTime()
+            val timestamp = TimeSource.now()
             // Location-only snapshots carry an unknown signal; dispatchCellInfo forwards only the
             // location for them.
             val signal = SignalInfo.createUnknown()
@@ -90,7 +90,7 @@ open class BaseCellObserver(val telephonyManager: TelephonyManagerInterface) : A
 
         // Starts at the current time; from API 17 each cell's own timeStamp replaces it. An empty
         // list dispatches nothing.
-        var timestamp = TimeSource.currentTime()
+        var timestamp = TimeSource.now()
         registeredCells.forEach {
             if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 timestamp = TimeFormat.toMillis(it.timeStamp)

@@ -23,7 +23,7 @@ class CellIdentityObserver(telephonyManager: TelephonyManagerInterface) :
     @TargetApi(Build.VERSION_CODES.R)
     private fun refreshListenEvents() {
         // registration failures and precise data connection states need the precise phone state permission
-        if (RuntimeContext.sdkVersion() >= Build.VERSION_CODES.R) {
+        if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
             if (telephonyManager.hasPrecisePhoneStatePermission()) {
                 addListenEvent(PhoneStateListener.LISTEN_REGISTRATION_FAILURE)
                 addListenEvent(PhoneStateListener.LISTEN_PRECISE_DATA_CONNECTION_STATE)
@@ -60,7 +60,7 @@ class CellIdentityObserver(telephonyManager: TelephonyManagerInterface) :
     override fun stopObserving() {
         // Uses the same SDK and permission checks as refreshListenEvents, so only events that
         // could have been added are removed.
-        if (RuntimeContext.sdkVersion() >= Build.VERSION_CODES.R) {
+        if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
             if (telephonyManager.hasPrecisePhoneStatePermission()) {
                 removeListenEvent(PhoneStateListener.LISTEN_REGISTRATION_FAILURE)
                 removeListenEvent(PhoneStateListener.LISTEN_PRECISE_DATA_CONNECTION_STATE)

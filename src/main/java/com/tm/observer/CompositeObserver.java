@@ -31,7 +31,7 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
 
     private synchronized void createObservers(@NonNull final ObserverFactory<Observer> factory, List<Subscription> subscriptions) {
         for (Subscription sub : subscriptions) {
-            TelephonyManagerInterface tm = RuntimeContext.getTelephonyProvider().getTelephonyManager(sub.getSubscriptionId());
+            TelephonyManagerInterface tm = RuntimeContext.telephony().createForSubscription(sub.getSubscriptionId());
             Observer observer = factory.createObserver(tm);
             observers.add(observer);
         }

@@ -34,7 +34,7 @@ class DisplayInfoObserver(telephonyManager: TelephonyManagerInterface) :
     override fun startObserving() {
         // The event is requested only on R or later with phone state or precise phone state
         // permission; otherwise listeners receive nothing.
-        if (RuntimeContext.sdkVersion() >= Build.VERSION_CODES.R) {
+        if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
             if (Monitor.getInstance().hasPhoneStatePermission() || telephonyManager.hasPrecisePhoneStatePermission()) {
                 addListenEvent(PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED)
             }
@@ -45,7 +45,7 @@ class DisplayInfoObserver(telephonyManager: TelephonyManagerInterface) :
     override fun stopObserving() {
         // Uses the same SDK and permission checks as startObserving, so only an event that could
         // have been added is removed.
-        if (RuntimeContext.sdkVersion() >= Build.VERSION_CODES.R) {
+        if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
             if (Monitor.getInstance().hasPhoneStatePermission() || telephonyManager.hasPrecisePhoneStatePermission()) {
                removeListenEvent(PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED)
             }

@@ -72,7 +72,7 @@ public class ForegroundObserver extends AbstractObservable<ForegroundListener> i
             // The application is not available yet, retry later
             Runnable listener = this::register;
 
-            TaskScheduler.getBackgroundScheduler().postDelayed(200L, TimeUnit.MILLISECONDS, listener);
+            TaskScheduler.getBackgroundScheduler().schedule(200L, TimeUnit.MILLISECONDS, listener);
         }
     }
 

@@ -28,7 +28,7 @@ class LegacyCallObserver(telephonyManager: TelephonyManagerInterface) :
         // Call state is requested without a permission check here; the disconnect cause events
         // need R or later and precise phone state permission.
         addListenEvent(PhoneStateListener.LISTEN_CALL_STATE)
-        if (RuntimeContext.sdkVersion() >= Build.VERSION_CODES.R) {
+        if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
             if (telephonyManager.hasPrecisePhoneStatePermission()) {
                 addListenEvent(PhoneStateListener.LISTEN_CALL_DISCONNECT_CAUSES)
                 addListenEvent(PhoneStateListener.LISTEN_IMS_CALL_DISCONNECT_CAUSES)
@@ -40,7 +40,7 @@ class LegacyCallObserver(telephonyManager: TelephonyManagerInterface) :
         removeListenEvent(PhoneStateListener.LISTEN_CALL_STATE)
         // Uses the same SDK and permission checks as startObserving, so only events that could
         // have been added are removed.
-        if (RuntimeContext.sdkVersion() >= Build.VERSION_CODES.R) {
+        if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
             if (telephonyManager.hasPrecisePhoneStatePermission()) {
                 removeListenEvent(PhoneStateListener.LISTEN_CALL_DISCONNECT_CAUSES)
                 removeListenEvent(PhoneStateListener.LISTEN_IMS_CALL_DISCONNECT_CAUSES)

@@ -52,7 +52,7 @@ public class ScreenStateObserver extends BroadcastObserver<ScreenStateListener> 
 
         try {
             if (intent != null && intent.getAction() != null) {
-                TaskScheduler.getBackgroundScheduler().post(() -> handleScreenIntent(intent));
+                TaskScheduler.getBackgroundScheduler().execute(() -> handleScreenIntent(intent));
             }
         } catch (java.lang.Exception e) {
             Monitor.logException(e);

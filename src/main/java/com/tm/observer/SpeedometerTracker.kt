@@ -13,7 +13,7 @@ class SpeedometerTracker {
     /**
      * For example, a 30-second speedometer added at time T expires at T + 30000.
      */
-    private fun computeExpiry(speedometer: Speedometer) = TimeSource.currentTimeMillis() + (speedometer.durationSeconds() * 1000)
+    private fun computeExpiry(speedometer: Speedometer) = TimeSource.now() + (speedometer.durationSeconds() * 1000)
 
 
     fun addSpeedometer(speedometer: Speedometer) {
@@ -52,7 +52,7 @@ class SpeedometerTracker {
     }
 
     fun hasActiveSpeedometers(): Boolean {
-        val now = TimeSource.currentTimeMillis()
+        val now = TimeSource.now()
         // Drops entries whose expiry is before now, and keeps an entry expiring exactly now;
         // listeners are not stopped here.
         speedometers.entries.removeAll {

@@ -202,7 +202,7 @@ class FeatureFlags {
         } catch (e: Exception) {
             // A failure stops at that key: earlier keys stay applied, later ones keep their
             // previous values. The error is logged, not rethrown.
-            ErrorLog.logError(FeatureFlags::class.java.name, e)
+            ErrorLog.log(FeatureFlags::class.java.name, e)
         }
     }
 

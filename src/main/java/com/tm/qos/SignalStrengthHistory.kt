@@ -107,7 +107,7 @@ class SignalStrengthHistory {
         val s = rec.signalStrength
 
         b.append("i{")
-            .append(TimeFormat.formatTime(rec.timestamp))
+            .append(TimeFormat.format(rec.timestamp))
             .append("}")
             .append("nwop{")
             .append(rec.signalStrength.device.getNetworkOperator())

@@ -64,7 +64,7 @@ public class NetworkSignalState {
             markLevel(value);
             return;
         }
-        final long diff = TimeSource.elapsedMs() - lastTimestamp;
+        final long diff = TimeSource.elapsedRealtime() - lastTimestamp;
         // Rounded to whole seconds, e.g. 1499 ms gives 1 and 400 ms gives 0. Gaps under 1 s or
         // over 300 s are not sampled; the new level is only marked.
         final int duration = (int) Math.round(diff / 1000.0);
@@ -78,7 +78,7 @@ public class NetworkSignalState {
         } else {    //first time with this network class
             levelSamples = new LevelSamples();
         }
-        levelSamples.add(lastLevel, duration, TimeSource.nowMs());
+        levelSamples.add(lastLevel, duration, TimeSource.now());
         samples.put(currentNetworkClass, levelSamples);
         advanceCountdown();
         markLevel(value);
@@ -133,7 +133,7 @@ public class NetworkSignalState {
 
     private void markLevel(int level) {
         lastLevel = level;
-        lastTimestamp = TimeSource.elapsedMs();
+        lastTimestamp = TimeSource.elapsedRealtime();
         // The class is read here, so the next interval is booked under the class active when this
         // level was seen.
         currentNetworkClass = DeviceApi.getNetworkType().getNetworkClass().ordinal();

@@ -48,7 +48,7 @@ data class PhysicalChannelInfo(
      * Message keys do not follow the property names, for example "ts" and "downlinkCellBandwKhz".
      * Renaming a property must leave these keys unchanged.
      */
-    override fun appendTo(message: MessageBuilder) {
+    override fun writeTo(message: MessageBuilder) {
         message
             .putLong("ts", timestamp)
             .putInt("downlinkCellBandwKhz", cellBandwidthDownlinkKhz)

@@ -110,7 +110,7 @@ internal class TraceRouteScheduler {
 
     private fun startTasks() {
         // Below API 23 nothing starts, and the queue keeps its entries.
-        if (RuntimeContext.DeviceSdk.isAtLeast(Build.VERSION_CODES.M)) {
+        if (RuntimeContext.isAtLeast(Build.VERSION_CODES.M)) {
             try {
                 if (tasks.isEmpty()) {
                     return

@@ -30,7 +30,7 @@ class ServiceTracer(isEnabled: Boolean, private val tmCoreMediator: Monitor) : M
     init {
         tmCoreMediator.addMetadata(this)
         tmCoreMediator.observer.addListener(this)
-        traceStartup(TimeSource.currentTime())
+        traceStartup(TimeSource.now())
     }
 
     private fun saveTraceTime(now: Long) {
@@ -60,8 +60,8 @@ class ServiceTracer(isEnabled: Boolean, private val tmCoreMediator: Monitor) : M
     private fun logEvent(eventType: TraceEventType, extra: String) {
         val event = TracingEvent(
             eventType,
-            TimeSource.currentTime(),
-            TimeSource.elapsedRealTime(),
+            TimeSource.now(),
+            TimeSource.elapsedRealtime(),
             Monitor.getUptimeSeconds(),
             extra
         )
@@ -72,7 +72,7 @@ class ServiceTracer(isEnabled: Boolean, private val tmCoreMediator: Monitor) : M
     }
 
     override fun onIntent(intent: Intent) {
-        val now = TimeSource.currentTime()
+        val now = TimeSource.now()
         // Store the trace time again once it is more than five minutes off
         if (abs(lastTraceTime - now) > 300000L) {
             saveTraceTime(now)

@@ -37,7 +37,7 @@ object DnsServers {
     }
 
     fun getDnsServers(): List<InetAddress> {
-        return if (RuntimeContext.isApiAtLeast(Build.VERSION_CODES.LOLLIPOP)) fetchDnsServers() else emptyList()
+        return if (RuntimeContext.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) fetchDnsServers() else emptyList()
     }
 
     @JvmStatic
@@ -98,8 +98,8 @@ object DnsServers {
         elementKey: String = "e",
     ) {
         // Each address becomes one element under elementKey, "e" unless another key is given.
-        message.addList(rootKey, addresses) { address ->
-            MessageBuilder().add(elementKey, Sanitizer.sanitize(address.hostAddress))
+        message.put(rootKey, addresses) { address ->
+            MessageBuilder().put(elementKey, Sanitizer.sanitize(address.hostAddress))
         }
     }
 

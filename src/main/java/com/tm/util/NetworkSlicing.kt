@@ -19,10 +19,10 @@ object NetworkSlicing {
             val config = telephony.slicingConfig() ?: return
 
             body.append(
-                MessageBuilder().add(
+                MessageBuilder().put(
                     "networkSlicingConfig",
                     slicingConfigToMessage(config)
-                        .add("networkSlicingSupported", telephony.isNetworkSlicingSupported())
+                        .put("networkSlicingSupported", telephony.isNetworkSlicingSupported())
                 )
             )
         }
@@ -33,14 +33,14 @@ object NetworkSlicing {
         // Null slice entries are dropped. Every remaining slice is added under the same repeated
         // key "e".
         config.sliceInfo.filterNotNull().forEach { slice ->
-            sliceContainer.add("e", slice.toMessageBuilder())
+            sliceContainer.put("e", slice.toMessageBuilder())
         }
-        return MessageBuilder().add("slices", sliceContainer)
+        return MessageBuilder().put("slices", sliceContainer)
     }
 
     private fun NetworkSliceInfo.toMessageBuilder(): MessageBuilder {
         return MessageBuilder()
-            .add("serviceType", sliceServiceType)
-            .add("status", status)
+            .put("serviceType", sliceServiceType)
+            .put("status", status)
     }
 }

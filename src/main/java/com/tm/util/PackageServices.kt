@@ -24,7 +24,7 @@ object PackageServices {
         val serviceDeclared = declaresService(record, Services.service)
         // From SDK 21 the job service must also be declared. Below that, only the plain service is
         // checked.
-        return if (RuntimeContext.sdkVersion() >= 21) {
+        return if (RuntimeContext.sdkVersion >= 21) {
             serviceDeclared && declaresService(record, Services.jobService)
         } else {
             serviceDeclared

@@ -4,10 +4,10 @@ import com.tm.monitoring.Monitor
 import com.lanberio.runtime.RuntimeContext
 
 fun isSdkAtMost(maxSdk: Int): Boolean =
-    RuntimeContext.sdkVersion() <= maxSdk
+    RuntimeContext.sdkVersion <= maxSdk
 
 fun isSdkAtLeast(minSdk: Int): Boolean =
-    RuntimeContext.sdkVersion() >= minSdk
+    RuntimeContext.sdkVersion >= minSdk
 
 fun isFeatureEnabled(): Boolean =
     RuntimeContext.telephony().isEnabled()

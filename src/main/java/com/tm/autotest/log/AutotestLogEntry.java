@@ -49,7 +49,7 @@ public class AutotestLogEntry implements Reportable {
 
     public AutotestLogEntry(@NonNull AutoTestStep task) {
         isRaw = false;
-        initTs = TimeSource.getTimestamp();
+        initTs = TimeSource.now();
         entryType = task.getTaskType();
         id = task.getId();
         updateBattery();
@@ -109,7 +109,7 @@ public class AutotestLogEntry implements Reportable {
     public void updateFrom(AutoTestStep task) {
         if (task != null) {
             finished = task.isFinished();
-            endTs = TimeSource.getTimestamp();
+            endTs = TimeSource.now();
             result = task.result;
             startConnection = task.getStartConnection();
         }

@@ -54,7 +54,7 @@ data class BatteryInfo
 
     // Wraps this record under the key "bi" through writeTo, so the log line holds the same fields
     // as the report.
-    fun toLogString(): String = MessageBuilder().add("bi", this).toString()
+    fun toLogString(): String = MessageBuilder().put("bi", this).toString()
 
     // Includes technology, which writeTo leaves out. Scale appears in neither output.
     override fun toString(): String {
@@ -105,17 +105,17 @@ data class BatteryInfo
     // values. Technology and scale are not written.
     override fun writeTo(message: MessageBuilder) {
         message
-                .addTimestamp("t", timestamp)
-                .add("lv", level)
-                .add("st", status)
-                .add("vo", voltage)
-                .add("tp", temperature)
-                .add("he", health)
-                .add("pl", plugged)
-                .add("dis", displayState)
-                .add("doz", dozeMode.state)
-                .add("psm", powerSaveMode.state)
-                .add("opt", batteryOptimizationState.state)
-                .add("thermalstatus", thermalStatus.code)
+                .putTimestamp("t", timestamp)
+                .put("lv", level)
+                .put("st", status)
+                .put("vo", voltage)
+                .put("tp", temperature)
+                .put("he", health)
+                .put("pl", plugged)
+                .put("dis", displayState)
+                .put("doz", dozeMode.state)
+                .put("psm", powerSaveMode.state)
+                .put("opt", batteryOptimizationState.state)
+                .put("thermalstatus", thermalStatus.code)
     }
 }

@@ -23,12 +23,12 @@ data class CallHandover(val tsAbsoluteMs: Long, val isRoaming: Boolean, val cell
     override fun writeTo(message: MessageBuilder) {
         // Joins timestamp, operator, roaming flag, location and network type with "|" in this
         // fixed order.
-        message.addJoined("i", "|", listOf(TimeFormat.formatTimestamp(tsAbsoluteMs), networkOperator, isRoaming, cellLocation, cellNetworkType))
+        message.addJoined("i", "|", listOf(TimeFormat.format(tsAbsoluteMs), networkOperator, isRoaming, cellLocation, cellNetworkType))
 
         // Signal fields and their operator are written only when a signal reading exists.
         signalStrength?.let {
-            message.add("sigop", it.deviceInfo.networkOperator)
-            message.add(it.message)
+            message.put("sigop", it.deviceInfo.networkOperator)
+            message.merge(it.message)
         }
 
         // "st" is omitted when no service type is known.

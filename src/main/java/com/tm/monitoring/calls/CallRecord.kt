@@ -54,31 +54,31 @@ sealed class CallRecord constructor(rxBytes: Long, txBytes: Long, callHandover: 
      */
     fun writeStart(message: MessageBuilder) {
         message.let {
-            it.add("sid", subscriptionId)
-                    .addTimestamp("Ts", startTime)
-                    .add("RBs", rxBytesStart)
-                    .add("TBs", txBytesStart)
-                    .add("STs", serviceStateStart)
-                    .add("WS", wifiState)
-                    .add("MRAB", multiRabActive)
-                    .add("H", handovers)
+            it.put("sid", subscriptionId)
+                    .putTimestamp("Ts", startTime)
+                    .put("RBs", rxBytesStart)
+                    .put("TBs", txBytesStart)
+                    .put("STs", serviceStateStart)
+                    .put("WS", wifiState)
+                    .put("MRAB", multiRabActive)
+                    .put("H", handovers)
 
             // "CCT" is written only when at least one timestamp was recorded.
-            if (ccTimes.size > 0) it.addJoined("CCT", "|", ccTimes.map { TimeFormat.formatTimestamp(it) })
+            if (ccTimes.size > 0) it.addJoined("CCT", "|", ccTimes.map { TimeFormat.format(it) })
 
-            startExtras?.let { extras -> it.add(extras) }
+            startExtras?.let { extras -> it.merge(extras) }
         }
     }
 
     fun writeEnd(message: MessageBuilder) {
         message.let {
-            it.add("sid", subscriptionId)
-                    .addTimestamp("Te", endTime)
-                    .add("RBe", rxBytesEnd)
-                    .add("TBe", txBytesEnd)
-                    .add("STe", serviceStateEnd)
+            it.put("sid", subscriptionId)
+                    .putTimestamp("Te", endTime)
+                    .put("RBe", rxBytesEnd)
+                    .put("TBe", txBytesEnd)
+                    .put("STe", serviceStateEnd)
 
-            endExtras?.let { extras -> it.add(extras) }
+            endExtras?.let { extras -> it.merge(extras) }
         }
     }
 }

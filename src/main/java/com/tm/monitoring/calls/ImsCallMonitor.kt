@@ -9,7 +9,7 @@ import com.tm.monitoring.calls.ims.ImsCapabilityLog
 import com.tm.monitoring.calls.ims.ImsDisconnectEvent
 import com.tm.monitoring.calls.ims.ImsRegistrationLog
 import com.lanberio.runtime.RuntimeContext
-import com.tm.scheduling.ScheduledExecutor
+import com.tm.scheduling.TaskScheduler
 
 @RequiresApi(Build.VERSION_CODES.R)
 class ImsCallMonitor : Reportable {
@@ -40,8 +40,8 @@ class ImsCallMonitor : Reportable {
         // The active flag keeps both logs from being scheduled twice.
         if (!active) {
             active = true
-            scheduler.schedule(ScheduledExecutor(), capabilityEvents)
-            scheduler.schedule(ScheduledExecutor(), registrationEvents)
+            scheduler.schedule(TaskScheduler.getCallbackExecutor(), capabilityEvents)
+            scheduler.schedule(TaskScheduler.getCallbackExecutor(), registrationEvents)
         }
     }
 
@@ -56,26 +56,26 @@ class ImsCallMonitor : Reportable {
 
     override fun writeTo(message: MessageBuilder) {
         // Settings are written on every report, even when no events were recorded.
-        message.add("v", 2)
-                .add("voWifiModeSet", scheduler.voWifiModeSet())
-                .add("vtSet", scheduler.vtSet())
-                .add("advCallSet", scheduler.advancedCalling())
-                .add("tty", scheduler.ttyMode())
-                .add("voWifiEnabled", scheduler.voWifiEnabled())
-                .add("voWifiRoamingEnabled", scheduler.voWifiRoamingEnabled())
-                .add("crossSimCalling", scheduler.crossSimCalling())
+        message.put("v", 2)
+                .put("voWifiModeSet", scheduler.voWifiModeSet())
+                .put("vtSet", scheduler.vtSet())
+                .put("advCallSet", scheduler.advancedCalling())
+                .put("tty", scheduler.ttyMode())
+                .put("voWifiEnabled", scheduler.voWifiEnabled())
+                .put("voWifiRoamingEnabled", scheduler.voWifiRoamingEnabled())
+                .put("crossSimCalling", scheduler.crossSimCalling())
 
         // Each event list is added only when it is non-empty.
         if (!disconnectEvents.isEmpty()) {
-            message.addList("disconCauses", "event", disconnectEvents)
+            message.putList("disconCauses", "event", disconnectEvents)
         }
 
         if (!registrationEvents.events().isEmpty()) {
-            message.addList("regEvents", "event", registrationEvents.events())
+            message.putList("regEvents", "event", registrationEvents.events())
         }
 
         if (!capabilityEvents.events().isEmpty()) {
-            message.addList("capStates", "event", capabilityEvents.events())
+            message.putList("capStates", "event", capabilityEvents.events())
         }
     }
 

@@ -13,7 +13,7 @@ class QosCallRecord constructor(rxBytes: Long, txBytes: Long, callHandover: Call
      */
     override fun writeTo(message: MessageBuilder) {
         writeStart(message)
-        message.add("SIt", qos.buildReport())
+        message.put("SIt", qos.buildReport())
         writeEnd(message)
     }
 }

@@ -21,7 +21,7 @@ public class FeedbackDispatcher {
     }
 
     public synchronized void dispatchAsync(@NonNull final QualityFeedback qualityFeedback) {
-        TaskScheduler.getInstance().post(() -> dispatch(qualityFeedback));
+        TaskScheduler.getInstance().execute(() -> dispatch(qualityFeedback));
     }
 
     private void clearListeners() {

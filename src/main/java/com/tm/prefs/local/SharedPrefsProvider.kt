@@ -42,7 +42,7 @@ object SharedPrefsProvider {
         if (!sp.contains("KEY_PREF_FILE_INIT_TS")) {
             // Written only when absent, so later opens never overwrite the first timestamp.
             sp.edit()
-                .putLong("KEY_PREF_FILE_INIT_TS", TimeSource.timestamp())
+                .putLong("KEY_PREF_FILE_INIT_TS", TimeSource.now())
                 .apply()
         }
         sp

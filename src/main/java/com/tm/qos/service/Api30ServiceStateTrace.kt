@@ -31,7 +31,7 @@ internal class Api30ServiceStateTrace : ServiceStateTrace() {
         }
 
         return Record(
-                ts = TimeSource.currentTimeMillis(),
+                ts = TimeSource.now(),
                 subscriptionId = subscriptionId,
                 serviceState = serviceState,
                 cellIdentity = cellIdentity

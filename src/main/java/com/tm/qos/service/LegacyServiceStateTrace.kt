@@ -42,7 +42,7 @@ internal class LegacyServiceStateTrace : ServiceStateTrace(), SignalListener {
     override fun createRecord(serviceState: QosInfo, subscriptionId: Int): Record {
         val cellIdentity = cellIdentityFor(subscriptionId)
         return Record(
-                ts = TimeSource.currentTimeMillis(),
+                ts = TimeSource.now(),
                 subscriptionId = subscriptionId,
                 serviceState = serviceState,
                 cellIdentity = cellIdentity

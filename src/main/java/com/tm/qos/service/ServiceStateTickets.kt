@@ -89,7 +89,7 @@ class ServiceStateTickets : MonitorPlugin {
     private fun buildTicket(ticketType: TicketType, subscriptionId: Int, initialTs: Long): MessageBuilder {
             // The ticket tag is the key and nests the change time, subscription and a network
             // environment snapshot.
-            return MessageBuilder().add(ticketType.tag, MessageBuilder().addTime("dt", initialTs).add("subId", subscriptionId).merge(NetworkEnvironment.getNetworkEnvironment(NetworkEnvironment.Trigger.INIT, TimeSource.currentTimeMillis())))
+            return MessageBuilder().put(ticketType.tag, MessageBuilder().putTimestamp("dt", initialTs).put("subId", subscriptionId).merge(NetworkEnvironment.getNetworkEnvironment(NetworkEnvironment.Trigger.INIT, TimeSource.now())))
     }
 
     private fun sendTicket(message: MessageBuilder) {

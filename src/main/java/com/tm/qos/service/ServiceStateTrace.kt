@@ -131,7 +131,7 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
     }
 
     private fun buildMessage(records: List<Record>): MessageBuilder {
-        return MessageBuilder().addList("records", "record", records)
+        return MessageBuilder().putList("records", "record", records)
     }
 
     private fun uploadRecords(records: List<Record>) {
@@ -215,11 +215,11 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
     ) {
         override fun writeTo(message: MessageBuilder) {
             // isWifi is read when the message is written, not when the record was taken.
-            message.addTime("ts", ts)
-                    .add("isWifi", DeviceApi.isWifi())
-                    .add("ss", serviceState)
-                    .add("ci", cellIdentity)
-                    .add("subId", subscriptionId)
+            message.putTimestamp("ts", ts)
+                    .put("isWifi", DeviceApi.isWifi())
+                    .put("ss", serviceState)
+                    .put("ci", cellIdentity)
+                    .put("subId", subscriptionId)
         }
     }
 

@@ -59,7 +59,7 @@ public abstract class SignalInfo {
         this.description = description;
         cellTypes.add(CellSnapshot.ServiceType.UNKNOWN);
         // Taken at construction, so it marks when this object was built.
-        this.timestamp = TimeSource.nowMs();
+        this.timestamp = TimeSource.now();
         this.device = DeviceApi.getDeviceInfo();
         cellTypes = SubscriptionUtil.getServiceTypes(device);
     }
@@ -128,7 +128,7 @@ public abstract class SignalInfo {
     @CallSuper
     public MessageBuilder buildMessage() {
         final MessageBuilder me = new MessageBuilder();
-        me.putTime("ts", timestamp);
+        me.putTimestamp("ts", timestamp);
         me.put("tsOs", osTimestamp);
         me.put("nwt", network.getRadioCode());
         me.put("ntraw", network.getRawType());

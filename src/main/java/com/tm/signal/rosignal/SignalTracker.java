@@ -54,7 +54,7 @@ public class SignalTracker {
 
     public void updateFromCellInfo(List<CellInfo> cellInfos) {
         if (cellInfos == null) return;
-        long time = TimeSource.nowMs();
+        long time = TimeSource.now();
         for (CellInfo ci : cellInfos) {
             CellSnapshot res = new CellSnapshot(time, ci, CellSnapshot.InitType.SIGNAL_STRENGTH);
             updateFromSnapshot(res);

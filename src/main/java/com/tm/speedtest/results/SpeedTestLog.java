@@ -43,7 +43,7 @@ public class SpeedTestLog
     {
         // An empty parameter list is stored so that the time and parameter lists keep the same
         // length.
-        store(logEvent, TimeSource.currentTime(), null);
+        store(logEvent, TimeSource.now(), null);
     }
 
     public void setEndTime(long time)
@@ -53,7 +53,7 @@ public class SpeedTestLog
 
     public void recordWithParams(LogEvent event, int[] params)
     {
-        recordAt(event, params, TimeSource.currentTime());
+        recordAt(event, params, TimeSource.now());
     }
 
     @VisibleForTesting

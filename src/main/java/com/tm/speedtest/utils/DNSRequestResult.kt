@@ -21,25 +21,25 @@ data class DNSRequestResult(
      * Transaction ids are sent as decimal strings, for example 1234 as "1234".
      */
     override fun writeTo(message: MessageBuilder) {
-        message.add("error", errorCode).add("errorMsg", errorMessage).add("dnsIp", dnsIp)
+        message.put("error", errorCode).put("errorMsg", errorMessage).put("dnsIp", dnsIp)
 
-                .add("port", dnsServerPort).add("lookUpDomain", lookupDomain).addLong("startTs", startTs)
+                .put("port", dnsServerPort).put("lookUpDomain", lookupDomain).putLong("startTs", startTs)
 
-                .addLong("finishTs", finishTs)
+                .putLong("finishTs", finishTs)
 
-                .addLong("buildSendRequestStartTs", buildSendRequestStartTs).addLong("buildSendRequestStopTs", buildSendRequestStopTs)
+                .putLong("buildSendRequestStartTs", buildSendRequestStartTs).putLong("buildSendRequestStopTs", buildSendRequestStopTs)
 
-                .addLong("dnsLookUpStartTs", dnsLookUpStartTs).addLong("dnsLookUpStopTs", dnsLookUpStopTs)
+                .putLong("dnsLookUpStartTs", dnsLookUpStartTs).putLong("dnsLookUpStopTs", dnsLookUpStopTs)
 
-                .addLong("sendRequestStartTs", sendRequestStartTs).addLong("sendRequestStopTs", sendRequestStopTs)
+                .putLong("sendRequestStartTs", sendRequestStartTs).putLong("sendRequestStopTs", sendRequestStopTs)
 
-                .addLong("receiveResponseStartTs", receiveResponseStartTs).addLong("receiveResponseStopTs", receiveResponseStopTs)
+                .putLong("receiveResponseStartTs", receiveResponseStartTs).putLong("receiveResponseStopTs", receiveResponseStopTs)
 
-                .addLong("parseResponseStartTs", parseResponseStartTs).addLong("parseResponseStopTs", parseResponseStopTs)
+                .putLong("parseResponseStartTs", parseResponseStartTs).putLong("parseResponseStopTs", parseResponseStopTs)
 
-                .add("transactionIdSend", "" + transactionIdSend)
+                .put("transactionIdSend", "" + transactionIdSend)
 
-                .add("transactionIdResponse", "" + transactionIdResponse).add("isSuccessful", isSuccessful)
-                .add("serverResponse", serverResponse)
+                .put("transactionIdResponse", "" + transactionIdResponse).put("isSuccessful", isSuccessful)
+                .put("serverResponse", serverResponse)
     }
 }

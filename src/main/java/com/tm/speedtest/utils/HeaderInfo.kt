@@ -33,13 +33,13 @@ class HeaderInfo {
         this.headers.entries.forEach { entry ->
             val key = entry.key
             val value = entry.value
-            headers.add(normalizeHeaderKey(key), value)
+            headers.put(normalizeHeaderKey(key), value)
         }
 
         return MessageBuilder()
-            .add("rmIp", this.remoteIp)
-            .add("dnsIps", this.hostNames, IpAddressMapper())
-            .add("hfields", headers)
+            .put("rmIp", this.remoteIp)
+            .put("dnsIps", this.hostNames, IpAddressMapper())
+            .put("hfields", headers)
     }
 
 	@VisibleForTesting

@@ -8,5 +8,5 @@ import com.tm.message.ValueMapper
  */
 class IpAddressMapper : ValueMapper<String> {
     override fun map(address: String): MessageBuilder =
-        MessageBuilder().add("ip", address)
+        MessageBuilder().put("ip", address)
 }

@@ -24,9 +24,9 @@ class SslHttpConnection : RalvoVelEventFlusher {
 	@Throws(SpeedTestException::class)
 	override fun configureSocket(socket: Socket) {
 		try {
-            (socket as SSLSocket).addHandshakeCompletedListener { timings.handshakeEnd = TimeSource.time }
+            (socket as SSLSocket).addHandshakeCompletedListener { timings.handshakeEnd = TimeSource.now() }
             // The start time is taken just before the blocking handshake, after the setup.
-            timings.handshakeStart = TimeSource.time
+            timings.handshakeStart = TimeSource.now()
             (socket as SSLSocket).startHandshake()
         }
         catch(e: Exception) {

@@ -8,7 +8,7 @@ object AppTrackerFactory {
     @JvmStatic
     fun getTracker(): AppTracker {
         // SDK 24 (N) or newer gets AppTrackerApi24; anything older falls back to LegacyAppTracker.
-        return if (RuntimeContext.DeviceSdk.getSdkVersion() >= Build.VERSION_CODES.N) {
+        return if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.N) {
                 AppTrackerApi24(Monitor.getNetworkStats())
             } else {
                 LegacyAppTracker()

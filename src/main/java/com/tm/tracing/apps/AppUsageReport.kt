@@ -109,7 +109,7 @@ class AppUsageReport {
     }
 
     private fun defaultAppInfos(): Map<Int, AppInfo> {
-        val buildProvider = RuntimeContext.DeviceSdk.getPackageManager()
+        val buildProvider = RuntimeContext.buildProvider()
         // These three uids are reported even when no bucket carries them.
         return mapOf(
             1 to AppInfo(1, "Total Traffic", "Total Traffic"),
@@ -159,7 +159,7 @@ class AppUsageReport {
             // package does not abort the report.
             try {
                 // 128 = PackageManager.GET_META_DATA
-                label = RuntimeContext.DeviceSdk.getPackageManager()
+                label = RuntimeContext.buildProvider()
                     .getApplicationInfo(packageInfo.getPackageName(), 128).getLabel()
             } catch (e: Exception) {
                 ErrorLog.log("AppDataWriter", e)

@@ -49,13 +49,13 @@ class NetworkDataUsage {
          * uid is never written into the message.
          */
         override fun toMessage(message: MessageBuilder) {
-            message.add("rx", rxBytes)
-                .add("tx", txBytes)
-                .addTimestamp("startTs", startTimeStamp)
-                .addTimestamp("endTs", endTimeStamp)
-                .add("roaming", roaming)
-                .add("state", state)
-                .add("synthetic", isSynthetic)
+            message.put("rx", rxBytes)
+                .put("tx", txBytes)
+                .putTimestamp("startTs", startTimeStamp)
+                .putTimestamp("endTs", endTimeStamp)
+                .put("roaming", roaming)
+                .put("state", state)
+                .put("synthetic", isSynthetic)
         }
 
         /**
@@ -169,11 +169,11 @@ class NetworkDataUsage {
          * synthetic flag are left out.
          */
         override fun toMessage(message: MessageBuilder) {
-            message.add("rx", rxBytes)
-                .add("tx", txBytes)
-                .addTimestamp("startTs", startTimeStamp)
-                .addTimestamp("endTs", endTimeStamp)
-                .add("displayOn", isDisplayOn)
+            message.put("rx", rxBytes)
+                .put("tx", txBytes)
+                .putTimestamp("startTs", startTimeStamp)
+                .putTimestamp("endTs", endTimeStamp)
+                .put("displayOn", isDisplayOn)
         }
     }
 
@@ -199,7 +199,7 @@ class NetworkDataUsage {
             if (accessDenied) {
                 return null
             }
-            val displayManager = RuntimeContext.deviceSdk.displayManager()
+            val displayManager = RuntimeContext.displayManager()
             return try {
                 // A SecurityException only sets accessDenied. Any other failure is both logged and
                 // sent to ErrorReporter.
@@ -226,7 +226,7 @@ class NetworkDataUsage {
             if (accessDenied) {
                 return null
             }
-            val displayManager = RuntimeContext.deviceSdk.displayManager()
+            val displayManager = RuntimeContext.displayManager()
             return try {
                 displayManager.queryStats(
                     NetworkCapabilities.TRANSPORT_CELLULAR,
@@ -248,7 +248,7 @@ class NetworkDataUsage {
             if (accessDenied) {
                 return null
             }
-            val displayManager = RuntimeContext.deviceSdk.displayManager()
+            val displayManager = RuntimeContext.displayManager()
             return try {
                 // Unlike queryAllStats and queryDeviceStats, failures other than SecurityException
                 // are only written to ErrorLog and not sent to ErrorReporter.
@@ -271,7 +271,7 @@ class NetworkDataUsage {
             if (accessDenied) {
                 return null
             }
-            val displayManager = RuntimeContext.deviceSdk.displayManager()
+            val displayManager = RuntimeContext.displayManager()
             return try {
                 displayManager.queryStatsRaw(
                     NetworkCapabilities.TRANSPORT_CELLULAR,

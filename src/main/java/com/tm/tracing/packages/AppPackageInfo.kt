@@ -51,7 +51,7 @@ internal class AppPackageInfo(
  */
 private fun ApplicationInfo.readLabel(): String {
     return try {
-        RuntimeContext.packageManager().loadLabel(this)
+        RuntimeContext.buildProvider().getAppLabel(this)
     }
   catch (exception: Exception) {
       Monitor.logException(exception)

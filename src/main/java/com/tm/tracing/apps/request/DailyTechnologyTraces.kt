@@ -26,7 +26,7 @@ internal class DailyTechnologyTraces(private val days: Int, private val technolo
         val traces = TraceStore.getEntriesForDays(days)
         traces
             .forEach { traceEntry ->
-                val time = TimeFormat.toDayStart(traceEntry.timestamp)
+                val time = TimeFormat.startOfDay(traceEntry.timestamp)
                 // Traces whose day start has no bucket, such as those older than the window, are
                 // dropped rather than adding new keys.
                 countersMap[time]?.let { container ->

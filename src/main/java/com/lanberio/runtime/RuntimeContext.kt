@@ -1,0 +1,94 @@
+package com.lanberio.runtime
+
+import android.app.ActivityManager
+import android.os.Build
+import com.tm.runtime.interfaces.AudioProvider
+import com.tm.runtime.interfaces.BuildProvider
+import com.tm.runtime.interfaces.CellularProvider
+import com.tm.runtime.interfaces.ConnectivityProvider
+import com.tm.runtime.interfaces.DeviceConnectivity
+import com.tm.runtime.interfaces.DisplayInfoProvider
+import com.tm.runtime.interfaces.DisplayManagerInterface
+import com.tm.runtime.interfaces.DisplayProvider
+import com.tm.runtime.interfaces.ImsMmTelSource
+import com.tm.runtime.interfaces.JobSchedulerApi
+import com.tm.runtime.interfaces.LocationSource
+import com.tm.runtime.interfaces.MobileProvider
+import com.tm.runtime.interfaces.PowerProvider
+import com.tm.runtime.interfaces.TelephonyManagerInterface
+
+/**
+ * The SDK's access to the platform: the device's API level and the providers that
+ * [RuntimeRegistry.init] built. A provider read before [create] throws
+ * UninitializedPropertyAccessException.
+ */
+object RuntimeContext {
+
+    private lateinit var registry: RuntimeRegistry
+
+    /** Takes over the providers of [registry], replacing any set before. */
+    @JvmStatic
+    fun create(registry: RuntimeRegistry): RuntimeContext {
+        this.registry = registry
+        return this
+    }
+
+    /** The device's API level. */
+    @JvmStatic
+    val sdkVersion: Int
+        get() = Build.VERSION.SDK_INT
+
+    /** True when the device runs [sdk] or newer. */
+    @JvmStatic
+    fun isAtLeast(sdk: Int): Boolean = sdkVersion >= sdk
+
+    @JvmStatic
+    fun manufacturer(): String = Build.MANUFACTURER
+
+    @JvmStatic
+    fun getDisplayProvider(): DisplayProvider = registry.display
+
+    @JvmStatic
+    fun getPowerProvider(): PowerProvider = registry.power
+
+    @JvmStatic
+    fun getMobileProvider(): MobileProvider = registry.mobileProvider
+
+    @JvmStatic
+    fun getCellularProvider(): CellularProvider = registry.cellular
+
+    @JvmStatic
+    fun getJobScheduler(): JobSchedulerApi = registry.mobile
+
+    @JvmStatic
+    fun getAudioProvider(): AudioProvider = registry.audio
+
+    @JvmStatic
+    fun getDeviceConnectivity(): DeviceConnectivity = registry.wifi
+
+    @JvmStatic
+    fun getDisplayInfoProvider(): DisplayInfoProvider = registry.deviceInfo
+
+    @JvmStatic
+    fun getActivityManager(): ActivityManager = registry.systemInfo.activityManager
+
+    @JvmStatic
+    fun buildProvider(): BuildProvider = registry.build
+
+    @JvmStatic
+    fun connectivity(): ConnectivityProvider = registry.connectivity
+
+    @JvmStatic
+    fun displayManager(): DisplayManagerInterface = registry.displayManager
+
+    @JvmStatic
+    fun imsMmTel(): ImsMmTelSource = registry.workarounds
+
+    /** The telephony manager of the default subscription. */
+    @JvmStatic
+    fun telephony(): TelephonyManagerInterface = registry.telephony
+
+    @JvmStatic
+    val locationCache: LocationSource
+        get() = registry.location
+}

@@ -1,0 +1,4 @@
+package com.tm.runtime.interfaces
+
+/** Access to the telecom manager. */
+interface NetworkProvider
