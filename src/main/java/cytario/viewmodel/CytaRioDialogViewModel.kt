@@ -12,7 +12,7 @@ import app.client.core.data.services.MteProductRepository
 import app.mobile.core.common.localization.Localization
 import app.client.core.common.math.toDivisor
 import lib.mcare.core.services.language.LanguageService
-import app.client.core.common.servicenumber.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.client.base.util.error.handling.handleError
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData

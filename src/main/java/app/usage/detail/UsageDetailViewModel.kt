@@ -5,7 +5,7 @@ import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
 import lib.mcare.core.services.language.LanguageService
 import app.mobile.core.common.localization.Localization
-import app.core.parsing.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.core.usage.mapping.UsageListMapper
 import app.data.base.BaseServiceModel
 import app.data.dashboard.DashboardModel

@@ -45,7 +45,7 @@ class CustomerInfoActivity : BaseActivity() {
         binding.setViewModel(viewModel)
 
         val bottomSheetState = BottomSheetState(Localization.getText("personal.data.screen_title"))
-        bottomSheetState.initialize()
+        bottomSheetState.prepare()
         binding.setBottomSheetState(bottomSheetState)
 
         setupToolbar(binding.toolbar)

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.myservices
 
 import android.os.Bundle
 import app.mobile.core.common.localization.Localization
-import app.mobile.client.common.parser.ServiceNumberParser
+import mobile.core.app.common.phone.ServiceNumberParser
 import app.mobile.client.data.billing.BillRepository
 import app.mobile.client.data.manager.DataManager
 import app.mobile.client.data.usecase.ServiceUseCase
@@ -58,8 +58,8 @@ class MyServicesDetailActivity : BaseActivity() {
             this.viewModel = this@MyServicesDetailActivity.viewModel
             this.toolbarState = BottomSheetState(Localization.getText("service.detail.services.screen_title"))
                 .also { state ->
-                    state.showTopShadow()
-                    state.showBackNavigationButton()
+                    state.showShadow()
+                    state.showNavigationIcon()
                 }
         }
 

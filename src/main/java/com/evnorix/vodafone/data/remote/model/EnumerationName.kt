@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.JsonClass
-import app.binding.json.naming.NamedValue
+import app.shared.core.data.api.ApiValue as NamedValue
 
 @JsonClass(generateAdapter = false)
 enum class EnumerationName {

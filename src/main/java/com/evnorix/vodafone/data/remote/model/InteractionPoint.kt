@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.model
 
-import app.binding.converter.enums.ServerName
+import app.shared.core.data.api.ApiValue as ServerName
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
