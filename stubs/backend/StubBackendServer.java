@@ -102,6 +102,8 @@ public final class StubBackendServer {
                 } else {
                     send(exchange, 200, account.get(path));
                 }
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit)")) {
+                subscriptionData(exchange, path.split("/")[1], path.endsWith("credit") ? "creditInfo" : "serviceUsages");
             } else {
                 send(exchange, 404, error("404", null));
             }
@@ -202,6 +204,23 @@ public final class StubBackendServer {
             body.put("refreshTokens", tokens);
         }
         return body;
+    }
+
+    /**
+     * The signed-in account's entry for [msisdn] under [section] ("serviceUsages" or "creditInfo"
+     * of data.json): 401 without a session, 404 for a number of another account, 204 when the
+     * account has no such data for the number.
+     */
+    private void subscriptionData(HttpExchange exchange, String msisdn, String section) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+        } else if (!loginOf(account, "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+        } else {
+            Object body = map(account.get(section)).get(msisdn);
+            send(exchange, body == null ? 204 : 200, body);
+        }
     }
 
     private boolean isFullOutage() {

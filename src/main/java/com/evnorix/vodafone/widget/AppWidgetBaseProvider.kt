@@ -31,8 +31,8 @@ import com.evnorix.vodafone.common.widget.WidgetLayoutType
 import com.evnorix.vodafone.common.widget.WidgetViewUtils
 import com.evnorix.vodafone.ui.settings.SettingsWidgetActivity
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Widget base provider
@@ -154,7 +154,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
                 appWidgetId,
                 createRemoteViews(
                     context,
-                    this.getAppWidgetService().widgetInfo,
+                    this.getAppWidgetService().getWidgetInfo(),
                     layoutType,
                     gridSize,
                     size
@@ -277,7 +277,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
             R.id.lay_grid_view,
             "setBackgroundResource",
             this.getBackgroundResource(
-                this.getAppWidgetService().skin
+                this.getAppWidgetService().getSkin()
             )
         )
 
@@ -315,7 +315,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
                 WidgetGridView(context)
             // The grid is drawn only when ordered items exist and the state is LOADED.
             widgetGridView.skin = this
-                .getAppWidgetService().skin
+                .getAppWidgetService().getSkin()
 
             // Populate grid view
             widgetGridView.items = orderedWidgetItems
@@ -398,7 +398,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
 
         // Get widgetSettings
         val noSettings =
-            this.getAppWidgetService().widgetSettings.isEmpty()
+            this.getAppWidgetService().getWidgetSettings().isEmpty()
 
         // Init flags
         val alertState: WidgetAlertState
@@ -409,7 +409,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
 
             // Check appwidget state
             val badState = state == State.INIT || state == State.LOADED &&
-                    !this.getAppWidgetService().widgetInfo.hasData()
+                    !this.getAppWidgetService().getWidgetInfo().hasData()
 
             // Check if INIT
             alertState = if (badState) {
@@ -484,7 +484,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
         // Update color
         val textColor = WidgetViewUtils.getItemTextColor(
             context,
-            this.getAppWidgetService().skin
+            this.getAppWidgetService().getSkin()
         )
         // Alert texts follow the skin's item text color.
         remoteViews.setTextColor(
@@ -680,7 +680,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
                 1 -> {
                     // While a recent server error is still counted, the error icon replaces the
                     // refresh button.
-                    if (getAppWidgetService().isRemainingServerErrorTime) {
+                    if (getAppWidgetService().isRemainingServerErrorTime()) {
                         // Recent server error, show error icon instead of refresh button
                         showRefreshState = true
                         remoteViews.setImageViewResource(
@@ -939,7 +939,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
         return clickIntentBuilder.getPendingIntent(
             pendingIntentIndex,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
-        )
+        )!!
     }
 
     /**
@@ -985,7 +985,7 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
             appWidgetId,
             this.createRemoteViews(
                 context,
-                this.getAppWidgetService().widgetInfo,
+                this.getAppWidgetService().getWidgetInfo(),
                 layoutType,
                 gridSize,
                 size

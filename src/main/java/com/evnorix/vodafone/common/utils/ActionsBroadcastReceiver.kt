@@ -8,8 +8,8 @@ import lib.mcare.core.data.persistence.Persistence
 import com.evnorix.vodafone.MCareApplication
 import com.evnorix.vodafone.common.widget.AppWidgetService
 import com.evnorix.vodafone.common.widget.ManualWidgetRefreshHelper
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Handles boot, connectivity and manual widget refresh broadcasts; any other action is ignored.

@@ -400,7 +400,7 @@ class AppWidgetService(
             val serviceUsageStoreCached = serviceUsageStoreCachedFlow.first()
 
             val subscriptionQuery = SubscriptionQuery(serviceNumber)
-            val subscriptionStoreCachedFlow = stores.subscriptionStore.get(subscriptionQuery)
+            val subscriptionStoreCachedFlow = stores.creditInfoStore.get(subscriptionQuery)
             val subscriptionStoreCached = subscriptionStoreCachedFlow.first()
 
             val serviceUsages: List<ServiceUsageJson>? = serviceUsageStoreCached?.data?.serviceUsages
@@ -644,11 +644,11 @@ class AppWidgetService(
                             false
                         } else {
                             // If there is no active JZS, set widget to another valid one
-                            setWidgetServiceNumber(sessionService.getCurrentServiceNumber()?.getNumberString())
+                            setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumber())
                             true
                         }
                     } else {
-                        setWidgetServiceNumber(sessionService.getCurrentServiceNumber()?.getNumberString())
+                        setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumber())
                         true
                     }
 
@@ -663,7 +663,7 @@ class AppWidgetService(
             OutageType.EMAIL_LOGIN -> {
                 val loginSuccessful = event.success ?: false
                 if (loginSuccessful) {
-                    setWidgetServiceNumber(sessionService.getCurrentServiceNumber()?.getNumberString())
+                    setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumber())
                     val loginResult = event.personalLoginResponse
                     val authenticationResult = loginResult?.authenticationResult
 
@@ -683,7 +683,7 @@ class AppWidgetService(
 
             // When the widget number is not among the returned subscriptions, isPrepaid is null
             // and the settings stay unchanged.
-            val isPrepaid = subscriptionData?.subscriptions?.firstOrNull { it.msisdn == getWidgetServiceNumber() }?.isPrepaid()
+            val isPrepaid = subscriptionData?.subscriptions?.firstOrNull { it.msisdn == getWidgetServiceNumber() }?.isPrepaid
             if (isPrepaid != null) {
                 initWidgetSettings(isPrepaid)
             }
@@ -874,8 +874,8 @@ class AppWidgetService(
 
     fun updateAllowed(): Boolean {
         return persistence.isLoggedIn()
-            && sessionService.isSessionActive()
-            && sessionService.getCurrentMsisdn() == ServiceNumberParser.parse(persistence.getUserId())
+            && sessionService.sessionState().isActive
+            && sessionService.currentMsisdn() == ServiceNumberParser.parse(persistence.getUserId())
     }
 
     fun updateWidgetView(state: State) {

@@ -18,16 +18,17 @@ import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
 import lib.mcare.core.domain.session.SessionService
 import app.binding.core.domain.session.helper.SessionHelper
-import app.binding.core.common.ui.toast.ToastLength
-import app.binding.core.common.ui.toast.showErrorDialog
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.mobile.core.common.view.message.MessageDuration
 import mobile.core.app.common.phone.ServiceNumberParser
 import lib.mcare.core.data.persistence.Persistence
-import app.binding.core.data.store.LocalStores
-import app.binding.core.data.store.request.RalvoVelEventFlusher
-import app.binding.core.data.store.request.ServiceUsageRequest
+import app.binding.data.store.LocalStores
+import app.binding.data.store.request.CreditInfoRequest
+import app.binding.data.store.request.ServiceUsageRequest
 import java.lang.System.currentTimeMillis
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.runBlocking
+import retrofit2.HttpException
 import org.koin.android.ext.android.inject
 
 /**
@@ -88,16 +89,16 @@ internal class AppWidgetUpdateService : JobIntentService() {
     private fun executeCreditInfo(force: Boolean, tokenId: TokenId, msisdn: ServiceNumber) {
         runBlocking {
             try {
-                val params = RalvoVelEventFlusher(msisdn, tokenId, widgetRefreshType)
+                val params = CreditInfoRequest(msisdn, tokenId, widgetRefreshType)
                 if (force) {
-                    stores.creditInfoStore().fetch(params).await()
+                    stores.creditInfoStore.fetch(params).await()
                 } else {
-                    stores.creditInfoStore().get(params).await()
+                    stores.creditInfoStore.get(params).await()
                 }
 
                 persistence.lastRefreshTime = currentTimeMillis()
-            } catch (e: w.h) {
-                throw MCareApiException(e.a())
+            } catch (e: HttpException) {
+                throw MCareApiException(e.code())
             }
         }
     }
@@ -173,8 +174,8 @@ internal class AppWidgetUpdateService : JobIntentService() {
                 persistence.lastRefreshTime = currentTimeMillis()
 
                 loginResponse
-            } catch (e: w.h) {
-                throw MCareApiException(e.a())
+            } catch (e: HttpException) {
+                throw MCareApiException(e.code())
             }
         }
     }
@@ -187,13 +188,13 @@ internal class AppWidgetUpdateService : JobIntentService() {
                 appWidgetService.saveWidgetSubscriptionData(loginResponse)
                 persistence.cacheValidity = (loginResponse?.cacheValidity ?: 1) * 1000
                 persistence.lastRefreshTime = currentTimeMillis()
-                persistence.tokenId = loginResponse?.tokenId
+                persistence.tokenId = loginResponse?.tokenId?.value
                 // Both the persisted and in-memory tokens are replaced, so the usage requests
                 // below use the new token in this same run.
                 tokenId = loginResponse?.tokenId
                 loginResponse
-            } catch (e: w.h) {
-                throw MCareApiException(e.a())
+            } catch (e: HttpException) {
+                throw MCareApiException(e.code())
             }
         }
     }
@@ -204,18 +205,18 @@ internal class AppWidgetUpdateService : JobIntentService() {
                 msisdn ?: return@runBlocking
                 val params = ServiceUsageRequest(msisdn, ServiceUsageServicesPath.createDefault(), tokenId, widgetRefreshType)
                 if (force) {
-                    stores.serviceUsageStore().fetch(params).await()
+                    stores.serviceUsageStore.fetch(params).await()
                 } else {
-                    stores.serviceUsageStore().get(params).await()
+                    stores.serviceUsageStore.get(params).await()
                 }
 
                 persistence.lastRefreshTime = currentTimeMillis()
-            } catch (e: w.h) {
-                when (e.a()) {
+            } catch (e: HttpException) {
+                when (e.code()) {
                     // A 204 status becomes USAGE_UNAVAILABLE without setting a server error time,
                     // so the next automatic refresh is not held back.
                     204 -> throw ServiceUsageUnavailableException()
-                    else -> throw MCareApiException(e.a())
+                    else -> throw MCareApiException(e.code())
                 }
             }
         }
@@ -249,7 +250,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
                 when (e.statusCode) {
                 }
                 appWidgetService.setServerErrorTime(currentTimeMillis())
-                showErrorDialog(baseContext, R.string.widget_toast_load_data_error, ToastLength.LONG)
+                ErrorHandler.showError(baseContext, R.string.widget_toast_load_data_error, MessageDuration.LONG)
                 return State.NO_CONNECTION
             } catch (e: Exception) {
                 appWidgetService.setServerErrorTime(currentTimeMillis())
@@ -265,7 +266,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
 
     private fun isEmailLoginAvailable(): Boolean {
         // Email login also needs a role id, which service-number login does not.
-        return isEmail(loginMsisdnOrEmail) && isPermanentLoginEnabled && !loginPassword.isNullOrEmpty() && widgetRoleId != null && widgetServiceNumber != null
+        return loginMsisdnOrEmail.isEmail() && isPermanentLoginEnabled && !loginPassword.isNullOrEmpty() && widgetRoleId != null && widgetServiceNumber != null
     }
 
     private fun isMsisdnLoginAvailable(): Boolean {
@@ -286,7 +287,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
         loginMsisdnOrEmail = persistence.loginMsisdnOrEmail
         loginPassword = persistence.loginPassword
         isPermanentLoginEnabled = persistence.isPermanentLoginEnabled
-        tokenId = persistence.tokenId
+        tokenId = persistence.tokenId?.let { TokenId(it) }
         widgetRoleId = persistence.getRoleId()
         widgetServiceNumber = persistence.getServiceNumber()?.let { ServiceNumberParser.parse(it) }
 

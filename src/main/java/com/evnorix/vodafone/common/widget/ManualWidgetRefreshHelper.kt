@@ -22,7 +22,7 @@ internal object ManualWidgetRefreshHelper {
     fun tryRefreshWidget(application: MCareApplication, persistence: Persistence, appWidgetService: AppWidgetService) {
         // Do nothing, with no toast, when no widget is placed, setup is incomplete, or a refresh
         // is already running.
-        val isAppSetupDone = appWidgetService.widgetsCount > 0 && persistence.isSetupCompleted()
+        val isAppSetupDone = appWidgetService.getWidgetsCount() > 0 && persistence.isSetupCompleted()
                 && appWidgetService.loadProcessingState() !== AppWidgetService.State.REFRESHING
 
         if (!isAppSetupDone) {

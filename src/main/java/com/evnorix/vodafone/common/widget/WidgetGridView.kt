@@ -12,8 +12,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.ui.common.views.WidgetUsageView
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Nothing redraws when items or skin are assigned. Call updateView after setting them, and after
@@ -79,8 +79,8 @@ class WidgetGridView : GridLayout, KoinComponent {
                     if (item.isUnlimited){
                         setUnlimited()
                     } else {
-                        updateUsage(item.used, item.total, item.unit)
-                        setMinMaxText(item.total, item.unit)
+                        updateUsage(item.used, item.total, item.unit!!)
+                        setMinMaxText(item.total, item.unit!!)
                     }
 
                     setLabelTextColor(WidgetViewUtils.getItemTextColor(context, skin))
@@ -99,8 +99,8 @@ class WidgetGridView : GridLayout, KoinComponent {
                     if (item.isUnlimited){
                         setUnlimited()
                     } else {
-                        updateUsage(item.used, item.total, item.unit)
-                        setMinMaxText(item.total, item.unit)
+                        updateUsage(item.used, item.total, item.unit!!)
+                        setMinMaxText(item.total, item.unit!!)
                     }
 
                     setLabelTextColor(WidgetViewUtils.getItemTextColor(context, skin))

@@ -72,10 +72,10 @@ class WidgetInfo(private val context: Context,
                             // Only allnet, onnet, international or data types give an unlimited
                             // row. The first bucket, if any, is used only to pick the unit.
                             if (productUsage.unlimitedUsageTypes != null
-                                    && (productUsage.unlimitedUsageTypes.isAllnet
-                                    || productUsage.unlimitedUsageTypes.isOnnet
-                                    || productUsage.unlimitedUsageTypes.isInternational
-                                    || productUsage.unlimitedUsageTypes.isData)) {
+                                    && (productUsage.unlimitedUsageTypes.isAllnet()
+                                    || productUsage.unlimitedUsageTypes.isOnnet()
+                                    || productUsage.unlimitedUsageTypes.isInternational()
+                                    || productUsage.unlimitedUsageTypes.isData())) {
                                 val bucketUsage = if (productUsage.bucketUsages?.isNotEmpty() == true) {
                                     productUsage.bucketUsages[0]
                                 } else {
@@ -83,25 +83,25 @@ class WidgetInfo(private val context: Context,
                                 }
                                 // Allnet, onnet and data win over international, so a product
                                 // flagged as both gets a service row, not an abroad row.
-                                if (productUsage.unlimitedUsageTypes.isAllnet
-                                        || productUsage.unlimitedUsageTypes.isOnnet
-                                        || productUsage.unlimitedUsageTypes.isData) {
+                                if (productUsage.unlimitedUsageTypes.isAllnet()
+                                        || productUsage.unlimitedUsageTypes.isOnnet()
+                                        || productUsage.unlimitedUsageTypes.isData()) {
                                     // No row is added when the usage has no service.
                                     json.service?.let { service ->
                                         val item = UsageWidgetItemInfo(context, service)
 
                                         val unit = UsageUnits.unitFor(service, bucketUsage)
                                         item.unit = unit
-                                        item.unlimited = true
+                                        item.isUnlimited = true
 
                                         items.add(item)
                                     }
-                                } else if (productUsage.unlimitedUsageTypes.isInternational) {
+                                } else if (productUsage.unlimitedUsageTypes.isInternational()) {
                                     val item = VoiceAbroadUsageWidgetItemInfo(context)
 
                                     val unit = UsageUnits.unitFor(ServiceUsageTypeJson.VOICE, bucketUsage)
                                     item.unit = unit
-                                    item.unlimited = true
+                                    item.isUnlimited = true
 
                                     items.add(item)
                                 }
@@ -111,7 +111,7 @@ class WidgetInfo(private val context: Context,
 
                                 // Only the first bucket is read. A null usageTypes counts as not
                                 // international.
-                                if (bucketUsage.usageTypes?.isInternational ?: false) {
+                                if (bucketUsage.usageTypes?.isInternational() ?: false) {
                                     // show international use
                                     val item = VoiceAbroadUsageWidgetItemInfo(context)
                                     item.unit = bucketUsage.measureUnit

@@ -9,8 +9,8 @@ import com.evnorix.vodafone.common.utils.Utils
 
 import lib.mcare.core.data.persistence.Persistence
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Background worker that redraws the widgets. It starts a data refresh only when cached data is

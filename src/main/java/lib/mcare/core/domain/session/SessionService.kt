@@ -6,6 +6,10 @@ import app.binding.domain.session.events.LogoutEvent
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.TokenId
+import com.evnorix.vodafone.data.remote.model.LoginResponseJson
+import com.evnorix.vodafone.data.remote.model.PersonalAccountsLoginResponseJson
+import com.evnorix.vodafone.data.remote.model.WidgetRefreshHeaderValue
+import com.evnorix.vodafone.data.remote.model.WidgetRefreshType
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import lib.mcare.core.data.persistence.Persistence
@@ -89,6 +93,31 @@ class SessionService(
         refreshCredentialType: CredentialType
     ): JsonObject =
         login(email, password, CredentialType.EMAIL, permanent, refreshCredentialType, OutageType.EMAIL_LOGIN)
+
+    /**
+     * The widget's background sign-in with a service number: the session of the app stays as it
+     * is; the caller keeps the returned token. Failures throw as the HttpException/IOException of
+     * the call.
+     */
+    suspend fun loginWithMsisdn(msisdn: ServiceNumber?, password: String?, refreshType: WidgetRefreshType): LoginResponseJson {
+        val response = api.value.widgetLogin(Credentials.basic(msisdn?.getNumber().orEmpty(), password.orEmpty()),
+            WidgetRefreshHeaderValue(refreshType), widgetLoginRequest(CredentialType.SN_PASSWORD))
+        return moshi.adapter(LoginResponseJson::class.java).fromJsonValue(response)!!
+    }
+
+    /**
+     * The widget's background sign-in with an e-mail for the widget's [serviceNumber], answered
+     * as personal accounts (authentication result + subscription data of that number).
+     */
+    suspend fun loginWithEmail(email: String?, password: String?, serviceNumber: ServiceNumber?): PersonalAccountsLoginResponseJson {
+        val request = widgetLoginRequest(CredentialType.EMAIL) + ("serviceNumber" to serviceNumber?.getNumber())
+        val response = api.value.widgetLogin(Credentials.basic(email.orEmpty(), password.orEmpty()),
+            null, request)
+        return moshi.adapter(PersonalAccountsLoginResponseJson::class.java).fromJsonValue(response)!!
+    }
+
+    private fun widgetLoginRequest(credentialType: CredentialType): JsonObject =
+        mapOf("appPlatform" to "Android", "isPermanent" to 1, "createRefreshTokens" to false, "loginType" to credentialType.name)
 
     /**
      * Signs in with the stored refresh token. A refused token is dropped, so automatic sign-in is
@@ -179,8 +208,17 @@ class SessionService(
         if (permanent && refreshToken != null) {
             settings.saveRefreshToken(login, refreshToken, refreshCredentialType)
         }
-        eventBus.post(LoginEvent(loginType, true))
+        eventBus.post(LoginEvent(loginType, true,
+            if (loginType == OutageType.MSISDN_LOGIN) typedOrNull(LoginResponseJson::class.java, response) else null,
+            if (loginType == OutageType.EMAIL_LOGIN) typedOrNull(PersonalAccountsLoginResponseJson::class.java, response) else null))
         return response
+    }
+
+    /** The response read as [type], or null when it does not read as one. */
+    private fun <T> typedOrNull(type: Class<T>, response: JsonObject): T? = try {
+        moshi.adapter(type).fromJsonValue(response)
+    } catch (e: Exception) {
+        null
     }
 
     private fun tokenIdOf(response: JsonObject) = (response["tokenId"] as? String)?.let { TokenId(it) }

@@ -1,7 +1,12 @@
 package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
+import com.evnorix.vodafone.data.remote.model.CreditInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
+import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
+import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
+import com.evnorix.vodafone.data.remote.model.WidgetRefreshHeaderValue
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -25,6 +30,17 @@ interface SelfcareApi {
     @POST("login")
     suspend fun login(@Header("Authorization") credentials: String, @Body request: JsonObject): JsonObject
 
+    /**
+     * The home-screen widget's own sign-in: as [login], marked "auto" or "manual" in
+     * X-Widget-Refresh.
+     */
+    @POST("login")
+    suspend fun widgetLogin(
+        @Header("Authorization") credentials: String,
+        @Header("X-Widget-Refresh") refreshType: WidgetRefreshHeaderValue?,
+        @Body request: JsonObject
+    ): JsonObject
+
     @POST("session/refresh")
     suspend fun refreshSession(@Header("Authorization") authorization: String): JsonObject
 
@@ -39,6 +55,25 @@ interface SelfcareApi {
 
     @GET("push/messages/{id}/msisdn")
     suspend fun pushMessageMsisdn(@Path("id") id: String): GetPushNotificationMessageMsisdnResponseJson
+
+    /**
+     * Usages of the [services] of [msisdn]; [refreshType] ("auto"/"manual") marks a widget refresh.
+     */
+    @GET("subscriptions/{msisdn}/usage/{services}")
+    suspend fun serviceUsage(
+        @Header("Authorization") authorization: String,
+        @Header("X-Widget-Refresh") refreshType: WidgetRefreshHeaderValue?,
+        @Path("msisdn") msisdn: String,
+        @Path("services") services: ServiceUsageServicesPath
+    ): Response<ServiceUsageResponseJson>
+
+    /** Prepaid credit of [msisdn]. */
+    @GET("subscriptions/{msisdn}/credit")
+    suspend fun creditInfo(
+        @Header("Authorization") authorization: String,
+        @Header("X-Widget-Refresh") refreshType: WidgetRefreshHeaderValue?,
+        @Path("msisdn") msisdn: String
+    ): CreditInfoResponseJson
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

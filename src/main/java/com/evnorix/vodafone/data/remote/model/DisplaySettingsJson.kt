@@ -98,5 +98,6 @@ class DisplaySettingsJson(
     @Json(name = "xbotSettings") val xbotSettings: XBotSettingsJson? = null,
     @Json(name = "eetEnabled") val eetEnabled: Boolean? = null,
     @Json(name = "CIBannerVisibility") val CIBannerVisibility: Boolean? = null,
-    @Json(name = "ptpPostponeDays") val ptpPostponeDays: Int? = null
+    @Json(name = "ptpPostponeDays") val ptpPostponeDays: Int? = null,
+    @Json(name = "widgetManualRefreshCount") val widgetManualRefreshCount: Int? = null
 )
