@@ -194,6 +194,7 @@ public final class StubBackendServer {
         body.put("privType", account.get("privType"));
         body.put("customer", account.get("customer"));
         body.put("subscriptions", account.get("subscriptions"));
+        if (account.containsKey("payer")) body.put("payer", account.get("payer"));
         if (createRefreshTokens) {
             String refreshToken = UUID.randomUUID().toString();
             refreshTokens.put(refreshToken, account);

@@ -32,6 +32,18 @@ class Analytics(private val eventBus: EventBus) {
         eventBus.post(TealiumTrackViewCalledEvent(viewName, data))
     }
 
+    /**
+     * The data sent with a tracked page: for now its events (e.g. "event60" for a manual widget
+     * refresh), as "events" -> comma-separated list.
+     */
+    class Builder {
+        private val events = mutableListOf<String>()
+
+        fun addEvent(event: String) = apply { events.add(event) }
+
+        fun build(): Map<String, Any?> = if (events.isEmpty()) emptyMap() else mapOf("events" to events.joinToString(","))
+    }
+
     companion object {
         private const val TAG = "Analytics"
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import retrofit2.HttpException
 import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
+import mobile.core.app.common.phone.ServiceNumberParser
 
 /**
  * The app's stores of loaded back-end data, kept per number in files so that they survive the
@@ -37,7 +38,7 @@ class LocalStores(api: Lazy<SelfcareApi>, storage: MoshiFileHierarchicalStorage)
  */
 class ServiceUsageStore(private val api: Lazy<SelfcareApi>, private val storage: MoshiFileHierarchicalStorage) {
 
-    private fun keyOf(serviceNumber: ServiceNumber) = "serviceUsage/${serviceNumber.getNumber()}"
+    private fun keyOf(serviceNumber: ServiceNumber) = "serviceUsage/${ServiceNumberParser.asString(serviceNumber)}"
 
     fun get(query: ServiceUsageQuery): Flow<ServiceUsageRecord?> = flow {
         emit(storage.load<ServiceUsageRecord>(ServiceUsageRecord::class.java, keyOf(query.serviceNumber)))
@@ -55,7 +56,7 @@ class ServiceUsageStore(private val api: Lazy<SelfcareApi>, private val storage:
         val response = api.value.serviceUsage(
             AuthorizationHeader.fromTokenId(request.tokenId.value),
             WidgetRefreshHeaderValue(request.refreshType),
-            request.msisdn.getNumber(),
+            ServiceNumberParser.asString(request.msisdn),
             request.services)
         // A 204 (no usages for the number) or an error status is thrown as HttpException.
         val body = response.body()
@@ -75,7 +76,7 @@ class CreditInfoStore(private val api: Lazy<SelfcareApi>, private val storage: M
 
     private val recordType = Types.newParameterizedType(CreditInfoRecord::class.java, CreditInfoResponseJson::class.java)
 
-    private fun keyOf(serviceNumber: ServiceNumber) = "creditInfo/${serviceNumber.getNumber()}"
+    private fun keyOf(serviceNumber: ServiceNumber) = "creditInfo/${ServiceNumberParser.asString(serviceNumber)}"
 
     fun get(query: SubscriptionQuery): Flow<CreditInfoRecord<CreditInfoResponseJson>?> = flow {
         emit(storage.load<CreditInfoRecord<CreditInfoResponseJson>>(recordType, keyOf(query.serviceNumber)))
@@ -93,7 +94,7 @@ class CreditInfoStore(private val api: Lazy<SelfcareApi>, private val storage: M
         val response = api.value.creditInfo(
             AuthorizationHeader.fromTokenId(request.tokenId.value),
             WidgetRefreshHeaderValue(request.refreshType),
-            request.msisdn.getNumber())
+            ServiceNumberParser.asString(request.msisdn))
         response.cacheValidity = response.cacheValidity * 1000
         val record = CreditInfoRecord(response, System.currentTimeMillis())
         storage.save(record, recordType, keyOf(request.msisdn))

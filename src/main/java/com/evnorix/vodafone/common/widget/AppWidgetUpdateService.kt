@@ -158,7 +158,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
         return runBlocking {
             try {
                 val loginResponse = sessionService.loginWithEmail(loginMsisdnOrEmail, loginPassword, widgetServiceNumber)
-                appWidgetService.saveWidgetAuthenticationResult(loginResponse?.authenticationResult)
+                appWidgetService.saveWidgetAuthenticationResult(loginResponse.authenticationResult)
 
                 if (loginResponse?.subscriptionData != null) {
                     appWidgetService.saveWidgetSubscriptionData(loginResponse.subscriptionData)

@@ -19,6 +19,7 @@ import lib.mobile.core.data.remote.JsonObject
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.core.app.binding.session.Settings
 import okhttp3.Credentials
 import org.greenrobot.eventbus.EventBus
@@ -100,7 +101,7 @@ class SessionService(
      * the call.
      */
     suspend fun loginWithMsisdn(msisdn: ServiceNumber?, password: String?, refreshType: WidgetRefreshType): LoginResponseJson {
-        val response = api.value.widgetLogin(Credentials.basic(msisdn?.getNumber().orEmpty(), password.orEmpty()),
+        val response = api.value.widgetLogin(Credentials.basic(msisdn?.let { ServiceNumberParser.asString(it) }.orEmpty(), password.orEmpty()),
             WidgetRefreshHeaderValue(refreshType), widgetLoginRequest(CredentialType.SN_PASSWORD))
         return moshi.adapter(LoginResponseJson::class.java).fromJsonValue(response)!!
     }
@@ -110,7 +111,7 @@ class SessionService(
      * as personal accounts (authentication result + subscription data of that number).
      */
     suspend fun loginWithEmail(email: String?, password: String?, serviceNumber: ServiceNumber?): PersonalAccountsLoginResponseJson {
-        val request = widgetLoginRequest(CredentialType.EMAIL) + ("serviceNumber" to serviceNumber?.getNumber())
+        val request = widgetLoginRequest(CredentialType.EMAIL) + ("serviceNumber" to serviceNumber?.let { ServiceNumberParser.asString(it) })
         val response = api.value.widgetLogin(Credentials.basic(email.orEmpty(), password.orEmpty()),
             null, request)
         return moshi.adapter(PersonalAccountsLoginResponseJson::class.java).fromJsonValue(response)!!

@@ -1,12 +1,15 @@
 package lib.mcare.core.services.di.modules
 
 import app.analytics.tracking.Analytics
+import app.binding.data.local.MoshiFileHierarchicalStorage
+import app.binding.data.store.LocalStores
 import com.squareup.moshi.Moshi
 import java.io.File
 import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.push.PushService
 import lib.mcare.core.services.analytics.FeatureFlags
 import lib.mcare.core.services.language.LanguageService
+import lib.mobile.core.data.remote.SelfcareApi
 import mobile.core.app.binding.changelog.ChangeLogStore
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidContext
@@ -27,4 +30,6 @@ fun dataModule(moshi: Moshi, persistence: Persistence, filesDir: File, eventBus:
     single { FeatureFlags(androidContext()) }
     single { PushService(androidContext()) }
     single { ChangeLogStore(androidContext()) }
+    single { MoshiFileHierarchicalStorage(moshi, File(filesDir, "stores")) }
+    single { LocalStores(lazy { get<SelfcareApi>() }, get()) }
 }
