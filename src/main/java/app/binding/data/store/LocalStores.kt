@@ -46,8 +46,7 @@ class ServiceUsageStore(private val api: Lazy<SelfcareApi>, private val storage:
 
     fun get(request: ServiceUsageRequest): Single<ServiceUsageRecord> = rxSingle {
         val cached = storage.load<ServiceUsageRecord>(ServiceUsageRecord::class.java, keyOf(request.msisdn))
-        val validity = cached?.data?.cacheValidity
-        if (cached != null && validity != null && CacheValidity.isValid(cached.timestamp, validity)) cached else load(request)
+        if (cached?.data != null && CacheValidity.isValid(cached.timestamp, cached.data.cacheValidity)) cached else load(request)
     }
 
     fun fetch(request: ServiceUsageRequest): Single<ServiceUsageRecord> = rxSingle { load(request) }
@@ -84,8 +83,8 @@ class CreditInfoStore(private val api: Lazy<SelfcareApi>, private val storage: M
 
     fun get(request: CreditInfoRequest): Single<CreditInfoRecord<CreditInfoResponseJson>> = rxSingle {
         val cached = storage.load<CreditInfoRecord<CreditInfoResponseJson>>(recordType, keyOf(request.msisdn))
-        val validity = cached?.value()?.cacheValidity
-        if (cached != null && validity != null && CacheValidity.isValid(cached.timestamp, validity)) cached else load(request)
+        val value = cached?.value()
+        if (value != null && CacheValidity.isValid(cached.timestamp, value.cacheValidity)) cached else load(request)
     }
 
     fun fetch(request: CreditInfoRequest): Single<CreditInfoRecord<CreditInfoResponseJson>> = rxSingle { load(request) }

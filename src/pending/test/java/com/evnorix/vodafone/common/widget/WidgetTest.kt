@@ -63,6 +63,10 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The home-screen widget against the stand-in back end (stubs/backend/data.json): drawing from
  * stored data, a manual refresh that signs in and loads the usages, and the login rate limit.
+ *
+ * Waits in src/pending/test until AppWidgetService is in the build (it needs MCareApplication);
+ * move it to src/test then. The Koin module below lists the widget singles the app's modules
+ * need to provide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MCareApplication::class)
