@@ -6,6 +6,7 @@ import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.binding.outage.OutageRepository
+import mobile.core.app.binding.push.PushNotificationRepository
 import mobile.core.app.binding.session.Settings
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -20,4 +21,5 @@ val repositoryModule = module {
     single { SessionService(lazy { get<SelfcareApi>() }, get(), get(), get(), get(), get()) }
     single { OutageRepository(lazy { get<SelfcareApi>() }) }
     single { OutageService(get()) }
+    single { PushNotificationRepository(lazy { get<SelfcareApi>() }, get()) }
 }
