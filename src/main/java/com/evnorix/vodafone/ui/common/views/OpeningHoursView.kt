@@ -30,7 +30,7 @@ class OpeningHoursView @JvmOverloads constructor(
     private fun getLocalizedDay(day: String?): String? {
         // Matching ignores case. Index 0 is Sunday, so R.array.days must start with Sunday. A null
         // or unrecognised abbreviation gives null instead of throwing.
-        val index = when (day?.toLowerCase()) {
+        val index = when (day?.lowercase()) {
             "mon" -> 1
             "tue" -> 2
             "wed" -> 3
