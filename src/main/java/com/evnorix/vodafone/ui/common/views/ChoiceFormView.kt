@@ -15,7 +15,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.use
 import androidx.core.widget.ImageViewCompat
-import app.binding.Styleable
 import com.evnorix.vodafone.R
 
 /**
@@ -45,7 +44,7 @@ constructor(
 
     init {
         // Attribute indices: 0 selected drawable, 1 its tint, 2 unselected drawable, 3 its tint
-        context.obtainStyledAttributes(attrs, Styleable.ChoiceFormView).use {
+        context.obtainStyledAttributes(attrs, R.styleable.ChoiceFormView).use {
             // From Lollipop on, the TypedArray resolves the drawables itself. Below that they are
             // loaded by resource id through AppCompatResources.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -105,7 +104,7 @@ constructor(
         @LayoutRes layoutId: Int, label: CharSequence?,
         @DrawableRes iconId: Int, vararg values: CharSequence
     ): View {
-        val builder = this.newRowBuilder(layoutId)
+        val builder = this.newKeyValueBuilder(layoutId)
         builder.setIconRes(iconId)
         builder.showArrow()
         builder.setLabel(label)
