@@ -72,7 +72,7 @@ class WebChatActivity : BaseWebViewActivity() {
 
 	fun showWebContent(webViewContent: String) {
 		showFooterContent()
-		webView.webViewClient = object : BaseWebViewClient() {
+		webView.webViewClient = object : WebClient() {
 			override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 				// The chat navigates to its end page when the conversation is over
 				if (url == "https://chatapi.example:2443/webview/mcare/end.php") {
