@@ -59,7 +59,7 @@ import app.dashboard.eio.EioModel
 import app.deeplink.util.DrawableUtils
 import app.deeplink.view.DividerDecoration
 import app.deeplink.view.ext.ViewAnimator
-import app.deeplink.view.ext.ViewUtils
+import app.shared.core.ui.design.widgets.helpers.ViewUtils
 import app.esim.ESimCardsViewModel
 import app.model.billing.CreditNoteItem
 import app.model.billing.GraphItem

@@ -40,7 +40,7 @@ import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.binding.ui.common.selector.SelectorArgs
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import app.binding.ui.common.visibility.VisibilityUtils
-import app.binding.ui.common.widget.fab.ViewUtils
+import app.shared.core.ui.design.widgets.helpers.ViewUtils
 import org.koin.android.ext.android.inject
 
 abstract class ActionBarActivity : BaseActivity() {
@@ -121,7 +121,7 @@ abstract class ActionBarActivity : BaseActivity() {
     fun setupFab(iconRes: Int, listener: View.OnClickListener?, colorResId: Int = R.color.accent) {
         val fab = findViewById<Fab>(R.id.fab)
         this.fab = fab
-        ViewUtils.setFabIconColor(fab, colorResId)
+        ViewUtils.tint(fab, colorResId)
         fab.setImageResource(iconRes)
         fab.setOnClickListener(listener)
         VisibilityUtils.setVisible(fab, true)

@@ -234,7 +234,7 @@ class SpendingBubbleView @JvmOverloads constructor(
             setImageResource(iconId)
 
             ViewUtils.setBackgroundTint(this, colorId)
-            ViewUtils.setImageTint(this, R.color.white)
+            ViewUtils.tint(this, R.color.white)
         }
     }
 

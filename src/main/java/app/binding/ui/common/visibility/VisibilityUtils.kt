@@ -1,0 +1,11 @@
+package app.binding.ui.common.visibility
+
+import android.view.View
+
+object VisibilityUtils {
+
+    /** Shows [view], or removes it from the layout (GONE). */
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}
