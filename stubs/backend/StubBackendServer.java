@@ -97,6 +97,7 @@ public final class StubBackendServer {
                     body.put("billingAccount", account.get("billingAccount"));
                     body.put("privType", account.get("privType"));
                     body.put("customer", account.get("customer"));
+        body.put("payer", account.get("payer"));
                     body.put("subscriptions", account.get("subscriptions"));
                     send(exchange, 200, body);
                 } else {
@@ -191,6 +192,7 @@ public final class StubBackendServer {
         body.put("tokenId", token);
         body.put("privType", account.get("privType"));
         body.put("customer", account.get("customer"));
+        body.put("payer", account.get("payer"));
         body.put("subscriptions", account.get("subscriptions"));
         if (createRefreshTokens) {
             String refreshToken = UUID.randomUUID().toString();

@@ -64,9 +64,9 @@ class BillOverviewViewModel(
      * Navigation arguments take precedence over the logged-in user's billing account number.
      */
     val accountNumber: String = billOverviewArgs?.accountNumber
-        ?: userModelProvider.userModel?.billingDetails?.accountNumber.orEmpty()
+        ?: userModelProvider.userModel?.billingDetails?.account?.accountNumber.orEmpty()
 
-    val isLoggedIn: Boolean = sessionService.loginState.isLoggedIn
+    val isLoggedIn: Boolean = sessionService.isLoggedIn()
 
     private val displaySettings: DisplaySettingsJson? = userModelProvider.userModel?.displaySettings
 
@@ -223,7 +223,7 @@ class BillOverviewViewModel(
         if (!this.sessionService.featureFlags.isUpcMigrationDisabled) {
             launch {
                 try {
-                    val customerId = userModelProvider.userModel?.billingDetails?.customerId ?: return@launch
+                    val customerId = userModelProvider.userModel?.billingDetails?.account?.customerId ?: return@launch
                     upcMigrationStatus.value = billingService.getUpcMigrationStatus(customerId)
                 } catch (e: Exception) {
                     // The migration status is optional, failures are ignored
@@ -483,7 +483,7 @@ class BillOverviewViewModel(
 
         try {
             // Subscribers already loaded for the current account are reused
-            val subscribersList = if (this.usageService.accountId == this.sessionService.currentAccountId) {
+            val subscribersList = if (this.usageService.accountId == this.sessionService.currentCustomerId()) {
                 this.usageService.subscribers
             } else {
                 usageService.getServiceUsageOverview(payerType)?.subscribers

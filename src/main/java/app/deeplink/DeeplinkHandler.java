@@ -71,8 +71,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.analytics.tracking.Analytics;
-import app.data.BillingDetails;
-import app.data.ServiceItem;
+import app.binding.model.BillingDetails;
+import app.binding.model.ServiceItem;
 import lib.mcare.core.ui.common.dialog.DialogService;
 import app.mobile.shared.ui.navigation.util.ActivityNavigator;
 import app.deeplink.navigation.DialogNavigatorKt;

@@ -35,7 +35,7 @@ import mobile.selfcare.app.domain.billing.UsageConsumptionUiState
 import mobile.selfcare.app.domain.dashboard.DashboardModel
 import mobile.selfcare.app.domain.usage.PayerSettings
 import mobile.selfcare.app.domain.session.SessionService
-import mobile.selfcare.app.domain.session.UserModelProvider
+import app.binding.domain.session.UserModelProvider
 import app.mobile.core.common.localization.Localization
 import lib.mcare.core.services.language.LanguageService
 import lib.mcare.core.data.persistence.Persistence
@@ -63,7 +63,7 @@ class BillOverviewInactiveUserViewModel(
      * empty string is used.
      */
     val customerId: String = args?.customerId
-        ?: userModelProvider.billingDetails()?.account()?.customerId() ?: ""
+        ?: userModelProvider.billingDetails?.account?.customerId ?: ""
 
     val sessionChecked: Boolean
 
@@ -94,7 +94,7 @@ class BillOverviewInactiveUserViewModel(
 
         userModelProvider.billingDetails()?.refresh()
 
-        endUser = userModelProvider.billingDetails()?.privType() == PrivTypeJson.END_USER
+        endUser = userModelProvider.billingDetails?.privType == PrivTypeJson.END_USER
 
         // This runs again whenever billingInfo or usageConsumption emits. It sets false once both
         // hold a value and true while either is still null.
@@ -163,7 +163,7 @@ class BillOverviewInactiveUserViewModel(
         if (!sessionService.accountState().isUpcMigrated) {
             launch {
                 try {
-                    val customerId = userModelProvider.billingDetails()?.account()?.accountNumber() ?: return@launch
+                    val customerId = userModelProvider.billingDetails?.account?.accountNumber ?: return@launch
                     upcMigrationStatus.value = billingService.fetchStatusOfPayment(customerId)
                 } catch (e: Exception) {
                     // failures are ignored
@@ -279,7 +279,7 @@ class BillOverviewInactiveUserViewModel(
 
     private suspend fun loadSubscribers() {
         // Without billing details no subscriber list is loaded and the initial empty list stays.
-        val privType = userModelProvider.billingDetails()?.privType() ?: return
+        val privType = userModelProvider.billingDetails?.privType ?: return
 
         if (privType == PrivTypeJson.END_USER) return
 

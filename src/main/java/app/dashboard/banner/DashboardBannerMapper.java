@@ -25,9 +25,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.binding.model.BillingDetails;
-import app.binding.model.PrivilegeInfo;
+import app.binding.domain.session.PrivilegeInfo;
 import app.binding.model.ServiceItem;
-import app.binding.model.UserModelProvider;
+import app.binding.domain.session.UserModelProvider;
 import app.binding.domain.session.OutageType;
 import app.binding.model.Account;
 import app.binding.model.paygo.PayGoChecker;
@@ -346,7 +346,7 @@ public final class DashboardBannerMapper {
                 }
                 if (readyForDownloadJson != null) {
                     BillingDetails serviceDetails = userModelProvider != null ? userModelProvider.getBillingDetails() : null;
-                    ServiceItem service = serviceDetails != null ? serviceDetails.getService() : null;
+                    ServiceItem service = serviceDetails != null ? serviceDetails.getServiceItem() : null;
                     SubscriptionTypeJson subscriptionType = service != null ? service.getSubscriptionType() : null;
                     // A matching eSIM entry shows its banner only for GSM subscriptions. Any other
                     // type, or a missing service, falls through to the booster check.
@@ -381,7 +381,7 @@ public final class DashboardBannerMapper {
             // and passes 9 instead of 8.
             if (!dashboardModel.isStudent() && !dashboardModel.getCustomer().hasStudentTariff()) {
                 BillingDetails paymentDetails = userModelProvider != null ? userModelProvider.getBillingDetails() : null;
-                Account billingAccount = paymentDetails != null ? paymentDetails.getBillingAccount() : null;
+                Account billingAccount = paymentDetails != null ? paymentDetails.getAccount() : null;
                 // Reaching this branch requires a non-null userModelProvider, because a null
                 // provider leaves billingAccount null. The direct calls at 355 and 366 rely on
                 // this.
@@ -404,7 +404,7 @@ public final class DashboardBannerMapper {
                         return rechargeBanner();
                     }
                     BillingDetails activeDetails = userModelProvider.getBillingDetails();
-                    ServiceItem activeService = activeDetails != null ? activeDetails.getService() : null;
+                    ServiceItem activeService = activeDetails != null ? activeDetails.getServiceItem() : null;
                     if (activeService != null && PayGoChecker.isPayGo(activeService)) {
                         DashboardPayGoJson paygo = getDashboardResponseJson != null ? getDashboardResponseJson.getPaygo() : null;
                         PayGoTresholdJson threshold = paygo != null ? paygo.getThreshold() : null;
@@ -420,7 +420,7 @@ public final class DashboardBannerMapper {
                         }
                     }
                     BillingDetails leftoverDetails = userModelProvider.getBillingDetails();
-                    ServiceItem leftoverService = leftoverDetails != null ? leftoverDetails.getService() : null;
+                    ServiceItem leftoverService = leftoverDetails != null ? leftoverDetails.getServiceItem() : null;
                     if (leftoverService != null && PayGoChecker.isPayGo(leftoverService)) {
                         DashboardPayGoJson paygo = getDashboardResponseJson != null ? getDashboardResponseJson.getPaygo() : null;
                         PayGoTresholdJson threshold = paygo != null ? paygo.getThreshold() : null;
@@ -521,7 +521,7 @@ public final class DashboardBannerMapper {
             banner = storesBanner();
         } else {
             BillingDetails paymentDetails = dashboardModel.getUserModel().getBillingDetails();
-            Account billingAccount = paymentDetails != null ? paymentDetails.getBillingAccount() : null;
+            Account billingAccount = paymentDetails != null ? paymentDetails.getAccount() : null;
             if (billingAccount != null ? billingAccount.isPrepaid() : false) {
                 String paymentStatus = StatusOfPaymentJson.PREPAID.name();
                 GetDashboardResponseJson prepaidDashboard = dashboardModel.getDashboard();
@@ -544,7 +544,7 @@ public final class DashboardBannerMapper {
                     banner = offersBanner();
                 } else {
                     BillingDetails serviceDetails = dashboardModel.getUserModel().getBillingDetails();
-                    ServiceItem service = serviceDetails != null ? serviceDetails.getService() : null;
+                    ServiceItem service = serviceDetails != null ? serviceDetails.getServiceItem() : null;
                     if (service != null && PayGoChecker.isPayGo(service)) {
                         banner = offersBanner();
                     } else {

@@ -26,12 +26,12 @@ import java.util.concurrent.TimeUnit;
 
 import lib.mcare.core.services.language.LanguageService;
 import app.mobile.core.common.localization.Localization;
-import app.mobile.client.data.session.Account;
+import app.binding.model.Account;
 import app.binding.domain.session.OutageType;
-import app.mobile.client.data.session.PrivilegeInfo;
+import app.binding.domain.session.PrivilegeInfo;
 import app.mobile.client.data.session.RalvoVelEventFlusher;
 import app.mobile.client.data.session.UserInfo;
-import app.mobile.client.data.session.UserModelProvider;
+import app.binding.domain.session.UserModelProvider;
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData;
 import app.mobile.client.ui.main.NavigationEvent;
 

@@ -63,7 +63,7 @@ import app.deeplink.view.ext.ViewUtils
 import app.esim.ESimCardsViewModel
 import app.model.billing.CreditNoteItem
 import app.model.billing.GraphItem
-import app.model.user.UserModelProvider
+import app.binding.domain.session.UserModelProvider
 import app.myservices.MyServicesDetailBinder
 import app.myservices.MyServicesDetailItemModel
 import app.myservices.MyServicesItemModel

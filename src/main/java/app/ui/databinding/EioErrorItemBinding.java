@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import mobile.selfcare.app.data.binding.UserModelProvider;
+import app.binding.domain.session.UserModelProvider;
 import com.evnorix.vodafone.R;
 import com.evnorix.vodafone.data.remote.model.EioStatusCode;
 import mobile.selfcare.app.ui.dashboard.home.EioModel;

@@ -10,7 +10,7 @@ import app.core.usage.mapping.UsageListMapper
 import app.data.base.BaseServiceModel
 import app.data.dashboard.DashboardModel
 import app.data.payer.PayerSettings
-import app.data.user.UserModelProvider
+import app.binding.domain.session.UserModelProvider
 import app.billing.BottomSheetListener
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData

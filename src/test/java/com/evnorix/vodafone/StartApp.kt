@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.StubBackendServer
+import com.evnorix.vodafone.data.moshi.appMoshi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
@@ -94,7 +95,7 @@ class StartApp {
 
     private fun pushMessage(json: String): Serializable {
         val type = Class.forName("mobile.core.app.binding.push.PushMessage")
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val moshi = appMoshi()
         return moshi.adapter(type).fromJson(json) as Serializable
     }
 

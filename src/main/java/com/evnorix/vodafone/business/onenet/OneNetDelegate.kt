@@ -29,8 +29,8 @@ import com.evnorix.vodafone.ui.onenet.OneNetAbsenceDefaultActionActivity
 import com.evnorix.vodafone.ui.onenet.OneNetAbsenceTypeActivity
 import com.evnorix.vodafone.ui.onenet.OneNetAbsenceWhitelistMembersActivity
 import com.evnorix.vodafone.ui.onenet.OneNetAbsenceWhitelistsActivity
-import app.core.shared.user.model.ServiceItem
-import app.core.shared.user.model.UserModelProvider
+import app.binding.model.ServiceItem
+import app.binding.domain.session.UserModelProvider
 import app.core.shared.data.cache.request.CachedRequests
 import lib.mcare.core.ui.common.dialog.DialogService
 import app.mobile.core.presentation.common.dialog.DialogFactory

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.common.utils
 
 import android.content.Context
 import app.shared.core.data.product.Product
-import app.shared.core.data.privilege.PrivilegeInfo
+import app.binding.domain.session.PrivilegeInfo
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 

@@ -243,7 +243,7 @@ class AppWidgetService(
     }
 
     private fun getWidgetSettingsRows(): Array<WidgetIndicator>? {
-        return userModelProvider.getPrivilegeInfo()?.let {
+        return userModelProvider.privilegeInfo?.let {
             if (it.accountInfo?.isPrepaid == true) {
                 prepaidSettings
             } else {
@@ -644,11 +644,11 @@ class AppWidgetService(
                             false
                         } else {
                             // If there is no active JZS, set widget to another valid one
-                            setWidgetServiceNumber(sessionService.getCurrentServiceNumber()?.getNumberString())
+                            setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumberString())
                             true
                         }
                     } else {
-                        setWidgetServiceNumber(sessionService.getCurrentServiceNumber()?.getNumberString())
+                        setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumberString())
                         true
                     }
 
@@ -663,7 +663,7 @@ class AppWidgetService(
             OutageType.EMAIL_LOGIN -> {
                 val loginSuccessful = event.success ?: false
                 if (loginSuccessful) {
-                    setWidgetServiceNumber(sessionService.getCurrentServiceNumber()?.getNumberString())
+                    setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumberString())
                     val loginResult = event.personalLoginResponse
                     val authenticationResult = loginResult?.authenticationResult
 
@@ -874,8 +874,8 @@ class AppWidgetService(
 
     fun updateAllowed(): Boolean {
         return persistence.isLoggedIn()
-            && sessionService.isSessionActive()
-            && sessionService.getCurrentMsisdn() == ServiceNumberParser.parse(persistence.getUserId())
+            && sessionService.sessionState().isActive
+            && sessionService.currentMsisdn() == ServiceNumberParser.parse(persistence.getUserId())
     }
 
     fun updateWidgetView(state: State) {

@@ -58,7 +58,7 @@ internal class AccountSelectionActivity : BaseActivity() {
                         getString(R.string.wsc_personal_account_invitation_overview_route_title)),
                     0)
 
-                is AccountSelectionState.Subscriptions -> sessionService().currentServiceNumber()?.let { serviceNumber ->
+                is AccountSelectionState.Subscriptions -> sessionService().currentMsisdn()?.let { serviceNumber ->
                     ActivityNavigator.startForResult(
                         this, AccountSelectionSubscriptionsActivity::class.java,
                         AccountSelectionSubscriptionsActivityArgs(

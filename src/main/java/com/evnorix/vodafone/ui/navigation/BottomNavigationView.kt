@@ -15,7 +15,7 @@ import app.core.main.domain.menu.BottomMenuItem
 import app.core.main.domain.menu.MenuType
 import app.binding.domain.session.OutageType
 import lib.mcare.core.domain.session.SessionService
-import app.core.main.domain.session.UserModelProvider
+import app.binding.domain.session.UserModelProvider
 import app.core.main.databinding.BottomNavigationBinding
 import app.core.main.databinding.BottomNavigationItemBinding
 import com.evnorix.vodafone.R
@@ -43,14 +43,14 @@ class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: At
             // The outage check runs before the temporary-access check, so a temporary login during
             // an outage still yields 7.
             sessionService.isLoggedIn -> {
-                val billingDetails = userModelProvider.billingDetails()
+                val billingDetails = userModelProvider.billingDetails
                 when {
                     // 7 = 1|2|4; only this value sets bit 4, which turns on the outage check in
                     // populateMenu.
                     sessionService.outageType() == OutageType.OUTAGE_LOGIN -> 7
 
                     // 25 = 1|8|16, the mask used for temporary access.
-                    billingDetails?.loginAccessType() == LoginAccessTypeJson.TEMPORARY -> 25
+                    billingDetails?.loginAccessType == LoginAccessTypeJson.TEMPORARY -> 25
 
                     else -> 3
                 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import app.mobile.core.business.session.AutoLoginMode
-import app.mobile.core.business.session.CredentialType
+import mobile.core.app.binding.session.CredentialType
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
 import app.mobile.shared.core.errors.handling.ErrorHandler
@@ -22,6 +22,7 @@ import com.evnorix.vodafone.common.utils.isEmail
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.evnorix.vodafone.ui.login.LoginActivity
 import kotlinx.coroutines.launch
+import mobile.core.app.common.phone.ServiceNumberParser
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -113,9 +114,9 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
                                 if (LoginActivity.isValidCredential(credentials, true)) {
                                     val userId = userSession().loginType()
                                     withLoading {
-                                        sessionService().loginWithNumber(
+                                        sessionService().loginWithServiceNumber(
                                             userId,
-                                            credentials,
+                                            checkNotNull(ServiceNumberParser.parse(credentials)),
                                             password.password,
                                             true,
                                             if (userId == 0) CredentialType.SN_PASSWORD else CredentialType.BA_PASSWORD

@@ -6,6 +6,8 @@ import app.binding.domain.session.events.LogoutEvent
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.TokenId
+import com.evnorix.vodafone.data.remote.model.LoginRequestJson
+import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import lib.mcare.core.data.persistence.Persistence
@@ -16,6 +18,7 @@ import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.binding.session.Settings
+import mobile.core.app.common.phone.ServiceNumberParser
 import okhttp3.Credentials
 import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
@@ -45,6 +48,26 @@ class SessionService(
     fun isRefreshNeeded(): Boolean = sessionState.isRefreshNeeded
 
     fun currentMsisdn(): ServiceNumber? = sessionState.currentMsisdn
+
+    /**
+     * The back end's answer to the sign-in of the current session; null while signed out.
+     */
+    fun loginResponse(): LoginResponseJson? = sessionState.loginResponse
+
+    /**
+     * How the current session was opened.
+     */
+    fun outageType(): OutageType? = sessionState.loginType
+
+    /**
+     * The customer the session is signed in for.
+     */
+    fun currentCustomerId(): String? = sessionState.loginResponse?.customer?.customerId
+
+    /**
+     * The password remembered for permanent sign-in, if any.
+     */
+    fun storedPassword(): String? = persistence.loginPassword
 
     /**
      * A refresh token is stored, so the user can be signed in without typing a password.
@@ -77,9 +100,9 @@ class SessionService(
         password: String,
         permanent: Boolean,
         refreshCredentialType: CredentialType
-    ): JsonObject {
+    ): LoginResponseJson {
         val credentialType = if (loginType == 1) CredentialType.BA_PASSWORD else CredentialType.SN_PASSWORD
-        return login(serviceNumber.getNumber(), password, credentialType, permanent, refreshCredentialType, OutageType.MSISDN_LOGIN)
+        return login(ServiceNumberParser.asString(serviceNumber), password, credentialType, permanent, refreshCredentialType, OutageType.MSISDN_LOGIN)
     }
 
     suspend fun loginWithEmail(
@@ -87,14 +110,14 @@ class SessionService(
         password: String,
         permanent: Boolean,
         refreshCredentialType: CredentialType
-    ): JsonObject =
+    ): LoginResponseJson =
         login(email, password, CredentialType.EMAIL, permanent, refreshCredentialType, OutageType.EMAIL_LOGIN)
 
     /**
      * Signs in with the stored refresh token. A refused token is dropped, so automatic sign-in is
      * not offered again.
      */
-    suspend fun autoLogin(): JsonObject {
+    suspend fun autoLogin(): LoginResponseJson {
         val login = settings.refreshLogin()
         val token = settings.refreshToken()
         val credentialType = settings.refreshCredentialType()
@@ -155,12 +178,12 @@ class SessionService(
         permanent: Boolean,
         refreshCredentialType: CredentialType,
         loginType: OutageType
-    ): JsonObject {
-        val request = mapOf(
-            "appPlatform" to "Android",
-            "isPermanent" to if (permanent) 1 else 0,
-            "createRefreshTokens" to permanent,
-            "loginType" to credentialType.name
+    ): LoginResponseJson {
+        val request = LoginRequestJson(
+            appPlatform = "Android",
+            isPermanent = permanent,
+            createRefreshTokens = permanent,
+            loginType = credentialType.name
         )
         val response = try {
             api.value.login(Credentials.basic(login, password), request)
@@ -169,13 +192,11 @@ class SessionService(
         } catch (e: Exception) {
             throw LoginException(null, e)
         }
-        val msisdns = (response["subscriptions"] as? List<*>).orEmpty()
-            .mapNotNull { (it as? Map<*, *>)?.get("msisdn") as? String }
-            .filter { it.isNotEmpty() }
+        val msisdns = response.subscriptions.mapNotNull { it.msisdn }.filter { it.isNotEmpty() }
         val msisdn = msisdns.firstOrNull { it == login } ?: msisdns.firstOrNull()
-        sessionState.start(tokenIdOf(response), login, loginType, msisdns, msisdn?.let { GenericServiceNumber(it, it) })
+        sessionState.start(response.tokenId, login, loginType, msisdns, msisdn?.let { GenericServiceNumber(it, it) }, response)
         persistence.tokenId = sessionState.tokenId?.value
-        val refreshToken = ((response["refreshTokens"] as? Map<*, *>)?.get("application") as? Map<*, *>)?.get("refreshToken") as? String
+        val refreshToken = response.refreshTokens?.application?.refreshToken
         if (permanent && refreshToken != null) {
             settings.saveRefreshToken(login, refreshToken, refreshCredentialType)
         }

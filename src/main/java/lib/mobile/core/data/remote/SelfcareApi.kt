@@ -1,6 +1,8 @@
 package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
+import com.evnorix.vodafone.data.remote.model.LoginRequestJson
+import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -11,8 +13,6 @@ import retrofit2.http.Path
 
 /**
  * The operator's self-care back end, relative to the base URL of the current environment.
- * Sign-in bodies are plain JSON objects until LoginRequestJson / LoginResponseJson build
- * (they wait for FallbackEnumValue and IntToBooleanJsonAdapterField of data/moshi).
  */
 interface SelfcareApi {
 
@@ -23,7 +23,7 @@ interface SelfcareApi {
      * The login and password (or refresh token) travel as Basic credentials.
      */
     @POST("login")
-    suspend fun login(@Header("Authorization") credentials: String, @Body request: JsonObject): JsonObject
+    suspend fun login(@Header("Authorization") credentials: String, @Body request: LoginRequestJson): LoginResponseJson
 
     @POST("session/refresh")
     suspend fun refreshSession(@Header("Authorization") authorization: String): JsonObject

@@ -3,6 +3,7 @@ package lib.mobile.core.domain.session
 import app.binding.domain.session.OutageType
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.TokenId
+import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 
 /**
  * The signed-in session: its token, how it was opened, the number it currently works on, and
@@ -21,16 +22,20 @@ class SessionState(private val clock: () -> Long = System::currentTimeMillis) {
     var msisdns: List<String> = emptyList()
         private set
     var currentMsisdn: ServiceNumber? = null
+    /** The back end's answer to the sign-in. */
+    var loginResponse: LoginResponseJson? = null
+        private set
     var loggedIn = false
 
     private var confirmedAt = 0L
 
-    fun start(tokenId: TokenId?, loginName: String, loginType: OutageType, msisdns: List<String>, msisdn: ServiceNumber?) {
+    fun start(tokenId: TokenId?, loginName: String, loginType: OutageType, msisdns: List<String>, msisdn: ServiceNumber?, loginResponse: LoginResponseJson) {
         this.tokenId = tokenId
         this.loginName = loginName
         this.loginType = loginType
         this.msisdns = msisdns
         this.currentMsisdn = msisdn
+        this.loginResponse = loginResponse
         loggedIn = true
         refresh()
     }
@@ -53,6 +58,7 @@ class SessionState(private val clock: () -> Long = System::currentTimeMillis) {
         loginType = null
         msisdns = emptyList()
         currentMsisdn = null
+        loginResponse = null
         loggedIn = false
         confirmedAt = 0L
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
+import com.evnorix.vodafone.data.moshi.appMoshi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
@@ -51,7 +52,7 @@ class LoginActivityTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
             .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val moshi = appMoshi()
         startKoin {
             androidContext(app)
             modules(

@@ -3,6 +3,7 @@ package lib.mcare.core.domain.session
 import android.app.Application
 import backend.StubBackendServer
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
+import com.evnorix.vodafone.data.moshi.appMoshi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
@@ -59,7 +60,7 @@ class SessionServiceTest {
             androidContext(context)
             modules(
                 module {
-                    single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+                    single { appMoshi() }
                     single { eventBus }
                     single { Persistence(androidContext(), get()) }
                 },

@@ -12,7 +12,7 @@ import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.common.utils.formatServiceNumber
 import com.evnorix.vodafone.data.moshi.FallbackEnumValue
 import app.mobile.core.common.localization.Localization
-import app.binding.data.user.UserModelProvider
+import app.binding.domain.session.UserModelProvider
 import app.binding.ui.actions.ButtonAction
 
 /**

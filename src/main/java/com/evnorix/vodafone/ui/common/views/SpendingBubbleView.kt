@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.shared.core.common.events.ProfilePictureEvent
 import app.shared.core.common.images.CircleTransform
-import app.shared.core.data.service.ServiceItem
+import app.binding.model.ServiceItem
 import app.shared.core.ui.design.widgets.helpers.TextViewHelper
 import app.shared.core.ui.design.widgets.helpers.ViewUtils
 import com.evnorix.vodafone.R

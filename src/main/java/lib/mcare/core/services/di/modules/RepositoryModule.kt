@@ -1,6 +1,7 @@
 package lib.mcare.core.services.di.modules
 
 import android.content.Context
+import app.binding.domain.session.UserModelProvider
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -18,6 +19,7 @@ val repositoryModule = module {
     single { Settings(androidContext().getSharedPreferences(Settings.PREFERENCES_NAME, Context.MODE_PRIVATE)) }
     single { SessionState() }
     single { SessionService(lazy { get<SelfcareApi>() }, get(), get(), get(), get(), get()) }
+    single { UserModelProvider(get()) }
     single { OutageRepository(lazy { get<SelfcareApi>() }) }
     single { OutageService(get()) }
 }

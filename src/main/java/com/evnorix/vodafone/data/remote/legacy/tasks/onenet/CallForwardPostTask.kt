@@ -7,7 +7,7 @@ import com.evnorix.vodafone.data.remote.legacy.gw.onenet.CallForwardPostRequest
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.CallForwardPostResponse
 import com.evnorix.vodafone.data.remote.legacy.tasks.MCareAsyncCommTask
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
-import app.shared.core.domain.user.UserModelProvider
+import app.binding.domain.session.UserModelProvider
 import app.shared.core.data.local.cache.Cache
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -29,7 +29,7 @@ class CallForwardPostTask(
     private val userModelProvider: UserModelProvider by inject()
 
     override fun createRequest(): CallForwardPostRequest {
-        return CallForwardPostRequest(changed, userModelProvider.getUserModel(), serviceNumber)
+        return CallForwardPostRequest(changed, userModelProvider.privilegeInfo, serviceNumber)
     }
 
     /**
