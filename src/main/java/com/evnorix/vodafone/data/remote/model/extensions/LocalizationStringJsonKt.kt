@@ -43,7 +43,7 @@ fun List<LocalizationStringJson>?.text(languageService: LanguageService?): Strin
     }.sanitizeText()
 
 
-    matchedText = Jsoup.parse(matchedText).s0()
+    matchedText = Jsoup.parse(matchedText).body().html()
     // Only simple text tags survive. Cleaning escapes a bare & as &amp;, so the replace must run
     // after it.
     matchedText = Jsoup.clean(matchedText, Safelist.simpleText())
