@@ -23,8 +23,8 @@ fun List<WebchatIntervalJson>.format(resources: Resources): String? {
             // R.array.days is indexed directly by dayOfWeek.value, so its order must match those
             // values.
             val day = dayNames[dayOfWeek.value]
-            val start = Formatter.formatTime(startTime.millisOfDay)
-            val end = Formatter.formatTime(endTime.millisOfDay)
+            val start = Formatter.formatTime(startTime.toDateTimeToday().millis)
+            val end = Formatter.formatTime(endTime.toDateTimeToday().millis)
 
             // Each entry starts with a newline, so the result begins with "\n".
             append("\n$day  $start - $end")
