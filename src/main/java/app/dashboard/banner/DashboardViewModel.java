@@ -29,8 +29,8 @@ import app.mobile.core.common.localization.Localization;
 import app.binding.model.Account;
 import app.binding.domain.session.OutageType;
 import app.binding.domain.session.PrivilegeInfo;
-import app.mobile.client.data.session.RalvoVelEventFlusher;
-import app.mobile.client.data.session.UserInfo;
+import com.evnorix.vodafone.data.remote.model.SubscriptionJson;
+import app.binding.model.BillingDetails;
 import app.binding.domain.session.UserModelProvider;
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData;
 import app.mobile.client.ui.main.NavigationEvent;
@@ -99,7 +99,7 @@ public final class DashboardViewModel {
   }
 
   public final Integer getUsageIcon() {
-    UserInfo userInfo = userModel.getUserInfo();
+    BillingDetails userInfo = userModel.getBillingDetails();
     Integer icon = null;
     String status;
     Account account;
@@ -135,7 +135,7 @@ public final class DashboardViewModel {
   }
 
   public final void onBoosterClick() {
-    UserInfo userInfo = userModel.getUserInfo();
+    BillingDetails userInfo = userModel.getBillingDetails();
     GetDashboardResponseJson.DashboardBoosterJson booster = null;
     String status;
     Account account;
@@ -170,7 +170,7 @@ public final class DashboardViewModel {
   }
 
   public final String buildButtonLabel() {
-    UserInfo userInfo = userModel.getUserInfo();
+    BillingDetails userInfo = userModel.getBillingDetails();
     String status = null;
     if (userInfo != null) {
       Account account = userInfo.getAccount();
@@ -189,7 +189,7 @@ public final class DashboardViewModel {
     PrivilegeInfo privilegeInfo = userModel.getPrivilegeInfo();
     SubscriptionTypeJson type = null;
     if (privilegeInfo != null) {
-      RalvoVelEventFlusher selected = privilegeInfo.getSelected();
+      SubscriptionJson selected = privilegeInfo.getSubscription();
       if (selected != null) {
         type = selected.getSubscriptionType();
       }
@@ -251,7 +251,7 @@ public final class DashboardViewModel {
         // detail; none or several open the overview.
         PrivilegeInfo privilegeInfo = userModel.getPrivilegeInfo();
         boolean singleSubscription;
-        List<RalvoVelEventFlusher> subscriptions;
+        List<SubscriptionJson> subscriptions;
         if (privilegeInfo != null && (subscriptions = privilegeInfo.getSubscriptions()) != null
             && subscriptions.size() == 1) {
           singleSubscription = true;
@@ -310,7 +310,7 @@ public final class DashboardViewModel {
         usagePrimaryCardTitle = null;
       }
     } else {
-      UserInfo userInfo = userModel.getUserInfo();
+      BillingDetails userInfo = userModel.getBillingDetails();
       String status;
       Account account;
       String accountStatus;
@@ -344,7 +344,7 @@ public final class DashboardViewModel {
 
     boolean mobileService;
     if (getSubscriptionType() == SubscriptionTypeJson.GSM || getSubscriptionType() == SubscriptionTypeJson.FMS) {
-      UserInfo userInfo = userModel.getUserInfo();
+      BillingDetails userInfo = userModel.getBillingDetails();
       String status;
       Account account;
       String accountStatus;
@@ -470,7 +470,7 @@ public final class DashboardViewModel {
         // does not overwrite it.
         displayedPercent.set(-1);
       }
-      UserInfo userInfo = userModel.getUserInfo();
+      BillingDetails userInfo = userModel.getBillingDetails();
       String status;
       Account account;
       String accountStatus;

@@ -200,7 +200,7 @@ class SessionService(
         if (permanent && refreshToken != null) {
             settings.saveRefreshToken(login, refreshToken, refreshCredentialType)
         }
-        eventBus.post(LoginEvent(loginType, true))
+        eventBus.post(LoginEvent(loginType, true, response))
         return response
     }
 
