@@ -103,7 +103,7 @@ class VoucherTopupResultActivity : ActionBarActivity() {
     override fun sendAnalytics() {
         if (success) {
             val screenName = analyticsService.screenName
-            val msisdn = session.getCurrentServiceNumber() ?: return
+            val msisdn = sessionService().currentMsisdn() ?: return
 
             analytics.trackPage(
                 AnalyticsPage.PAGE_CREDIT_INFO_TOPUP_VOUCHER_OK,
@@ -113,7 +113,7 @@ class VoucherTopupResultActivity : ActionBarActivity() {
                 }.build()
             )
         } else {
-            val msisdn = session.getCurrentServiceNumber() ?: return
+            val msisdn = sessionService().currentMsisdn() ?: return
             analytics.trackPage(
                 AnalyticsPage.PAGE_CREDIT_INFO_TOPUP_VOUCHER_NOK,
                 Analytics.Builder().apply {
