@@ -243,7 +243,7 @@ class AppWidgetService(
     }
 
     private fun getWidgetSettingsRows(): Array<WidgetIndicator>? {
-        return userModelProvider.getPrivilegeInfo()?.let {
+        return userModelProvider.privilegeInfo?.let {
             if (it.accountInfo?.isPrepaid == true) {
                 prepaidSettings
             } else {

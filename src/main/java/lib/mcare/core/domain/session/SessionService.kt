@@ -10,6 +10,7 @@ import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.evnorix.vodafone.data.remote.model.PersonalAccountsLoginResponseJson
 import com.evnorix.vodafone.data.remote.model.WidgetRefreshHeaderValue
 import com.evnorix.vodafone.data.remote.model.WidgetRefreshType
+import com.evnorix.vodafone.data.remote.model.LoginRequestJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import lib.mcare.core.data.persistence.Persistence
@@ -52,6 +53,26 @@ class SessionService(
     fun currentMsisdn(): ServiceNumber? = sessionState.currentMsisdn
 
     /**
+     * The back end's answer to the sign-in of the current session; null while signed out.
+     */
+    fun loginResponse(): LoginResponseJson? = sessionState.loginResponse
+
+    /**
+     * How the current session was opened.
+     */
+    fun outageType(): OutageType? = sessionState.loginType
+
+    /**
+     * The customer the session is signed in for.
+     */
+    fun currentCustomerId(): String? = sessionState.loginResponse?.customer?.customerId
+
+    /**
+     * The password remembered for permanent sign-in, if any.
+     */
+    fun storedPassword(): String? = persistence.loginPassword
+
+    /**
      * A refresh token is stored, so the user can be signed in without typing a password.
      */
     fun isAutomatedLoginAvailable(): Boolean = settings.isAutomaticLoginEnabled()
@@ -82,9 +103,9 @@ class SessionService(
         password: String,
         permanent: Boolean,
         refreshCredentialType: CredentialType
-    ): JsonObject {
+    ): LoginResponseJson {
         val credentialType = if (loginType == 1) CredentialType.BA_PASSWORD else CredentialType.SN_PASSWORD
-        return login(serviceNumber.getNumber(), password, credentialType, permanent, refreshCredentialType, OutageType.MSISDN_LOGIN)
+        return login(ServiceNumberParser.asString(serviceNumber), password, credentialType, permanent, refreshCredentialType, OutageType.MSISDN_LOGIN)
     }
 
     suspend fun loginWithEmail(
@@ -92,7 +113,7 @@ class SessionService(
         password: String,
         permanent: Boolean,
         refreshCredentialType: CredentialType
-    ): JsonObject =
+    ): LoginResponseJson =
         login(email, password, CredentialType.EMAIL, permanent, refreshCredentialType, OutageType.EMAIL_LOGIN)
 
     /**
@@ -124,7 +145,7 @@ class SessionService(
      * Signs in with the stored refresh token. A refused token is dropped, so automatic sign-in is
      * not offered again.
      */
-    suspend fun autoLogin(): JsonObject {
+    suspend fun autoLogin(): LoginResponseJson {
         val login = settings.refreshLogin()
         val token = settings.refreshToken()
         val credentialType = settings.refreshCredentialType()
@@ -185,12 +206,12 @@ class SessionService(
         permanent: Boolean,
         refreshCredentialType: CredentialType,
         loginType: OutageType
-    ): JsonObject {
-        val request = mapOf(
-            "appPlatform" to "Android",
-            "isPermanent" to if (permanent) 1 else 0,
-            "createRefreshTokens" to permanent,
-            "loginType" to credentialType.name
+    ): LoginResponseJson {
+        val request = LoginRequestJson(
+            appPlatform = "Android",
+            isPermanent = permanent,
+            createRefreshTokens = permanent,
+            loginType = credentialType.name
         )
         val response = try {
             api.value.login(Credentials.basic(login, password), request)
@@ -199,27 +220,16 @@ class SessionService(
         } catch (e: Exception) {
             throw LoginException(null, e)
         }
-        val msisdns = (response["subscriptions"] as? List<*>).orEmpty()
-            .mapNotNull { (it as? Map<*, *>)?.get("msisdn") as? String }
-            .filter { it.isNotEmpty() }
+        val msisdns = response.subscriptions.mapNotNull { it.msisdn }.filter { it.isNotEmpty() }
         val msisdn = msisdns.firstOrNull { it == login } ?: msisdns.firstOrNull()
-        sessionState.start(tokenIdOf(response), login, loginType, msisdns, msisdn?.let { GenericServiceNumber(it, it) })
+        sessionState.start(response.tokenId, login, loginType, msisdns, msisdn?.let { GenericServiceNumber(it, it) }, response)
         persistence.tokenId = sessionState.tokenId?.value
-        val refreshToken = ((response["refreshTokens"] as? Map<*, *>)?.get("application") as? Map<*, *>)?.get("refreshToken") as? String
+        val refreshToken = response.refreshTokens?.application?.refreshToken
         if (permanent && refreshToken != null) {
             settings.saveRefreshToken(login, refreshToken, refreshCredentialType)
         }
-        eventBus.post(LoginEvent(loginType, true,
-            if (loginType == OutageType.MSISDN_LOGIN) typedOrNull(LoginResponseJson::class.java, response) else null,
-            if (loginType == OutageType.EMAIL_LOGIN) typedOrNull(PersonalAccountsLoginResponseJson::class.java, response) else null))
+        eventBus.post(LoginEvent(loginType, true, response))
         return response
-    }
-
-    /** The response read as [type], or null when it does not read as one. */
-    private fun <T> typedOrNull(type: Class<T>, response: JsonObject): T? = try {
-        moshi.adapter(type).fromJsonValue(response)
-    } catch (e: Exception) {
-        null
     }
 
     private fun tokenIdOf(response: JsonObject) = (response["tokenId"] as? String)?.let { TokenId(it) }
