@@ -97,7 +97,7 @@ public final class StubBackendServer {
                     body.put("billingAccount", account.get("billingAccount"));
                     body.put("privType", account.get("privType"));
                     body.put("customer", account.get("customer"));
-        body.put("payer", account.get("payer"));
+                    body.put("payer", account.get("payer"));
                     body.put("subscriptions", account.get("subscriptions"));
                     send(exchange, 200, body);
                 } else {
@@ -196,7 +196,6 @@ public final class StubBackendServer {
         body.put("customer", account.get("customer"));
         body.put("payer", account.get("payer"));
         body.put("subscriptions", account.get("subscriptions"));
-        if (account.containsKey("payer")) body.put("payer", account.get("payer"));
         if (createRefreshTokens) {
             String refreshToken = UUID.randomUUID().toString();
             refreshTokens.put(refreshToken, account);
