@@ -21,7 +21,7 @@ import com.tm.permission.PermissionRequest;
 import com.tm.prefs.local.LocalPrefs;
 import com.lanberio.runtime.RuntimeContext;
 import com.tm.scheduling.TaskScheduler;
-import com.tm.transmission.TransmissionCallback;
+import com.tm.transmission.TransmissionAdapter;
 import com.tm.transmission.TransmissionResult;
 import com.tm.util.Logger;
 import com.tm.util.OptInManager;
@@ -522,7 +522,7 @@ public class IxneBexContext {
                 // Results are re-posted through TaskScheduler rather than delivered on the
                 // transmission callback's thread. Every failure maps to SERVER_ERROR, with the
                 // result message as detail.
-                final TransmissionCallback proxy = new TransmissionCallback() {
+                final TransmissionAdapter proxy = new TransmissionAdapter() {
                     @Override
                     public void onFailure(@NonNull TransmissionResult result) {
                         final TransmissionListener listener = callback;

@@ -541,7 +541,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
         if (this.session != null) {
             return this.session.getQosStatus();
         }
-        return QosInfo.getDefault();
+        return QosInfo.defaultServiceState();
     }
 
     public RoamingMonitor getRoaming() {

@@ -3,7 +3,7 @@ package com.tm.observer;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.tm.device.subscription.Subscription;
+import com.tm.device.subscription.SubscriptionDescriptor;
 import com.lanberio.runtime.RuntimeContext;
 import com.tm.runtime.interfaces.TelephonyManagerInterface;
 
@@ -29,8 +29,8 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
         hub.addSessionListener(this);
     }
 
-    private synchronized void createObservers(@NonNull final ObserverFactory<Observer> factory, List<Subscription> subscriptions) {
-        for (Subscription sub : subscriptions) {
+    private synchronized void createObservers(@NonNull final ObserverFactory<Observer> factory, List<SubscriptionDescriptor> subscriptions) {
+        for (SubscriptionDescriptor sub : subscriptions) {
             TelephonyManagerInterface tm = RuntimeContext.telephony().createForSubscription(sub.getSubscriptionId());
             Observer observer = factory.createObserver(tm);
             observers.add(observer);
@@ -38,7 +38,7 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
     }
 
     private synchronized void reloadObservers() {
-        List<Subscription> subscriptions = RuntimeContext.getCellularProvider().getSubscriptions();
+        List<SubscriptionDescriptor> subscriptions = RuntimeContext.getCellularProvider().getActiveSubscriptions();
         createObservers(factory, subscriptions);
     }
 
@@ -79,7 +79,7 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
             List<Listener> listenerCopy = getListeners();
             clear();
             observers.clear();
-            createObservers(factory, RuntimeContext.getCellularProvider().getSubscriptions());
+            createObservers(factory, RuntimeContext.getCellularProvider().getActiveSubscriptions());
             for (Listener listener : listenerCopy) {
                 addListener(listener);
             }

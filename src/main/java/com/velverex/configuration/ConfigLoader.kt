@@ -3,7 +3,7 @@ package com.velverex.configuration
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import ixnebex.IxneBexException
-import com.ixnebex.sdk.environment.Environment
+import ixnebex.IxneBexContext.Environment
 import com.tm.monitoring.Monitor
 import com.tm.util.FileUtil
 import org.json.JSONObject
@@ -23,7 +23,7 @@ object ConfigLoader{
     @Throws(Exception::class)
     fun loadForEnvironment(context: Context, environment: Environment) : AppConfig?{
 
-        var encoded : String? = remoteConfig.fetch(context, environment)
+        var encoded : String? = remoteConfig.getConfigKey(context, environment)
 
         // A missing or empty fetch yields null rather than a config.
         if (encoded == null || encoded.isEmpty()) {
@@ -68,10 +68,10 @@ object ConfigLoader{
     fun mergeRemoteConfig(context: Context, initialConfig: AppConfig): AppConfig {
         var merged: AppConfig = initialConfig
 
-        val json = remoteConfig.readCachedJson(context)
+        val json = remoteConfig.loadCoreConfig(context)
         // The cached remote config applies only when its id is above the base config's.
         if (json != null && ConfigUpdater.remoteConfigChecker.isNewerThan(json, initialConfig)) {
-            merged = ConfigParser().merge(json, initialConfig)
+            merged = ConfigParser().parse(json, initialConfig)
             cachedConfigId = merged.configId
         }
 
@@ -93,7 +93,7 @@ object ConfigLoader{
 
         // Parsed before the compatibility check because that check reads the SDK fields from the
         // parsed config.
-        val configuration = ConfigParser().merge(jsonObject)
+        val configuration = ConfigParser().parse(jsonObject)
 
         if(isVersionCompatible(version, configuration)){
             return configuration

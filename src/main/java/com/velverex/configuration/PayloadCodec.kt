@@ -7,7 +7,7 @@ import javax.crypto.NoSuchPaddingException
 
 interface PayloadCodec {
 
-    fun getSupportedVersions(): List<Int>
+    val supportedVersions: List<Int>
 
     @Throws(
         InvalidKeyException::class,
@@ -21,7 +21,7 @@ interface PayloadCodec {
      * One entry per supported version, all pointing at this codec.
      */
     fun codecTable(): Array<Pair<Int, PayloadCodec>> {
-        return getSupportedVersions().map { Pair(it, this) }.toTypedArray()
+        return supportedVersions.map { Pair(it, this) }.toTypedArray()
     }
 
 }

@@ -7,7 +7,7 @@ import com.tm.monitoring.Monitor
 import com.tm.util.ByteUtils
 import com.tm.util.FileUtil
 import org.json.JSONObject
-import ixnebex.Environment2
+import ixnebex.IxneBexContext.Environment
 
 /**
  * Resolves the environment-specific config key for the host app's package and loads
@@ -15,7 +15,7 @@ import ixnebex.Environment2
  *
  * | Symbol | Signature | Description |
  * |--------|-----------|-------------|
- * | [getConfigKey] | `(context: Context, environment: Environment2): String?` | Returns the production or pre-production config key for the host app, or null. |
+ * | [getConfigKey] | `(context: Context, environment: Environment): String?` | Returns the production or pre-production config key for the host app, or null. |
  * | [loadCoreConfig] | `(context: Context): JSONObject?` | Reads `ro_core_rem.cfg` and decodes it via [PayloadDecoder.decodeLegacy], returning null on failure or absence. |
  */
 class RemoteConfigSource {
@@ -53,7 +53,7 @@ class RemoteConfigSource {
      * @param environment Target environment (PRODUCTION or PRE_PRODUCTION).
      * @return The config key, or null.
      */
-    fun getConfigKey(context: Context, environment: Environment2): String?
+    fun getConfigKey(context: Context, environment: Environment): String?
     {
         try
         {
@@ -61,8 +61,8 @@ class RemoteConfigSource {
             if (pkgName == null || pkgName.isEmpty()) return null
             return when (environment)
             {
-                Environment2.PRODUCTION -> getConfig(pkgName)
-                Environment2.PRE_PRODUCTION -> getPreProductionCountryConfig(context, pkgName)
+                Environment.PRODUCTION -> getConfig(pkgName)
+                Environment.PRE_PRODUCTION -> getPreProductionCountryConfig(context, pkgName)
             }
         }
         catch (e: Exception)

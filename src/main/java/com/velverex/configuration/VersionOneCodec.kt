@@ -13,7 +13,7 @@ object VersionOneCodec : PayloadCodec {
         return bytes
     }
 
-    fun versionEntries(): Array<Pair<Int, PayloadCodec>> = PayloadCodec.entriesFor(this)
+    fun versionEntries(): Array<Pair<Int, PayloadCodec>> = codecTable()
 
     override val supportedVersions = listOf(0, 1)
 }

@@ -77,7 +77,7 @@ object VersionThreeCodec : PayloadCodec {
         return ByteArray(0)
     }
 
-    fun versionEntries(): Array<Pair<Int, PayloadCodec>> = PayloadCodec.entriesFor(this)
+    fun versionEntries(): Array<Pair<Int, PayloadCodec>> = codecTable()
 
     override val supportedVersions = listOf(3)
 }

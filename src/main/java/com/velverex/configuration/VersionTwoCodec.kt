@@ -63,7 +63,7 @@ object VersionTwoCodec : PayloadCodec {
         } else ByteArray(0)
     }
 
-    fun versionEntries(): Array<Pair<Int, PayloadCodec>> = PayloadCodec.entriesFor(this)
+    fun versionEntries(): Array<Pair<Int, PayloadCodec>> = codecTable()
 
     override val supportedVersions = listOf(2)
 }

@@ -7,7 +7,7 @@ import com.tm.monitoring.Monitor
 import com.lanberio.runtime.RuntimeContext
 import com.tm.util.getIfMinSdk
 
-internal class AppPackageInfo(
+class AppPackageInfo(
     val minSdkVersion: Int = 0,
     val targetSdkVersion: Int = 0,
     val compileSdkVersion: Int = 0,

@@ -2,7 +2,7 @@ package com.tm.tracing.packages
 
 import android.content.pm.PackageInfo
 
-internal class PackageRecord(
+class PackageRecord(
     val uid: Int = 0,
     val versionCode: Int = 0,
     val packageName: String = "",

@@ -1,0 +1,8 @@
+package com.tm.transmission
+
+/** A [TransmissionListener] that ignores every event; override only what is needed. */
+abstract class TransmissionAdapter : TransmissionListener {
+    override fun onStart(result: TransmissionResult) = Unit
+    override fun onSuccess(result: TransmissionResult) = Unit
+    override fun onFailure(result: TransmissionResult) = Unit
+}
