@@ -658,7 +658,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
         // under "tag_headers" as key=value#.
         if (FileUtil.exists("ro_metadata.dat")) {
             for (MonitorPlugin header : this.metadataHeaders.getHeaders()) {
-                String headerStr = header.getKey() + "=" + header.getValue() + "#";
+                String headerStr = header.getName() + "=" + header.getVersion() + "#";
                 addHeader("tag_headers", headerStr);
             }
         }

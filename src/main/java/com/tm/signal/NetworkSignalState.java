@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 
-import com.tm.android.RadioInfo.NetworkClass;
+import com.tm.android.network.NetworkClass;
 import com.tm.apis.DeviceApi;
 import com.tm.apis.TimeSource;
 import com.tm.prefs.local.LocalPrefs;

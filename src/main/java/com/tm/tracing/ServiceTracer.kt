@@ -98,10 +98,7 @@ class ServiceTracer(isEnabled: Boolean, private val tmCoreMediator: Monitor) : M
         LastKnownServiceTraceTime(20)
     }
 
-    override val version: String
-        get() = "v{2}"
-    override val tag: String
-        get() = "TMS"
-    override val factory: MonitorPlugin.PluginFactory
-        get() = MonitorPlugin.PluginFactory { StringBuilder() }
+    override fun getVersion(): String = "v{2}"
+    override fun getName(): String = "TMS"
+    override fun getFactory(): MonitorPlugin.PluginFactory = MonitorPlugin.PluginFactory { StringBuilder() }
 }

@@ -36,18 +36,18 @@ public class AutotestLogger implements MonitorPlugin {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return "LOGAT";
     }
 
     @Override
-    public String getFormatVersion() {
+    public String getVersion() {
         // Format version reported for the "LOGAT" data.
         return "v{6}";
     }
 
     @Override
-    public PluginFactory getOptions() {
+    public PluginFactory getFactory() {
         return null;
     }
 }

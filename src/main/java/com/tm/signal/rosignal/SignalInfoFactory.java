@@ -22,8 +22,8 @@ import android.telephony.SignalStrength;
 import androidx.annotation.Nullable;
 
 import com.tm.android.NetworkType;
-import com.tm.android.RadioInfo.NetworkClass;
-import com.tm.android.RadioInfo.RadioTechnology;
+import com.tm.android.network.NetworkClass;
+import com.tm.android.radio.RadioTechnology;
 import com.tm.apis.DeviceApi;
 import com.tm.cell.CellSnapshot;
 import com.tm.monitoring.Monitor;

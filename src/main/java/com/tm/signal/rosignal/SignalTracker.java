@@ -3,7 +3,7 @@ package com.tm.signal.rosignal;
 import android.telephony.CellInfo;
 
 import com.tm.android.NetworkType;
-import com.tm.android.RadioInfo.NetworkClass;
+import com.tm.android.network.NetworkClass;
 import com.tm.apis.DeviceApi;
 import com.tm.apis.TimeSource;
 import com.tm.cell.CellSnapshot;
