@@ -64,7 +64,7 @@ import com.tm.transmission.TransmissionRequest;
 import com.tm.transmission.TransmissionResult;
 import com.tm.util.CacheStore;
 import com.tm.util.DataHelper;
-import com.tm.util.DiagnosticLog;
+import com.tm.util.Logger;
 import com.tm.util.ErrorLog;
 import com.tm.util.FileUtil;
 import com.tm.util.HeaderRegistry;
@@ -724,7 +724,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
         // Any failure while logging is swallowed, so logging never throws into the caller.
         try {
             if (instance != null) {
-                DiagnosticLog.Logger.log(DiagnosticLog.Logger.Level.ERROR,
+                Logger.Sink.log(Logger.Sink.Level.ERROR,
                         exception.toString());
                 ErrorLog.log("RO.Monitor", exception);
                 instance.errorLog.add(exception);

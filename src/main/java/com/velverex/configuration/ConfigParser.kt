@@ -2,7 +2,7 @@ package com.velverex.configuration
 
 import com.tm.monitoring.Monitor
 import com.tm.util.ByteUtils
-import com.tm.util.DebugLog
+import com.tm.util.Logger
 import org.json.JSONObject
 
 /**
@@ -28,7 +28,7 @@ class ConfigParser {
                         key == "core.permissions" -> tmConfiguration.getPermissions().parse(json.getJSONObject(key))
                         key == "core.st.config" -> tmConfiguration.getStConfig().parse(json.getJSONObject(key))
                         AppConfig.typeMap.containsKey(key) -> applyTypedValue(key, tmConfiguration, json)
-                        !key.startsWith("header.") -> DebugLog.Logger.log(DebugLog.Logger.Category.CONFIGURATION, "Found unknown key: $key.")
+                        !key.startsWith("header.") -> Logger.Sink.log(Logger.Sink.Level.DEBUG, "Found unknown key: $key.")
                     }
                 } catch (e: Exception) {
                     Monitor.logException(e)
@@ -55,7 +55,7 @@ class ConfigParser {
                     val arr = ByteUtils.optStringArray(json, key, null)
                     arr?.let { tmConfiguration.put(key, it) }
                 }
-                else -> DebugLog.Logger.log(DebugLog.Logger.Category.CONFIGURATION, "Found unknown data type in config: $type.")
+                else -> Logger.Sink.log(Logger.Sink.Level.DEBUG, "Found unknown data type in config: $type.")
             }
         }
 
