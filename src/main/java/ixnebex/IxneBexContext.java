@@ -502,7 +502,7 @@ public class IxneBexContext {
         }
 
         // No data coverage, inform caller immediately
-        if (!DeviceApi.hasDataCoverage()) {
+        if (!DeviceApi.isNetworkAvailable()) {
             callback.onTransmissionFailed(TransmissionFailure.NO_DATA_COVERAGE,"");
             return;
         }
@@ -567,7 +567,7 @@ public class IxneBexContext {
             throw new IxneBexException("Missing service declaration(s), Check if all required services are declared in your Manifest file.");
         }
 
-        if (!Monitor.getPermissionHandler().isDeclarationComplete()) {
+        if (!Monitor.getPermissionHandler().isFullyDeclared()) {
             TraceLog.log("IxneBexContext", "init", "missing permission", TraceLog.now());
             Logger.Sink.log(Logger.Sink.Level.ERROR, "Missing permission declaration(s), Check if all required permissions are declared in your Manifest file.");
         }

@@ -1,6 +1,7 @@
 package com.lanberio.runtime
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Build
 import com.tm.runtime.interfaces.AudioProvider
 import com.tm.runtime.interfaces.BuildProvider
@@ -32,6 +33,10 @@ object RuntimeContext {
         this.registry = registry
         return this
     }
+
+    /** The application context the providers were built with. */
+    @JvmStatic
+    fun getContext(): Context = registry.context
 
     /** The device's API level. */
     @JvmStatic

@@ -11,7 +11,8 @@ class NetworkType @JvmOverloads constructor(val radioCode: Int, val rawType: Int
 
     fun getRadioTechnology(): RadioTechnology = RadioTechnology.fromCode(radioCode)
 
-    fun getNetworkClass(): NetworkClass = getRadioTechnology().networkClass
+    val networkClass: NetworkClass
+        get() = getRadioTechnology().networkClass
 
     fun isCdma(): Boolean = getRadioTechnology().isCdma
 }

@@ -57,7 +57,7 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
         // refreshed on every callback.
         if (roCellLocation.hasCellType(CellSnapshot.ServiceType.DATA))
             dataCellLocation = roCellLocation
-        isUserTraffic = DeviceApi.isMobileDataActive()
+        isUserTraffic = DeviceApi.isMobileConnected()
     }
 
     /**

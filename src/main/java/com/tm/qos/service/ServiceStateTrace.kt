@@ -216,7 +216,7 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
         override fun writeTo(message: MessageBuilder) {
             // isWifi is read when the message is written, not when the record was taken.
             message.putTimestamp("ts", ts)
-                    .put("isWifi", DeviceApi.isWifi())
+                    .put("isWifi", DeviceApi.isWifiConnected())
                     .put("ss", serviceState)
                     .put("ci", cellIdentity)
                     .put("subId", subscriptionId)

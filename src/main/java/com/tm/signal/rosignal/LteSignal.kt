@@ -22,7 +22,7 @@ public class LteSignal : SignalInfo {
         get() = level
 
     constructor(cellSigLte: CellSignalStrengthLte?) : this(
-        DeviceApi.getNetworkTypeRO(), cellSigLte?.toString() ?: ""
+        DeviceApi.getNetworkType(), cellSigLte?.toString() ?: ""
     ) {
         cellSigLte?.let {
             level = SignalLevels.fromLteCell(it)

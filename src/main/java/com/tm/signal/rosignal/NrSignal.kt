@@ -34,7 +34,7 @@ class NrSignal : SignalInfo {
         get() = dbm
 
     constructor(cellSigNr: CellSignalStrengthNr?) : this(
-        DeviceApi.getNetworkTypeRO(), cellSigNr?.toString() ?: ""
+        DeviceApi.getNetworkType(), cellSigNr?.toString() ?: ""
     ) {
         cellSigNr?.let {
             asuLevel = it.asuLevel

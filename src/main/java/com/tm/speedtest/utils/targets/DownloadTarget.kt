@@ -44,10 +44,10 @@ class DownloadTarget : BaseTarget {
     val urlForNetworkType: String
         get() {
             // Wi-Fi is checked first, so the cellular class is ignored while on Wi-Fi.
-            return if (DeviceApi.isWifi()) {
+            return if (DeviceApi.isWifiConnected()) {
                 configuration.downlinkUrlWifi
             } else {
-                when (DeviceApi.getNetworkInfo().networkClass) {
+                when (DeviceApi.getNetworkType().networkClass) {
                     NetworkClass.CLASS_2G,
                     NetworkClass.CLASS_3G,
                     -> configuration.downlinkUrl2g3g
