@@ -26,7 +26,7 @@ class ConfigUpdater(
         if (payload != null && remoteConfigChecker.isNewerThan(PayloadDecoder.decodeLegacy(payload), tmConfiguration)) {
             // The stored file holds the raw payload, which mergeRemoteConfig reads back.
             FileUtil.delete(context, ConfigLoader.REMOTE_CONFIG_FILE)
-            FileUtil.saveBytes(payload, ConfigLoader.REMOTE_CONFIG_FILE, 0)
+            FileUtil.writeBytes(context, payload, ConfigLoader.REMOTE_CONFIG_FILE, 0)
             ConfigLoader.mergeRemoteConfig(context, tmConfiguration)
         }
 
