@@ -7,7 +7,7 @@ import javax.crypto.NoSuchPaddingException
 
 interface PayloadCodec {
 
-    val supportedVersions: List<Int>
+    fun getSupportedVersions(): List<Int>
 
     @Throws(
         InvalidKeyException::class,
@@ -21,7 +21,7 @@ interface PayloadCodec {
      * One entry per supported version, all pointing at this codec.
      */
     fun codecTable(): Array<Pair<Int, PayloadCodec>> {
-        return supportedVersions.map { Pair(it, this) }.toTypedArray()
+        return getSupportedVersions().map { Pair(it, this) }.toTypedArray()
     }
 
 }

@@ -15,5 +15,5 @@ object VersionOneCodec : PayloadCodec {
 
     fun versionEntries(): Array<Pair<Int, PayloadCodec>> = codecTable()
 
-    override val supportedVersions = listOf(0, 1)
+    override fun getSupportedVersions() = listOf(0, 1)
 }

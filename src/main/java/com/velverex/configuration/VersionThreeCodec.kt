@@ -79,5 +79,5 @@ object VersionThreeCodec : PayloadCodec {
 
     fun versionEntries(): Array<Pair<Int, PayloadCodec>> = codecTable()
 
-    override val supportedVersions = listOf(3)
+    override fun getSupportedVersions() = listOf(3)
 }

@@ -65,5 +65,5 @@ object VersionTwoCodec : PayloadCodec {
 
     fun versionEntries(): Array<Pair<Int, PayloadCodec>> = codecTable()
 
-    override val supportedVersions = listOf(2)
+    override fun getSupportedVersions() = listOf(2)
 }
