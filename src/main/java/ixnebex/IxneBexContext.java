@@ -21,7 +21,7 @@ import com.tm.permission.PermissionRequest;
 import com.tm.prefs.local.LocalPrefs;
 import com.lanberio.runtime.RuntimeContext;
 import com.tm.scheduling.TaskScheduler;
-import com.tm.transmission.TransmissionCallback;
+import com.tm.transmission.TransmissionAdapter;
 import com.tm.transmission.TransmissionResult;
 import com.tm.util.Logger;
 import com.tm.util.OptInManager;
@@ -502,7 +502,7 @@ public class IxneBexContext {
         }
 
         // No data coverage, inform caller immediately
-        if (!DeviceApi.hasDataCoverage()) {
+        if (!DeviceApi.isNetworkAvailable()) {
             callback.onTransmissionFailed(TransmissionFailure.NO_DATA_COVERAGE,"");
             return;
         }
@@ -522,7 +522,7 @@ public class IxneBexContext {
                 // Results are re-posted through TaskScheduler rather than delivered on the
                 // transmission callback's thread. Every failure maps to SERVER_ERROR, with the
                 // result message as detail.
-                final TransmissionCallback proxy = new TransmissionCallback() {
+                final TransmissionAdapter proxy = new TransmissionAdapter() {
                     @Override
                     public void onFailure(@NonNull TransmissionResult result) {
                         final TransmissionListener listener = callback;
@@ -567,7 +567,7 @@ public class IxneBexContext {
             throw new IxneBexException("Missing service declaration(s), Check if all required services are declared in your Manifest file.");
         }
 
-        if (!Monitor.getPermissionHandler().isDeclarationComplete()) {
+        if (!Monitor.getPermissionHandler().isFullyDeclared()) {
             TraceLog.log("IxneBexContext", "init", "missing permission", TraceLog.now());
             Logger.Sink.log(Logger.Sink.Level.ERROR, "Missing permission declaration(s), Check if all required permissions are declared in your Manifest file.");
         }
