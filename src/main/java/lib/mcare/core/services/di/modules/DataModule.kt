@@ -27,4 +27,5 @@ fun dataModule(moshi: Moshi, persistence: Persistence, filesDir: File, eventBus:
     single { FeatureFlags(androidContext()) }
     single { PushService(androidContext()) }
     single { ChangeLogStore(androidContext()) }
+    single { app.mcare.core.data.local.cache.DataCache() }
 }

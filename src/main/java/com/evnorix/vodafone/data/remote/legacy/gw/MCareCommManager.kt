@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.analytics.tracking.Analytics
 import lib.mcare.core.data.persistence.Persistence
-import lib.mobile.core.data.local.cache.Cache
+import app.mcare.core.data.local.cache.DataCache
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import lib.mobile.core.data.remote.legacy.gw.BaseCommManager
 import lib.mobile.core.data.remote.legacy.gw.Request
@@ -21,7 +21,7 @@ open class MCareCommManager(
         persistence: Persistence,
         sessionService: SessionService,
         sessionState: SessionState,
-        cache: Cache,
+        cache: DataCache,
         omniture: Analytics,
         moshi: Moshi
 ) : BaseCommManager(application, persistence, sessionService, sessionState, cache, omniture, moshi) {

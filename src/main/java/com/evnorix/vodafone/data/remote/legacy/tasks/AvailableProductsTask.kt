@@ -2,13 +2,13 @@ package com.evnorix.vodafone.data.remote.legacy.tasks
 
 import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
-import app.binding.framework.cache.storage.Cache
+import app.mcare.core.data.local.cache.DataCache
 import com.evnorix.vodafone.common.utils.StringUtils
 import com.evnorix.vodafone.data.remote.legacy.gw.message.AvailableProductsRequest
 import com.evnorix.vodafone.data.remote.legacy.gw.message.AvailableProductsResponse
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class AvailableProductsTask(activity: MCareActivity) : MCareAsyncCommTask<AvailableProductsRequest, AvailableProductsResponse>(activity), KoinComponent {
 
@@ -44,7 +44,7 @@ class AvailableProductsTask(activity: MCareActivity) : MCareAsyncCommTask<Availa
         // reports success and leaves the cache untouched.
         when {
             this.success && this.response != null -> {
-                Cache.CacheKey.AVAILABLEPRODUCTS.save(this.cache, response?.data, serviceNumber)
+                DataCache.CacheKey.AVAILABLEPRODUCTS.store(this.cache, response?.data, serviceNumber)
                 triggerSuccessListener()
             }
             successWithOutdated -> {

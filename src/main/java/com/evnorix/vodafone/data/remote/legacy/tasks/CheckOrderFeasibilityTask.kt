@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.legacy.tasks
 
-import app.binding.framework.cache.storage.Cache
+import app.mcare.core.data.local.cache.DataCache
 import com.evnorix.vodafone.common.utils.Constants
 import com.evnorix.vodafone.data.remote.legacy.gw.message.CheckOrderFeasibilityRequest
 import com.evnorix.vodafone.data.remote.legacy.gw.message.CheckOrderFeasibilityResponse
@@ -25,7 +25,7 @@ class CheckOrderFeasibilityTask(activity: MCareActivity?) : MCareAsyncCommTask<C
         if (this.success && this.response != null) {
 
             val success = response?.data
-            Cache.CacheKey.CHECKORDERFEASIBILITY.save(cache, success, serviceNumber)
+            DataCache.CacheKey.CHECKORDERFEASIBILITY.store(cache, success, serviceNumber)
 
             // cool down while the order is not feasible
             if (success != null && !success.submitOrderFeasible) {
@@ -35,9 +35,9 @@ class CheckOrderFeasibilityTask(activity: MCareActivity?) : MCareAsyncCommTask<C
                 val cache = this.commManager.cache
                 // All three keys are frozen for the same service number and duration, so the
                 // related data stays consistent.
-                Cache.CacheKey.CHECKORDERFEASIBILITY.freeze(cache, seconds, serviceNumber)
-                Cache.CacheKey.AVAILABLEPRODUCTS.freeze(cache, seconds, serviceNumber)
-                Cache.CacheKey.ACTIVEPRODUCTS.freeze(cache, seconds, serviceNumber)
+                DataCache.CacheKey.CHECKORDERFEASIBILITY.freeze(cache, seconds, serviceNumber)
+                DataCache.CacheKey.AVAILABLEPRODUCTS.freeze(cache, seconds, serviceNumber)
+                DataCache.CacheKey.ACTIVEPRODUCTS.freeze(cache, seconds, serviceNumber)
             }
             this@CheckOrderFeasibilityTask.triggerSuccessListener()
         } else if (this.successWithOutdated) {

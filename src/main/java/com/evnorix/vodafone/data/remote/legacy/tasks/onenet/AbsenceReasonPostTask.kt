@@ -8,9 +8,9 @@ import com.evnorix.vodafone.data.remote.legacy.gw.onenet.AbsenceReasonPostRespon
 import com.evnorix.vodafone.data.remote.legacy.tasks.MCareAsyncCommTask
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
 import app.shared.core.domain.user.UserModelProvider
-import app.shared.core.data.local.cache.Cache
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import app.mcare.core.data.local.cache.DataCache
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class AbsenceReasonPostTask(
         activity: MCareActivity,
@@ -48,7 +48,7 @@ class AbsenceReasonPostTask(
             }
             // Save runs on every successful response, even when data is null and the omniture copy
             // was skipped.
-            Cache.CacheKey.ONABSENCEREASONPOST.save(cache, data, serviceNumber)
+            DataCache.CacheKey.ONABSENCEREASONPOST.store(cache, data, serviceNumber)
 
             triggerSuccessListener()
 

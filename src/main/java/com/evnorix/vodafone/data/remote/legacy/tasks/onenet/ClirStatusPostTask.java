@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
 import androidx.annotation.Nullable;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.ClirStatusGet;
 import com.evnorix.vodafone.business.onenet.model.ClirStatusPost;
@@ -44,7 +44,7 @@ public class ClirStatusPostTask extends MCareAsyncCommTask<ClirStatusPostRequest
                 // The cast holds because createRequest always builds a ClirStatusPostRequest. The
                 // omniture is copied before dispatch so listeners receive it.
                 data.setOmniture(((ClirStatusPostRequest) getRequest()).oneNetOmniture);
-                handleDataResponse(OneNetEvent.ONCLIRSTATUSPOST, data, serviceNumber);
+                handleDataResponse(DataCache.CacheKey.ONCLIRSTATUSPOST, data, serviceNumber);
             }
         }
     }

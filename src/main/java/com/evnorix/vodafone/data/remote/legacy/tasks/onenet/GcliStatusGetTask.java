@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.GcliStatusGet;
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.GcliStatusGetRequest;
@@ -30,7 +30,7 @@ public class GcliStatusGetTask extends BaseOneNetGetTask<GcliStatusGetRequest, G
 
             // Unlike the post tasks, data is not checked, so a response without data is dispatched
             // as null.
-            handleDataResponse(OneNetEvent.ONGCLISTATUSGET, data, serviceNumber);
+            handleDataResponse(DataCache.CacheKey.ONGCLISTATUSGET, data, serviceNumber);
 
         }
 

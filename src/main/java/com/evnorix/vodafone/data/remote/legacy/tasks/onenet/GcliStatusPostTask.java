@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
 import androidx.annotation.Nullable;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.GcliStatusGet;
 import com.evnorix.vodafone.business.onenet.model.GcliStatusPost;
@@ -44,7 +44,7 @@ public class GcliStatusPostTask extends MCareAsyncCommTask<GcliStatusPostRequest
                 // The cast holds because createRequest always builds a GcliStatusPostRequest. The
                 // omniture is copied before dispatch so listeners receive it.
                 data.setOmniture(((GcliStatusPostRequest) getRequest()).oneNetOmniture);
-                handleDataResponse(OneNetEvent.ONGCLISTATUSPOST, data, serviceNumber);
+                handleDataResponse(DataCache.CacheKey.ONGCLISTATUSPOST, data, serviceNumber);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
 import androidx.annotation.Nullable;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.AbsenceReasonGet;
 import com.evnorix.vodafone.business.onenet.model.OneNetStatusPost;
@@ -45,8 +45,8 @@ public class PersonalNumberListAssociationTask extends BaseOneNetGetTask<Persona
             OneNetStatusPost data = response.getData();
             // The same data, possibly null, is sent as both the association event and the absence
             // reason post event. Both are dispatched before the success listener runs.
-            OneNetEvent.ONPERSONALNUMBERLISTASSOCIATION.dispatch(cache, data, serviceNumber);
-            OneNetEvent.ONABSENCEREASONPOST.dispatch(cache, data, serviceNumber);
+            DataCache.CacheKey.ONPERSONALNUMBERLISTASSOCIATION.store(cache, data, serviceNumber);
+            DataCache.CacheKey.ONABSENCEREASONPOST.store(cache, data, serviceNumber);
             triggerSuccessListener();
         } else {
             triggerFailureListener();

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
 import androidx.annotation.Nullable;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.PersonalNumberList;
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber;
@@ -36,7 +36,7 @@ public class PersonalNumberListDeleteTask extends BaseOneNetGetTask<PersonalNumb
 
         if (response != null) {
             // getData is passed on unchecked, so a null payload is still dispatched.
-            handleDataResponse(OneNetEvent.ONPERSONALNUMBERLISTDELETE, response.getData(), serviceNumber);
+            handleDataResponse(DataCache.CacheKey.ONPERSONALNUMBERLISTDELETE, response.getData(), serviceNumber);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.PersonalNumberListGetRequest;
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.PersonalNumberListGetResponse;
@@ -26,7 +26,7 @@ public class PersonalNumberListGetTask extends BaseOneNetGetTask<PersonalNumberL
 
         if (response != null) {
             // Only a null response is skipped. Null data is still dispatched.
-            handleDataResponse(OneNetEvent.ONPERSONALNUMBERLISTGET, response.getData(), serviceNumber);
+            handleDataResponse(DataCache.CacheKey.ONPERSONALNUMBERLISTGET, response.getData(), serviceNumber);
         }
 
     }

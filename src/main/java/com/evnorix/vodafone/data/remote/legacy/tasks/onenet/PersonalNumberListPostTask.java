@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
 import androidx.annotation.Nullable;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.PersonalNumberList;
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber;
@@ -36,7 +36,7 @@ public class PersonalNumberListPostTask extends BaseOneNetGetTask<PersonalNumber
 
         if (response != null) {
             // Only a null response is skipped. Null data is still dispatched.
-            handleDataResponse(OneNetEvent.ONPERSONALNUMBERLISTPOST, response.getData(), serviceNumber);
+            handleDataResponse(DataCache.CacheKey.ONPERSONALNUMBERLISTPOST, response.getData(), serviceNumber);
         }
 
     }

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
 import androidx.annotation.Nullable;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber;
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.SalesTransactionDetailRequest;
@@ -35,7 +35,7 @@ public class SalesTransactionDetailActivityTask extends MCareAsyncCommTask<Sales
 
         if (response != null) {
             // Only a null response is skipped. Null data is still dispatched.
-            handleDataResponse(OneNetEvent.ONTRANSACTIONDETAIL, response.getData(), serviceNumber);
+            handleDataResponse(DataCache.CacheKey.ONTRANSACTIONDETAIL, response.getData(), serviceNumber);
         }
     }
 }

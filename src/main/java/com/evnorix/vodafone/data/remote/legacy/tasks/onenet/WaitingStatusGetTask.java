@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.WaitingStatusGet;
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.WaitingStatusGetRequest;
@@ -30,7 +30,7 @@ public class WaitingStatusGetTask extends BaseOneNetGetTask<WaitingStatusGetRequ
 
             // Unlike the post tasks, data is not checked, so a response without data is dispatched
             // as null.
-            handleDataResponse(OneNetEvent.ONWAITINGSTATUSGET, data, serviceNumber);
+            handleDataResponse(DataCache.CacheKey.ONWAITINGSTATUSGET, data, serviceNumber);
         }
 
     }

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
 import androidx.annotation.Nullable;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.WaitingStatusGet;
 import com.evnorix.vodafone.business.onenet.model.WaitingStatusPost;
@@ -44,7 +44,7 @@ public class WaitingStatusPostTask extends MCareAsyncCommTask<WaitingStatusPostR
                 // The cast holds because createRequest always builds a WaitingStatusPostRequest.
                 // The omniture is copied before dispatch so listeners receive it.
                 data.setOmniture(((WaitingStatusPostRequest) getRequest()).oneNetOmniture);
-                handleDataResponse(OneNetEvent.ONWAITINGSTATUSPOST, data, serviceNumber);
+                handleDataResponse(DataCache.CacheKey.ONWAITINGSTATUSPOST, data, serviceNumber);
             }
         }
     }

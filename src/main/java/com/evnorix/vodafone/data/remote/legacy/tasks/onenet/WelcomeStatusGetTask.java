@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.WelcomeStatusGet;
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.WelcomeStatusGetRequest;
@@ -29,7 +29,7 @@ public class WelcomeStatusGetTask extends BaseOneNetGetTask<WelcomeStatusGetRequ
             WelcomeStatusGet data = response.getData();
             // Unlike the post tasks, data is not checked, so a response without data is dispatched
             // as null.
-            handleDataResponse(OneNetEvent.ONWELCOMESTATUSGET, data, serviceNumber);
+            handleDataResponse(DataCache.CacheKey.ONWELCOMESTATUSGET, data, serviceNumber);
         }
 
     }

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.data.remote.legacy.tasks.onenet;
 
 import androidx.annotation.Nullable;
 
-import app.binding.core.data.local.event.onenet.OneNetEvent;
+import app.mcare.core.data.local.cache.DataCache;
 
 import com.evnorix.vodafone.business.onenet.model.WelcomeStatusGet;
 import com.evnorix.vodafone.business.onenet.model.WelcomeStatusPost;
@@ -44,7 +44,7 @@ public class WelcomeStatusPostTask extends MCareAsyncCommTask<WelcomeStatusPostR
                 // The cast holds because createRequest always builds a WelcomeStatusPostRequest.
                 // The omniture is copied before dispatch so listeners receive it.
                 data.setOmniture(((WelcomeStatusPostRequest) getRequest()).oneNetOmniture);
-                handleDataResponse(OneNetEvent.ONWELCOMESTATUSPOST, data, serviceNumber);
+                handleDataResponse(DataCache.CacheKey.ONWELCOMESTATUSPOST, data, serviceNumber);
             }
         }
     }
