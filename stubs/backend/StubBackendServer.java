@@ -1,5 +1,5 @@
 // Stand-in for the operator's back end (sign-in, account, bills, usage, services, outage state,
-// push messages), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
+// push messages, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
 //
@@ -37,6 +37,8 @@ public final class StubBackendServer {
     private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
     /** Refresh token -> account. */
     private final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
+    /** Sales transaction id -> how often its status was asked for. */
+    private final Map<String, Integer> salesTransactions = new ConcurrentHashMap<>();
 
     @SuppressWarnings("unchecked")
     private StubBackendServer(Path dataFile) throws IOException {
@@ -102,6 +104,8 @@ public final class StubBackendServer {
                 } else {
                     send(exchange, 200, account.get(path));
                 }
+            } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber)/[^/]+(/.*)?")) {
+                gateway(exchange, path, method);
             } else {
                 send(exchange, 404, error("404", null));
             }
@@ -202,6 +206,79 @@ public final class StubBackendServer {
             body.put("refreshTokens", tokens);
         }
         return body;
+    }
+
+    /**
+     * Legacy gateway: "<call>/(msisdn|serviceNumber)/<number>[/<key>/<value>...]" for a number of
+     * the signed-in account (else 403 with the data file's error body). GET answers the call's
+     * entry for the number from "gateway.status" (204 when the call has no entry for it);
+     * "salesTransactionStatus" answers InProgress on its first query and Completed after.
+     * POST "checkPendingServiceOrder" tells whether "gateway.pendingOrders" lists the use case;
+     * "submitProductOrder" is refused with 412 while "checkOrderFeasibility" says not feasible;
+     * any other POST changes the stored status by the fields sent and answers a new sales
+     * transaction.
+     */
+    @SuppressWarnings("unchecked")
+    private void gateway(HttpExchange exchange, String path, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        String[] parts = path.split("/");
+        String call = parts[0];
+        String number = parts[2];
+        Map<String, String> params = new HashMap<>();
+        for (int i = 3; i + 1 < parts.length; i += 2) params.put(parts[i], parts[i + 1]);
+        Map<String, Object> gateway = map(data.get("gateway"));
+        boolean own = false;
+        for (Object subscription : (List<?>) account.get("subscriptions")) {
+            own |= number.equals(map(subscription).get("msisdn"));
+        }
+        if (!own) {
+            send(exchange, 403, gateway.get("forbidden"));
+            return;
+        }
+        Map<String, Object> status = map(map(gateway.get("status")).get(call));
+        if (method.equals("GET") && call.equals("salesTransactionStatus")) {
+            Integer queries = salesTransactions.computeIfPresent(params.get("salesTransactionId"), (id, n) -> n + 1);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", queries == null ? null : queries == 1 ? "InProgress" : "Completed");
+            send(exchange, queries == null ? 404 : 200, queries == null ? error("404", null) : body);
+        } else if (method.equals("GET")) {
+            if (!map(gateway.get("status")).containsKey(call)) send(exchange, 404, error("404", null));
+            else send(exchange, status.containsKey(number) ? 200 : 204, status.get(number));
+        } else if (!method.equals("POST")) {
+            send(exchange, 405, error("405", null));
+        } else if (call.equals("checkPendingServiceOrder")) {
+            Object useCase = jsonBody(exchange).get("useCaseCode");
+            List<?> pending = (List<?>) map(gateway.get("pendingOrders")).get(number);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("isPending", pending != null && pending.contains(useCase));
+            send(exchange, 200, body);
+        } else if (call.equals("submitProductOrder")) {
+            Map<String, Object> feasibility = map(map(map(gateway.get("status")).get("checkOrderFeasibility")).get(number));
+            if (Boolean.FALSE.equals(feasibility.get("submitOrderFeasible"))) {
+                send(exchange, 412, gateway.get("notFeasible"));
+            } else {
+                send(exchange, 200, new LinkedHashMap<>());
+            }
+        } else {
+            Map<String, Object> sent = jsonBody(exchange);
+            if (status.containsKey(number)) map(status.get(number)).putAll(sent);
+            String id = "ST-" + UUID.randomUUID().toString().substring(0, 8);
+            salesTransactions.put(id, 0);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("salesTransactionId", id);
+            body.put("queryIntervalSeconds", gateway.get("queryIntervalSeconds"));
+            send(exchange, 200, body);
+        }
+    }
+
+    /** The request's JSON object; an empty body gives an empty map. */
+    private Map<String, Object> jsonBody(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        return body.isEmpty() ? new HashMap<>() : map(json.fromJson(body));
     }
 
     private boolean isFullOutage() {

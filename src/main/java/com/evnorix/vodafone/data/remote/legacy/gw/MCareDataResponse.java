@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import lib.mcare.core.services.language.LanguageService;
 
-import v.g.f.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Base for responses whose body parses into one model type T; subclasses only name that type via
@@ -19,7 +19,7 @@ public abstract class MCareDataResponse<T extends MCareData> extends MCareRespon
 {
 	public T data;
 	public ErrorData errorData;
-	public LanguageService languageService = a.a(LanguageService.class);
+	public LanguageService languageService = KoinJavaComponent.get(LanguageService.class);
 
 	public abstract Class<T> getDataClass();
 

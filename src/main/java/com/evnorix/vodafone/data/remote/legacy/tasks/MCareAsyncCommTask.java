@@ -49,7 +49,7 @@ public abstract class MCareAsyncCommTask<RequestType extends MCareRequest, Respo
      */
     public static final int TASK_FOREGROUND = 3;
 
-    public DataCache cache = v.g.f.a.a(DataCache.class);
+    public DataCache cache = org.koin.java.KoinJavaComponent.get(DataCache.class);
 
     @Nullable
     public ServiceNumber serviceNumber;
@@ -175,9 +175,9 @@ public abstract class MCareAsyncCommTask<RequestType extends MCareRequest, Respo
         if (commManager.getPersistence().isCrashReportingEnabled()) {
             // Runs only when crash reporting is enabled. The request URL is built with an empty
             // argument, or the text "is NULL" is used when no request exists.
-            m.g.d.h.c.a().e("request", this.request != null ? ((MCareRequest) this.request).getUrl("") : "is NULL");
-            m.g.d.h.c.a().e("CommTask", getClass().getSimpleName());
-            m.g.d.h.c.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("request", this.request != null ? ((MCareRequest) this.request).getUrl("") : "is NULL");
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("CommTask", getClass().getSimpleName());
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
