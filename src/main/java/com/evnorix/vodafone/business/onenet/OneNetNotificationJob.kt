@@ -58,7 +58,7 @@ class OneNetNotificationJob(private val appContext: Context, val params: WorkerP
 
         try {
             // Without a service number, nothing is queried and no notification is shown.
-            val serviceNumber = sessionService.getServiceNumber() ?: return
+            val serviceNumber = sessionService.currentMsisdn() ?: return
             // doWork runs inside runBlocking on the worker thread; the network call is moved to
             // the IO dispatcher.
             val response = withContext(Dispatchers.IO) {

@@ -29,4 +29,5 @@ val networkModule = module {
             .build()
             .create(SelfcareApi::class.java)
     }
+    single { app.binding.network.gateway.GatewayClientProvider(get(), get(), get(), get()) }
 }
