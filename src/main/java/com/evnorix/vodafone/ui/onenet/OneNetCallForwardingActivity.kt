@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.analytics.tracking.AnalyticsTags
 import mobile.core.app.common.phone.ServiceNumberParser
-import mobile.client.app.data.remote.request.code.OneNetRequestCode
+import app.mcare.core.data.local.cache.DataCache.CacheKey as OneNetRequestCode
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.client.app.ui.screen.dialog.ContactPickerParams

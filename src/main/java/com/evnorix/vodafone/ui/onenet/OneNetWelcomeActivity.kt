@@ -10,7 +10,7 @@ import com.evnorix.vodafone.common.utils.removeSpaces
 import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.WelcomeStatusPostTask
 import app.analytics.tracking.AnalyticsTags
 import mobile.core.app.common.phone.ServiceNumberParser
-import mobile.core.app.network.api.manager.model.OneNetRequestType
+import app.mcare.core.data.local.cache.DataCache.CacheKey as OneNetRequestType
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.client.ui.common.args.getArgs
 
