@@ -32,4 +32,5 @@ fun dataModule(moshi: Moshi, persistence: Persistence, filesDir: File, eventBus:
     single { ChangeLogStore(androidContext()) }
     single { MoshiFileHierarchicalStorage(moshi, File(filesDir, "stores")) }
     single { LocalStores(lazy { get<SelfcareApi>() }, get()) }
+    single { app.mcare.core.data.local.cache.DataCache() }
 }
