@@ -12,12 +12,9 @@ import androidx.work.WorkManager
 import app.binding.network.gateway.GatewayClientProvider
 import backend.StubBackendServer
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.evnorix.vodafone.data.moshi.appMoshi
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
-import java.util.Date
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.data.persistence.Persistence
@@ -66,7 +63,7 @@ class OneNetNotificationJobTest {
             androidContext(app)
             modules(
                 module {
-                    single { Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(KotlinJsonAdapterFactory()).build() }
+                    single { appMoshi() }
                     single { EventBus() }
                     single { Persistence(androidContext(), get()) }
                 },

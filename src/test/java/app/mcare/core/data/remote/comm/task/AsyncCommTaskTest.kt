@@ -7,12 +7,9 @@ import app.mcare.core.data.local.cache.DataCache
 import backend.StubBackendServer
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.data.remote.legacy.gw.message.CheckOrderFeasibilityResponse
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.evnorix.vodafone.data.moshi.appMoshi
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
-import java.util.Date
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.session.SessionService
@@ -84,7 +81,7 @@ class AsyncCommTaskTest {
             androidContext(app)
             modules(
                 module {
-                    single { Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(KotlinJsonAdapterFactory()).build() }
+                    single { appMoshi() }
                     single { EventBus() }
                     single { Persistence(androidContext(), get()) }
                     single { LanguageService(androidContext()).apply { language = "en" } }
