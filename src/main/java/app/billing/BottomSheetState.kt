@@ -30,6 +30,23 @@ class BottomSheetState(
     /** Set by a screen with a number selector in its app bar. */
     var selectedNumber: ObservableField<String>? = null
 
+    /** What the app bar of an ActionBarActivity shows: title, logo and the number selector. */
+    val titleVisible = ObservableField(true)
+    val logoVisible = ObservableField(true)
+    val selectorVisible = ObservableField(false)
+
+    var isTitleVisible: Boolean
+        get() = titleVisible.get() == true
+        set(value) = titleVisible.set(value)
+
+    var isLogoVisible: Boolean
+        get() = logoVisible.get() == true
+        set(value) = logoVisible.set(value)
+
+    var isSelectorVisible: Boolean
+        get() = selectorVisible.get() == true
+        set(value) = selectorVisible.set(value)
+
     fun setTitle(title: String?) {
         this.title.set(title)
     }

@@ -22,8 +22,8 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.LoginAccessTypeJson
 import com.evnorix.vodafone.ui.login.LoginActivity
 import com.evnorix.vodafone.ui.login.LoginActivityArgs
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) :
         ConstraintLayout(context, attrs, defStyleAttr), KoinComponent {
@@ -42,7 +42,7 @@ class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: At
         get() = when {
             // The outage check runs before the temporary-access check, so a temporary login during
             // an outage still yields 7.
-            sessionService.isLoggedIn -> {
+            sessionService.isLoggedIn() -> {
                 val billingDetails = userModelProvider.billingDetails()
                 when {
                     // 7 = 1|2|4; only this value sets bit 4, which turns on the outage check in

@@ -25,12 +25,13 @@ import com.evnorix.vodafone.ui.common.dialogs.SelectorConfig
 import com.evnorix.vodafone.ui.common.views.Fab
 import com.evnorix.vodafone.ui.navigation.BottomNavigationView
 import app.binding.ViewIds
+import app.analytics.tracking.Analytics
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import mobile.core.app.common.phone.ServiceNumberParser
 import app.ui.databinding.ActivityActionBarBinding
-import app.binding.features.storage.LocalStores
+import app.binding.data.store.LocalStores
 import app.billing.BottomSheetListener
 import app.billing.BottomSheetState
 import app.deeplink.FooterButtons
@@ -282,8 +283,11 @@ abstract class ActionBarActivity : BaseActivity() {
     }
 
     protected fun setScreenTitle(title: CharSequence?) {
-        title?.toString()?.let { binding?.state?.title = it }
+        title?.toString()?.let { binding?.state?.setTitle(it) }
     }
+
+    /** The analytics page of the screen, if it reports one. */
+    open fun getPageIdentification(): AnalyticsTags.AnalyticsPage? = null
 
     fun getPageInfo(): PageTracking? {
         return javaClass.getAnnotation(PageTracking::class.java)
@@ -348,7 +352,7 @@ abstract class ActionBarActivity : BaseActivity() {
             confirmButtonLabel = Localization.getText("general.confirm_button"),
             callback = { selectorItem ->
                 binding?.state?.selectedNumber?.set(selectorItem.displayName)
-                onServiceSelected(selectorItem.displayName)
+                selectorItem.displayName?.let { onServiceSelected(it) }
             },
         )
     }
@@ -376,9 +380,9 @@ abstract class ActionBarActivity : BaseActivity() {
                 ActivityNavigator.start(this, WebChatActivity::class.java, null, 0)
 
                 getPageIdentification()?.let { pageIdentification ->
-                    analyticsTracker().trackEvent(
+                    analyticsTracker().trackAction(
                         pageIdentification,
-                        AnalyticsTags.getWebchChatLink(pageIdentification)
+                        Analytics.Builder().addTags(AnalyticsTags.chatTag(pageIdentification)).build()
                     )
                 }
             })

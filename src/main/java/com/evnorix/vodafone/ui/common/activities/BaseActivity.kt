@@ -7,6 +7,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.binding.ui.common.LoadingState
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.common.account.AccountRepository
+import com.evnorix.vodafone.common.servicenumber.ServiceNumberManager
+import com.evnorix.vodafone.ui.chat.WebChatConfig
+import lib.mobile.core.domain.session.AccessState
 
 /**
  * Base of the app's screens with a toolbar: wires the toolbar's up button to back navigation and
@@ -27,6 +31,14 @@ abstract class BaseActivity : MCareActivity() {
     /** Called once the screen is set up; screens show or hide their up button here. */
     open fun updateHomeButton() {
     }
+
+    fun getServiceNumberManager(): ServiceNumberManager = ServiceNumberManager(sessionService())
+
+    fun getAccessState(): AccessState = AccessState(appConfig())
+
+    fun getAccountRepository(): AccountRepository = AccountRepository(appConfig())
+
+    fun getWebChatConfig(): WebChatConfig = WebChatConfig(appConfig())
 
     /** A screen is top level when it is the first one of its task (nothing to go back to). */
     fun isTopLevelScreen(): Boolean = isTaskRoot
