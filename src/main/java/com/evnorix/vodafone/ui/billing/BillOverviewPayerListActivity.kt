@@ -13,7 +13,7 @@ import app.mobile.core.domain.billing.BillingService
 import app.mobile.core.domain.billing.Invoice
 import app.mobile.core.domain.payer.PayerSettings
 import app.deeplink.PageTracking
-import app.mobile.core.ui.base.dialogs.SelectorArgs
+import app.binding.ui.common.selector.SelectorArgs
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.ui.base.navigation.DialogLauncher
 import app.billing.BottomSheetState
@@ -205,7 +205,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
                 is BillEvent.ShowSelector -> {
                     // Without a selector configuration no dialog is shown.
                     viewModel.selectorConfig()?.let {
-                        ActivityNavigator.showDialog(activity, SelectorArgs.newInstance(it))
+                        ActivityNavigator.showDialog(activity, SelectorArgs.create(it))
                     }
                 }
                 is BillEvent.NavigateToPaymentFlow -> {

@@ -95,7 +95,7 @@ abstract class ActionBarActivity : BaseActivity() {
         setupChatButton(getPageInfo())
     }
 
-    protected fun clearContentView() {
+    fun clearContentView() {
         contentView.removeAllViews()
     }
 
@@ -241,7 +241,7 @@ abstract class ActionBarActivity : BaseActivity() {
         }
     }
 
-    protected fun setAppBarVisible(visible: Boolean) {
+    fun setAppBarVisible(visible: Boolean) {
         binding?.toolbarLayout?.appBar?.let { appBar ->
             appBar.visibility = if (visible) View.VISIBLE else View.GONE
         }
