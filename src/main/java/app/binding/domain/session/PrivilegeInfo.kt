@@ -1,5 +1,6 @@
 package app.binding.domain.session
 
+import app.binding.model.Account
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.model.CustomerJson
 import com.evnorix.vodafone.data.remote.model.PrivTypeJson
@@ -9,13 +10,15 @@ import mobile.core.app.common.phone.ServiceNumberParser
 
 /**
  * What the signed-in user may see and change: their privilege type, the customer, the
- * subscriptions the sign-in covers and the one currently selected ([subscription]).
+ * subscriptions the sign-in covers, the one currently selected ([subscription]) and the payer's
+ * account ([accountInfo]).
  */
 class PrivilegeInfo(
     val privType: PrivTypeJson,
     val customer: CustomerJson?,
     val subscriptions: List<SubscriptionJson>,
-    val subscription: SubscriptionJson?
+    val subscription: SubscriptionJson?,
+    val accountInfo: Account? = null
 ) {
 
     /**

@@ -19,5 +19,5 @@ class UserModel(loginResponse: LoginResponseJson, currentMsisdn: ServiceNumber?)
     val billingDetails: BillingDetails = BillingDetails(loginResponse, currentMsisdn)
 
     val privilegeInfo: PrivilegeInfo =
-        PrivilegeInfo(privType, loginResponse.customer, loginResponse.subscriptions, billingDetails.serviceItem?.subscription)
+        PrivilegeInfo(privType, loginResponse.customer, loginResponse.subscriptions, billingDetails.serviceItem?.subscription, billingDetails.account)
 }

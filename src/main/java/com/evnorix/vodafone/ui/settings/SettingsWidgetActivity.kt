@@ -7,9 +7,9 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.core.main.common.extensions.report
+import app.mobile.core.common.report.report
 import app.mobile.core.common.localization.Localization
-import app.core.main.databinding.ActivitySettingsWidgetBinding
+import app.ui.databinding.ActivitySettingsWidgetBinding
 import app.client.base.util.error.handling.handleError
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.billing.BottomSheetState
@@ -59,7 +59,7 @@ class SettingsWidgetActivity : BaseActivity() {
         }
 
         setupAppBar(binding.appBarLayout)
-        initToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         setupContent(binding.contentLayout)
         setProgressView(binding.progressView)
 
@@ -70,9 +70,9 @@ class SettingsWidgetActivity : BaseActivity() {
                         this,
                         SettingsWidgetEmailSubscriptionsActivity::class.java,
                         SettingsWidgetEmailSubscriptionsActivityArgs(
-                            it.accounts,
-                            it.selectedServiceNumber,
-                            it.selectedRoleId
+                            it.selectedRoleId,
+                            it.selectedRoleType,
+                            it.selectedRoleName
                         ),
                         1
                     )
@@ -99,7 +99,7 @@ class SettingsWidgetActivity : BaseActivity() {
 
         launch {
             try {
-                withProgress {
+                withLoading {
                     viewModel.loadSubscriptionData()
                     // Missing subscription data closes the screen instead of showing an empty
                     // form.
@@ -110,7 +110,7 @@ class SettingsWidgetActivity : BaseActivity() {
                 }
             } catch (ex: Exception) {
                 // Any load failure is reported and the screen closes.
-                appComponent().errorHandler().handle(ex)
+                handleError(this@SettingsWidgetActivity, ex)
                 finish()
             }
         }
@@ -124,7 +124,7 @@ class SettingsWidgetActivity : BaseActivity() {
             ActivityNavigator.getResult<SettingsWidgetEmailSubscriptionsActivityResult>(data)?.let {
                 launch {
                     try {
-                        withProgress {
+                        withLoading {
                             val authenticationResult =
                                 checkNotNull(widgetService.loadWidgetAuthenticationResult())
                             val subscriptionResult = sessionService().loginPersonalAccount(
@@ -134,7 +134,7 @@ class SettingsWidgetActivity : BaseActivity() {
                             )
 
                             settingsStore().setRoleId(it.selectedRoleId)
-                            settingsStore().setServiceNumber(it.selectedServiceNumber.number)
+                            settingsStore().setServiceNumber(it.selectedServiceNumber.getNumber())
 
                             widgetService.saveWidgetAuthenticationResult(
                                 subscriptionResult.authenticationResult
@@ -213,7 +213,7 @@ class SettingsWidgetActivity : BaseActivity() {
 
     private fun addIndicatorRow(indicator: WidgetIndicator) {
         val widgetSettingsRowBuilder =
-            widgetSettingsFormView.newRowBuilder(R.layout.form_widget_settings)
+            widgetSettingsFormView.newKeyValueBuilder(R.layout.form_widget_settings)
 
         widgetSettingsRowBuilder.setLabel(getIndicatorLabel(indicator))
 
