@@ -105,7 +105,7 @@ class SettingsWidgetActivity : BaseActivity() {
                     // form.
                     viewModel.subscriptionData()?.let {
                         bindSubscriptionData(it)
-                        analyticsTracker().trackPage(AnalyticsTags.Page.PAGE_WIDGET_SETTINGS)
+                        analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_WIDGET_SETTINGS)
                     } ?: finish()
                 }
             } catch (ex: Exception) {
