@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.mobile.client.data.session.SessionService
 import app.mobile.client.common.coroutines.defaultCoroutineContext
-import app.mobile.client.common.extensions.report
+import app.mobile.core.common.report.report
 import app.mobile.client.common.servicenumber.toServiceNumber
 import app.client.base.util.error.handling.handleError
 import app.mobile.client.ui.common.base.BaseDialogFragment
