@@ -1,7 +1,5 @@
 package com.evnorix.vodafone.data.moshi
 
-import com.evnorix.vodafone.business.onenet.model.DirectNumberJsonAdapter
-import com.evnorix.vodafone.business.onenet.model.IntegerWithOffJsonAdapter
 import com.evnorix.vodafone.common.servicenumber.MsisdnServiceNumber
 import com.evnorix.vodafone.data.moshi.extensions.adapter
 import com.evnorix.vodafone.data.remote.model.DayOfWeekJson
@@ -17,7 +15,6 @@ import com.evnorix.vodafone.data.remote.model.VfStoresReservationRequestJson
 import com.evnorix.vodafone.data.remote.model.WebchatIntervalJson
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -38,23 +35,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class AppMoshiTest {
 
-    private val moshi: Moshi = Moshi.Builder()
-        .add(TokenIdJsonAdapter())
-        .add(FallbackEnumJsonAdapterFactory())
-        .add(DateFormatJsonAdapterFactory())
-        .add(DateTimeFormatJsonAdapterFactory())
-        .add(DateJsonDeserializer())
-        .add(DateTimeJsonDeserializer())
-        .add(LocalTimeJsonAdapter())
-        .add(IntToBooleanJsonAdapter())
-        .add(VfPassOfferEligibilityJsonAdapter())
-        .add(DirectNumberJsonAdapter())
-        .add(IntegerWithOffJsonAdapter())
-        .add(YesNoToBooleanJsonAdapter())
-        .add(BundleJsonAdapter())
-        .add(StringJsonAdaptersFactory())
-        .add(KotlinJsonAdapterFactory())
-        .build()
+    private val moshi: Moshi = appMoshi()
 
     @Test
     fun unknownActionFallsBackAndEndDateUsesItsPattern() {
