@@ -18,7 +18,7 @@ import app.binding.domain.billing.PayOption
 import app.binding.domain.billing.RetrieverBanner
 import app.binding.domain.billing.UsageConsumptionUiState
 import app.binding.domain.dashboard.DashboardModel
-import app.binding.domain.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
 import app.binding.domain.usage.PayerSettings
 import lib.mcare.core.data.persistence.Persistence

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import app.mobile.client.data.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import app.mobile.client.common.coroutines.defaultCoroutineContext
 import app.mobile.core.common.report.report
 import app.mobile.client.common.servicenumber.toServiceNumber

@@ -34,7 +34,7 @@ import mobile.selfcare.app.domain.billing.InvoiceHistory
 import mobile.selfcare.app.domain.billing.UsageConsumptionUiState
 import mobile.selfcare.app.domain.dashboard.DashboardModel
 import mobile.selfcare.app.domain.usage.PayerSettings
-import mobile.selfcare.app.domain.session.SessionService
+import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
 import app.mobile.core.common.localization.Localization
 import lib.mcare.core.services.language.LanguageService
