@@ -21,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -105,6 +107,18 @@ public final class StubBackendServer {
                 } else {
                     send(exchange, 200, account.get(path));
                 }
+            } else if (path.equals("personal-accounts/login") && method.equals("POST")) {
+                Map<String, Object> account = sessions.get(bearer(exchange));
+                Object number = map(json.fromJson(read(exchange.getRequestBody()))).get("serviceNumber");
+                if (account == null) {
+                    send(exchange, 401, error("401", null));
+                } else if (!loginOf(account, "SN", String.valueOf(number))) {
+                    send(exchange, 403, error("403", null));
+                } else {
+                    send(exchange, 200, personalAccounts(account, (String) number));
+                }
+            } else if (path.startsWith("webchat/")) {
+                webchat(exchange, path.substring("webchat/".length()));
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit)")) {
                 subscriptionData(exchange, path.split("/")[1], path.endsWith("credit") ? "creditInfo" : "serviceUsages");
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber)/[^/]+(/.*)?")) {
@@ -148,8 +162,75 @@ public final class StubBackendServer {
         if (account == null) {
             send(exchange, 401, error("401", "UsernamePasswordMismatchException"));
         } else {
-            send(exchange, 200, signIn(account, Boolean.TRUE.equals(request.get("createRefreshTokens"))));
+            boolean refreshTokens = Boolean.TRUE.equals(request.get("createRefreshTokens"));
+            // The widget's e-mail sign-in names its service number and is answered as personal accounts.
+            send(exchange, 200, request.containsKey("serviceNumber")
+                    ? personalAccounts(account, (String) request.get("serviceNumber"))
+                    : signIn(account, refreshTokens));
         }
+    }
+
+    /**
+     * A personal-accounts sign-in: the authentication result, with a role per subscription of the
+     * account ("User", its number) and one for the billing account ("Admin"), and the subscription
+     * data of [number] (of the account's first subscription when null).
+     */
+    private Map<String, Object> personalAccounts(Map<String, Object> account, String number) {
+        Map<String, Object> subscriptionData = signIn(account, false);
+        List<Object> roles = new ArrayList<>();
+        Map<String, Object> admin = new LinkedHashMap<>();
+        admin.put("roleId", "role-" + account.get("billingAccount"));
+        admin.put("type", "Admin");
+        admin.put("nickname", map(account.get("customer")).get("customerName"));
+        roles.add(admin);
+        String logged = number;
+        for (Object subscription : (List<?>) account.get("subscriptions")) {
+            String msisdn = String.valueOf(map(subscription).get("msisdn"));
+            if (logged == null) logged = msisdn;
+            Map<String, Object> role = new LinkedHashMap<>();
+            role.put("roleId", "role-" + msisdn);
+            role.put("type", "User");
+            role.put("serviceNumber", msisdn);
+            role.put("nickname", map(subscription).get("simName"));
+            roles.add(role);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("tokenId", subscriptionData.get("tokenId"));
+        result.put("accountId", map(account.get("customer")).get("customerId"));
+        result.put("expiration", Instant.now().plusSeconds(30 * 60).toString());
+        result.put("grantedRoles", roles);
+        result.put("loggedBillingAccountNumber", account.get("billingAccount"));
+        result.put("loggedRole", "role-" + logged);
+        result.put("loggedServiceNumber", logged);
+        result.put("digisubOnly", false);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("authenticationResult", result);
+        body.put("subscriptionData", subscriptionData);
+        return body;
+    }
+
+    /**
+     * The web chat of a signed-in user: "operating-hours" and "webview" answer from the data
+     * file's "webchat" entry, "session" opens a chat session.
+     */
+    private void webchat(HttpExchange exchange, String call) throws IOException {
+        Map<String, Object> webchat = map(data.get("webchat"));
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (!sessions.containsKey(bearer(exchange))) {
+            send(exchange, 401, error("401", null));
+            return;
+        } else if (call.equals("operating-hours")) {
+            body.put("inOperatingHours", webchat.get("inOperatingHours"));
+            body.put("intervals", webchat.get("intervals"));
+        } else if (call.equals("session")) {
+            body.put("clientSessionID", UUID.randomUUID().toString());
+        } else if (call.equals("webview")) {
+            body.put("webview", webchat.get("webview"));
+        } else {
+            send(exchange, 404, error("404", null));
+            return;
+        }
+        send(exchange, 200, body);
     }
 
     /**

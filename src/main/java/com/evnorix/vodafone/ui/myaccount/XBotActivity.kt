@@ -58,10 +58,10 @@ class XBotActivity : ActionBarActivity() {
             launch {
                 try {
                     // get session post
-                    withProgress {
+                    withLoading {
                         // Without args, no session is created. launchSetupCoroutine then finds no
                         // session, shows the error dialog and closes the screen.
-                        val route = args?.route ?: return@withProgress null
+                        val route = args?.route ?: return@withLoading null
                         sessionManager.createSession(route = route, context = null)
                     }
                     // Init webview

@@ -64,7 +64,7 @@ class MyServicesDetailActivity : BaseActivity() {
         }
 
         setupAppBar(binding.appBar)
-        setupContentLayout(binding.contentLayout)
+        setupContent(binding.contentLayout)
         setupErrorLayout(binding.errorLayout)
         setProgressView(binding.progressLayout)
         // Content is set after the layouts are registered and before setupViews, which works on

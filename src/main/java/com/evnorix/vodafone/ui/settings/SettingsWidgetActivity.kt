@@ -141,7 +141,7 @@ class SettingsWidgetActivity : BaseActivity() {
                             )
 
                             widgetService.saveWidgetSubscriptionData(
-                                subscriptionResult.subscriptionData
+                                checkNotNull(subscriptionResult.subscriptionData)
                             )
 
                             viewModel.refresh()

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
-import mobile.app.core.databinding.SettingsWidgetEmailSubscriptionsBinding
+import app.ui.databinding.SettingsWidgetEmailSubscriptionsBinding
 import app.billing.BottomSheetState
 import app.mobile.client.ui.common.args.getArgs
 import mobile.app.core.ui.common.navigation.setActivityResult
 import mobile.app.core.ui.roles.EmailSubscriptionsState
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import mobile.app.core.utils.lang.exhaustive
+import app.mobile.core.common.report.report
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -27,18 +27,18 @@ class SettingsWidgetEmailSubscriptionsActivity : BaseActivity() {
             it.lifecycleOwner = this
             it.viewModel = viewModel
             it.bottomSheetState = BottomSheetState(viewModel.sheetData()).apply {
-                subscribe()
-                updateState()
+                prepare()
+                refresh()
             }
             setupToolbar(it.toolbar)
-            setupHeader(it.header)
+            setupAppBar(it.header)
             setupContent(it.content)
             setProgressView(it.progressView)
         }
 
         setContentView(binding.root)
 
-        initViews()
+        enableViewBinding()
 
         // A Selected state with a null serviceNumber sets no result and leaves the screen open.
         // Failed only shows an error and does not finish.
@@ -57,14 +57,14 @@ class SettingsWidgetEmailSubscriptionsActivity : BaseActivity() {
                     }
                 is EmailSubscriptionsState.Failed -> ErrorHandler.showError(this)
                 is EmailSubscriptionsState.Dismissed -> finish()
-            }.exhaustive
+            }.report()
         }
 
         // Roles load only on first creation. When savedInstanceState is non-null, the activity is
         // being recreated, so loadRoles is not started again.
         if (savedInstanceState == null) {
             launch {
-                withProgress { viewModel.loadRoles() }
+                withLoading { viewModel.loadRoles() }
             }
         }
     }

@@ -145,6 +145,14 @@ class SessionService(
      * Signs in with the stored refresh token. A refused token is dropped, so automatic sign-in is
      * not offered again.
      */
+    /**
+     * Moves the personal-accounts sign-in of [tokenId] (the widget's) to [roleId] and its
+     * [serviceNumber]; the session of the app stays as it is.
+     */
+    suspend fun loginPersonalAccount(tokenId: TokenId, roleId: String, serviceNumber: ServiceNumber): PersonalAccountsLoginResponseJson =
+        api.value.personalAccountLogin(AuthorizationHeader.fromTokenId(tokenId.value),
+            mapOf("roleId" to roleId, "serviceNumber" to ServiceNumberParser.asString(serviceNumber)))
+
     suspend fun autoLogin(): LoginResponseJson {
         val login = settings.refreshLogin()
         val token = settings.refreshToken()

@@ -5,8 +5,12 @@ import com.evnorix.vodafone.data.remote.model.CreditInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.LoginRequestJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
+import com.evnorix.vodafone.data.remote.model.PersonalAccountsLoginResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
+import com.evnorix.vodafone.data.remote.model.WebchatChatOperatingHoursResponseJson
+import com.evnorix.vodafone.data.remote.model.WebchatInitSessionResponseJson
+import com.evnorix.vodafone.data.remote.model.WebchatWebViewResponseJson
 import com.evnorix.vodafone.data.remote.model.WidgetRefreshHeaderValue
 import retrofit2.Response
 import retrofit2.http.Body
@@ -15,6 +19,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The operator's self-care back end, relative to the base URL of the current environment.
@@ -40,6 +45,13 @@ interface SelfcareApi {
         @Header("X-Widget-Refresh") refreshType: WidgetRefreshHeaderValue?,
         @Body request: JsonObject
     ): JsonObject
+
+    /** Switches the personal-accounts sign-in of the token to role {"roleId"} and its {"serviceNumber"}. */
+    @POST("personal-accounts/login")
+    suspend fun personalAccountLogin(
+        @Header("Authorization") authorization: String,
+        @Body request: JsonObject
+    ): PersonalAccountsLoginResponseJson
 
     @POST("session/refresh")
     suspend fun refreshSession(@Header("Authorization") authorization: String): JsonObject
@@ -74,6 +86,19 @@ interface SelfcareApi {
         @Header("X-Widget-Refresh") refreshType: WidgetRefreshHeaderValue?,
         @Path("msisdn") msisdn: String
     ): CreditInfoResponseJson
+
+    @GET("webchat/operating-hours")
+    suspend fun webchatOperatingHours(@Header("Authorization") authorization: String): WebchatChatOperatingHoursResponseJson
+
+    @POST("webchat/session")
+    suspend fun webchatInitSession(@Header("Authorization") authorization: String): WebchatInitSessionResponseJson
+
+    /** The page that runs the chat of session [clientSessionId]. */
+    @GET("webchat/webview")
+    suspend fun webchatWebView(
+        @Header("Authorization") authorization: String,
+        @Query("clientSessionID") clientSessionId: String
+    ): WebchatWebViewResponseJson
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

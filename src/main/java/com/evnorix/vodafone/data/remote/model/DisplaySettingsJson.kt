@@ -99,5 +99,6 @@ class DisplaySettingsJson(
     @Json(name = "eetEnabled") val eetEnabled: Boolean? = null,
     @Json(name = "CIBannerVisibility") val CIBannerVisibility: Boolean? = null,
     @Json(name = "ptpPostponeDays") val ptpPostponeDays: Int? = null,
-    @Json(name = "widgetManualRefreshCount") val widgetManualRefreshCount: Int? = null
+    @Json(name = "widgetManualRefreshCount") val widgetManualRefreshCount: Int? = null,
+    @Json(name = "wscRouteMessenger") val wscRouteMessenger: String? = null
 )

@@ -5,12 +5,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.appbar.AppBarLayout
+import app.binding.domain.session.BillingRepository
+import app.binding.domain.session.UserModelProvider
 import app.binding.ui.common.LoadingState
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.account.AccountRepository
 import com.evnorix.vodafone.common.servicenumber.ServiceNumberManager
 import com.evnorix.vodafone.ui.chat.WebChatConfig
 import lib.mobile.core.domain.session.AccessState
+import org.koin.android.ext.android.get
 
 /**
  * Base of the app's screens with a toolbar: wires the toolbar's up button to back navigation and
@@ -22,6 +27,8 @@ abstract class BaseActivity : MCareActivity() {
     var progressView: View? = null
     var overlay: View? = null
     var bottomSheetView: View? = null
+    private var appBar: AppBarLayout? = null
+    private var content: View? = null
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
@@ -30,6 +37,33 @@ abstract class BaseActivity : MCareActivity() {
 
     /** Called once the screen is set up; screens show or hide their up button here. */
     open fun updateHomeButton() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(allowsBackNavigation())
+    }
+
+    /** Whether back (key or up button) leaves the screen. */
+    open fun allowsBackNavigation() = true
+
+    override fun onBackPressed() {
+        if (allowsBackNavigation()) super.onBackPressed()
+    }
+
+    /** The screen's app bar, lifted by [enableViewBinding] while the content is scrolled. */
+    fun setupAppBar(appBar: AppBarLayout) {
+        this.appBar = appBar
+    }
+
+    /** The screen's scrolling content (see [enableViewBinding]). */
+    fun setupContent(content: View) {
+        this.content = content
+    }
+
+    /** Binds the content to the app bar once the content view is set: the bar lifts while scrolled. */
+    fun enableViewBinding() {
+        val scroller = content as? NestedScrollView ?: return
+        appBar?.setLiftable(true)
+        scroller.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
+            appBar?.setLifted(scrollY > 0)
+        }
     }
 
     fun getServiceNumberManager(): ServiceNumberManager = ServiceNumberManager(sessionService())
@@ -39,6 +73,8 @@ abstract class BaseActivity : MCareActivity() {
     fun getAccountRepository(): AccountRepository = AccountRepository(appConfig())
 
     fun getWebChatConfig(): WebChatConfig = WebChatConfig(appConfig())
+
+    fun billingRepository(): BillingRepository = BillingRepository(get<UserModelProvider>())
 
     /** A screen is top level when it is the first one of its task (nothing to go back to). */
     fun isTopLevelScreen(): Boolean = isTaskRoot

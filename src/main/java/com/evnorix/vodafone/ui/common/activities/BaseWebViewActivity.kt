@@ -9,10 +9,7 @@ import android.webkit.WebViewClient
 /**
  * A screen that shows web content below the app bar. Links the [WebClient] claims
  * ([WebClient.shouldOverrideUrl]) are loaded by the client itself; all others load as the page
- * asks. Back goes back in the page history first, where the screen allows it.
- *
- * Pending (src/pending): extends ActionBarActivity, which does not compile until
- * ActivityActionBarBinding exists.
+ * asks. Back goes back in the page history first, where the screen allows back at all.
  */
 abstract class BaseWebViewActivity : ActionBarActivity() {
 
@@ -27,9 +24,6 @@ abstract class BaseWebViewActivity : ActionBarActivity() {
         webView.webViewClient = WebClient()
         setContentViewOutsideScroller(webView)
     }
-
-    /** Whether back steps back through the page history before leaving the screen. */
-    open fun allowsBackNavigation() = true
 
     /** Looks up a view of the screen; subclasses may keep the views they found. */
     open fun findCachedView(id: Int): View? = findViewById(id)

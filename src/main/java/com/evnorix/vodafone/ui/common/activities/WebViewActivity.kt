@@ -5,7 +5,7 @@ import app.mobile.shared.ui.navigation.util.ActivityNavigator
 
 /**
  * Shows the page of [WebViewActivityArgs.url] with the args' title; open for screens that show
- * one fixed page. Pending with BaseWebViewActivity.
+ * one fixed page.
  */
 open class WebViewActivity : BaseWebViewActivity() {
 

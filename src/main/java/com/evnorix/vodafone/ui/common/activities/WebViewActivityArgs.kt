@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evnorix.vodafone.ui.common.navigation.ActivityArgs
 
-/** The page a [WebViewActivity] shows and the title above it. Pending with WebViewActivity. */
+/** The page a [WebViewActivity] shows and the title above it. */
 class WebViewActivityArgs(val url: String, val title: String?) : ActivityArgs<WebViewActivity> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,6 +3,9 @@ package lib.mcare.core.services.di.modules
 import app.analytics.tracking.Analytics
 import app.binding.data.local.MoshiFileHierarchicalStorage
 import app.binding.data.store.LocalStores
+import com.evnorix.vodafone.MCareApplication
+import com.evnorix.vodafone.common.widget.AppWidgetService
+import com.evnorix.vodafone.common.widget.WidgetRequestLimiter
 import com.squareup.moshi.Moshi
 import java.io.File
 import lib.mcare.core.data.persistence.Persistence
@@ -12,6 +15,7 @@ import lib.mcare.core.services.language.LanguageService
 import lib.mobile.core.data.remote.SelfcareApi
 import mobile.core.app.binding.changelog.ChangeLogStore
 import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -33,4 +37,6 @@ fun dataModule(moshi: Moshi, persistence: Persistence, filesDir: File, eventBus:
     single { MoshiFileHierarchicalStorage(moshi, File(filesDir, "stores")) }
     single { LocalStores(lazy { get<SelfcareApi>() }, get()) }
     single { app.mcare.core.data.local.cache.DataCache() }
+    single { AppWidgetService(androidApplication() as MCareApplication, get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { WidgetRequestLimiter(get()) }
 }

@@ -2,6 +2,7 @@ package lib.mcare.core.services.di.modules
 
 import android.content.Context
 import app.binding.domain.session.UserModelProvider
+import app.client.core.data.chat.ChatRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -24,4 +25,5 @@ val repositoryModule = module {
     single { OutageRepository(lazy { get<SelfcareApi>() }) }
     single { OutageService(get()) }
     single { PushNotificationRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { ChatRepository(lazy { get<SelfcareApi>() }, get()) }
 }
