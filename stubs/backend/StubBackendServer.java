@@ -8,6 +8,8 @@
 package backend;
 
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -33,7 +35,22 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubBackendServer {
 
-    private final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
+    // Numbers of the data file are read as doubles; whole ones are written back without a fraction.
+    private final JsonAdapter<Object> json = new Moshi.Builder().add(Double.class, new JsonAdapter<Double>() {
+        @Override
+        public Double fromJson(JsonReader reader) throws IOException {
+            return reader.nextDouble();
+        }
+
+        @Override
+        public void toJson(JsonWriter writer, Double value) throws IOException {
+            if (value != null && value == Math.rint(value) && !Double.isInfinite(value)) {
+                writer.value(value.longValue());
+            } else {
+                writer.value(value);
+            }
+        }
+    }).build().adapter(Object.class);
     private final Map<String, Object> data;
     /** Session token -> account. */
     private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
@@ -281,6 +298,7 @@ public final class StubBackendServer {
         body.put("customer", account.get("customer"));
         body.put("payer", account.get("payer"));
         body.put("subscriptions", account.get("subscriptions"));
+        body.put("displaySettings", account.get("displaySettings"));
         if (createRefreshTokens) {
             String refreshToken = UUID.randomUUID().toString();
             refreshTokens.put(refreshToken, account);

@@ -62,6 +62,8 @@ class InactivityLifecycleObserver(
 
 				val logoutDate = Date(lppt)
 				val message = "Application was in the background too long and it is now logging out (paused time = $logoutDate, logout timeout = $timeoutMillis ms"
+				// Signs out and starts again from the launcher (the splash screen).
+				(currentActivity as? MCareActivity)?.logout(false)
 			}
 		}
 		// Reset so each pause is judged only once.

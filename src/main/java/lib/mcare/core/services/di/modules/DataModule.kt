@@ -37,6 +37,7 @@ fun dataModule(moshi: Moshi, persistence: Persistence, filesDir: File, eventBus:
     single { MoshiFileHierarchicalStorage(moshi, File(filesDir, "stores")) }
     single { LocalStores(lazy { get<SelfcareApi>() }, get()) }
     single { app.mcare.core.data.local.cache.DataCache() }
-    single { AppWidgetService(androidApplication() as MCareApplication, get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { androidApplication() as MCareApplication }
+    single { AppWidgetService(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { WidgetRequestLimiter(get()) }
 }

@@ -1,11 +1,16 @@
 package lib.mcare.core.services.di.modules
 
 import android.content.Context
+import com.evnorix.vodafone.MCareApplication
+import com.evnorix.vodafone.data.remote.legacy.gw.MCareCommManager
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import lib.mobile.core.data.remote.SelfcareApi
+import lib.mobile.core.data.remote.legacy.gw.BaseCommManager
 import lib.mobile.core.data.remote.url.UrlProvider
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -30,4 +35,7 @@ val networkModule = module {
             .create(SelfcareApi::class.java)
     }
     single { app.binding.network.gateway.GatewayClientProvider(get(), get(), get(), get()) }
+    single {
+        MCareCommManager(androidApplication() as MCareApplication, get(), get(), get(), get(), get(), get(), get())
+    } bind BaseCommManager::class
 }

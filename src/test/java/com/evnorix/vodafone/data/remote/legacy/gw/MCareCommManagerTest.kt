@@ -1,9 +1,6 @@
 package com.evnorix.vodafone.data.remote.legacy.gw
 
-import app.analytics.tracking.Analytics
-import app.mcare.core.data.local.cache.DataCache
 import backend.StubBackendServer
-import com.evnorix.vodafone.MCareApplication
 import com.evnorix.vodafone.business.onenet.model.SalesTransactionList.TransactionRequestState
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.data.remote.legacy.gw.message.CheckOrderFeasibilityRequest
@@ -14,45 +11,30 @@ import com.evnorix.vodafone.data.remote.legacy.gw.onenet.OneNetPostRequest
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.SalesTransactionDetailRequest
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.SalesTransactionDetailResponse
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.WaitingStatusPostResponse
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
-import java.util.Date
 import kotlinx.coroutines.runBlocking
-import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.session.SessionService
-import lib.mcare.core.services.di.modules.networkModule
-import lib.mcare.core.services.di.modules.repositoryModule
-import lib.mcare.core.services.language.LanguageService
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import lib.mobile.core.data.remote.legacy.gw.BaseCommManager
 import lib.mobile.core.data.remote.legacy.gw.Response
 import mobile.core.app.binding.session.CredentialType
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
- * Legacy gateway calls through MCareCommManager against the stand-in back end, signed in as
- * 420601000001. Pending until MCareApplication is in the build (MCareRequest needs it).
+ * Legacy gateway calls through the started app's MCareCommManager against the stand-in back end,
+ * signed in as 420601000001.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MCareApplication::class)
 class MCareCommManagerTest {
 
     private lateinit var server: HttpServer
@@ -61,25 +43,9 @@ class MCareCommManagerTest {
     @Before
     fun setUp() {
         server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        val app = RuntimeEnvironment.getApplication() as MCareApplication
+        val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
             .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
-        startKoin {
-            androidContext(app)
-            modules(
-                module {
-                    single { Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(KotlinJsonAdapterFactory()).build() }
-                    single { EventBus() }
-                    single { Persistence(androidContext(), get()) }
-                    single { LanguageService(androidContext()).apply { language = "en" } }
-                    single { Analytics(get()) }
-                    single { DataCache() }
-                    single { MCareCommManager(app, get(), get(), get(), get(), get(), get(), get()) } bind BaseCommManager::class
-                },
-                networkModule,
-                repositoryModule
-            )
-        }
         commManager = get(MCareCommManager::class.java)
         runBlocking {
             get(SessionService::class.java).loginWithServiceNumber(0,

@@ -14,32 +14,21 @@ import app.binding.data.local.MoshiFileHierarchicalStorage
 import app.binding.data.store.LocalStores
 import app.binding.data.store.ServiceUsageRecord
 import app.binding.data.store.query.ServiceUsageQuery
-import app.binding.domain.session.UserModelProvider
 import backend.StubBackendServer
-import com.evnorix.vodafone.MCareApplication
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.ActionsBroadcastReceiver
-import com.evnorix.vodafone.data.moshi.DateJsonDeserializer
-import com.evnorix.vodafone.data.moshi.DateTimeJsonDeserializer
-import com.evnorix.vodafone.data.moshi.FallbackEnumJsonAdapterFactory
-import com.evnorix.vodafone.data.moshi.TokenIdJsonAdapter
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageTypeJson
 import com.evnorix.vodafone.widget.AppWidgetMediumProvider
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.data.persistence.Persistence
-import lib.mcare.core.services.di.modules.dataModule
-import lib.mcare.core.services.di.modules.networkModule
-import lib.mcare.core.services.di.modules.repositoryModule
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.common.phone.ServiceNumberParser
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,29 +36,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The home-screen widget against the stand-in back end (stubs/backend/data.json): drawing from
- * stored data, a manual refresh that signs in and loads the usages, and the login rate limit.
- *
- * Waits in src/pending/test until AppWidgetService is in the build (it needs MCareApplication);
- * move it to src/test then. The Koin module below lists the widget singles the app's modules
- * need to provide.
+ * The home-screen widget of the started app against the stand-in back end
+ * (stubs/backend/data.json): drawing from stored data, a manual refresh that signs in and loads
+ * the usages, and the login rate limit.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MCareApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetTest {
 
@@ -84,26 +64,10 @@ class WidgetTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
             .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
-        val moshi = Moshi.Builder().add(TokenIdJsonAdapter()).add(FallbackEnumJsonAdapterFactory())
-            .add(DateJsonDeserializer()).add(DateTimeJsonDeserializer()).add(KotlinJsonAdapterFactory()).build()
-        persistence = Persistence(app, moshi)
+        persistence = KoinJavaComponent.get(Persistence::class.java)
         try {
             WorkManager.initialize(app, Configuration.Builder().build())
         } catch (alreadyInitialized: IllegalStateException) {
-        }
-        startKoin {
-            androidContext(app)
-            modules(
-                dataModule(moshi, persistence, app.filesDir, EventBus()),
-                networkModule,
-                repositoryModule,
-                module {
-                    single { androidApplication() as MCareApplication }
-                    single { UserModelProvider() }
-                    single { AppWidgetService(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-                    single { WidgetRequestLimiter(get()) }
-                }
-            )
         }
         service = KoinJavaComponent.get(AppWidgetService::class.java)
         // the signed-in user with the permanent login the widget uses

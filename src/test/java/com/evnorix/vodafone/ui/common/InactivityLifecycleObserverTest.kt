@@ -1,0 +1,66 @@
+package com.evnorix.vodafone.ui.common
+
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import backend.StubBackendServer
+import com.evnorix.vodafone.SplashScreenActivity
+import com.evnorix.vodafone.ui.onboarding.OnboardingCookiesConsentActivity
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import java.time.Duration
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J05: the app in the background for more than five minutes signs out and starts again from the
+ * splash screen when it comes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.evnorix.vodafone.ui.common"]) // its clock follows the main looper's
+class InactivityLifecycleObserverTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun pauseOverFiveMinutesSignsOutAndRestartsThroughTheSplash() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        // the host starts the process lifecycle through the provider the manifest declares
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.evnorix.vodafone.lifecycle-process")
+        val session = GlobalContext.get().get<SessionService>()
+        session.setLoggedIn(true)
+        val screen = Robolectric.buildActivity(OnboardingCookiesConsentActivity::class.java).setup()
+
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        screen.start().resume()
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertFalse(session.isLoggedIn())
+        assertEquals(SplashScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
