@@ -34,7 +34,7 @@ class PowerStateSource(private val context: Context) : MobileProvider {
      */
     override fun getThermalStatus(): ThermalStatus =
         getIfMinSdk(Build.VERSION_CODES.Q, ThermalStatus.UNKNOWN) {
-            powerManager?.currentThermalStatus?.let(ThermalStatus::fromValue) ?: ThermalStatus.UNKNOWN
+            powerManager?.currentThermalStatus?.let(ThermalStatus::fromCode) ?: ThermalStatus.UNKNOWN
         }
 
     @RequiresApi(Build.VERSION_CODES.M)

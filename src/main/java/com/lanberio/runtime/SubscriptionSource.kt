@@ -42,7 +42,7 @@ class SubscriptionSource(private val context: Context) : CellularProvider {
                     SubscriptionManager::class.java
                 )
             } catch (t: Throwable) {
-                Monitor.logException(t)
+                Monitor.logThrowable(t)
                 null
             }
         }
@@ -70,7 +70,7 @@ class SubscriptionSource(private val context: Context) : CellularProvider {
     @TargetApi(Build.VERSION_CODES.N)
     override fun getDefaultDataSubscriptionId(): Int {
         return try {
-            if (DeviceSdk.sdkVersion() >= Build.VERSION_CODES.N)
+            if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.N)
                 SubscriptionManager.getDefaultDataSubscriptionId()
             else
                 reflectionHelper?.invokeMethod("getDefaultDataSubId", subscriptionManager) as? Int ?: -1
@@ -89,7 +89,7 @@ class SubscriptionSource(private val context: Context) : CellularProvider {
         try {
             when {
                 // Subscription list readable -> use the list API
-                Monitor.getPermissionHandler().hasPhoneStatePermission() || DeviceSdk.runtimeConfig().isPhoneStateAccessible() -> {
+                Monitor.getPermissionHandler().hasPhoneStatePermission() || RuntimeContext.telephony().hasCarrierPrivileges() -> {
                     return subscriptionManager?.activeSubscriptionInfoList?.map { SubscriptionDescriptor.fromSubscriptionInfo(it) } ?: emptyList()
                 }
                 // Otherwise fall back to the default voice and data subscriptions
@@ -106,7 +106,7 @@ class SubscriptionSource(private val context: Context) : CellularProvider {
     @TargetApi(Build.VERSION_CODES.N)
     override fun getDefaultVoiceSubscriptionId(): Int {
         return try {
-            if (DeviceSdk.sdkVersion() >= Build.VERSION_CODES.N)
+            if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.N)
                 SubscriptionManager.getDefaultVoiceSubscriptionId()
             else
                 reflectionHelper?.invokeMethod("getDefaultVoiceSubId", subscriptionManager) as? Int ?: -1
@@ -126,7 +126,7 @@ class SubscriptionSource(private val context: Context) : CellularProvider {
     override fun addSubscriptionsChangedListener(listener: SubscriptionManager.OnSubscriptionsChangedListener?) {
         try {
             // The listener is added only with phone state access. Removal repeats the same check.
-            if (Monitor.getPermissionHandler().hasPhoneStatePermission() || DeviceSdk.runtimeConfig().isPhoneStateAccessible()) {
+            if (Monitor.getPermissionHandler().hasPhoneStatePermission() || RuntimeContext.telephony().hasCarrierPrivileges()) {
                 subscriptionManager?.addOnSubscriptionsChangedListener(listener)
             }
         } catch (e: Exception) {
@@ -137,7 +137,7 @@ class SubscriptionSource(private val context: Context) : CellularProvider {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     override fun removeSubscriptionsChangedListener(listener: SubscriptionManager.OnSubscriptionsChangedListener?) {
         try {
-            if (Monitor.getPermissionHandler().hasPhoneStatePermission() || DeviceSdk.runtimeConfig().isPhoneStateAccessible()) {
+            if (Monitor.getPermissionHandler().hasPhoneStatePermission() || RuntimeContext.telephony().hasCarrierPrivileges()) {
                 subscriptionManager?.removeOnSubscriptionsChangedListener(listener)
             }
         } catch (e: Exception) {

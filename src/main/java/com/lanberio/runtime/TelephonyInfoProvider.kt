@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("MissingPermission", "SystemServiceDetected")
 internal class TelephonyInfoProvider(
     private var telephonyManager: TelephonyManager?,
-    private var subscriptionId: Int
+    override val subscriptionId: Int
 ) : TelephonyManagerInterface {
 
     /**
@@ -63,7 +63,7 @@ internal class TelephonyInfoProvider(
         get() = when {
             //use the device id below Android 8
             Build.VERSION.SDK_INT < Build.VERSION_CODES.O
-                    && Monitor.permissionHandler.hasPhoneStatePermission() ->
+                    && Monitor.getPermissionHandler().hasPhoneStatePermission() ->
                 telephonyManager?.deviceId
 
             //on Android 8 and 9 use IMEI/MEID
@@ -78,7 +78,7 @@ internal class TelephonyInfoProvider(
         }
 
     override val deviceSoftwareVersion: String?
-        get() = if (Monitor.permissionHandler.hasPhoneStatePermission())
+        get() = if (Monitor.getPermissionHandler().hasPhoneStatePermission())
             telephonyManager?.deviceSoftwareVersion else ""
 
     override val networkCountryIso: String
@@ -96,7 +96,7 @@ internal class TelephonyInfoProvider(
             // Location permission is checked inside getRegisteredCellInfo, which returns an empty
             // list without it.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> buildCellInfoForOperator()
-            Monitor.permissionHandler.hasLocationPermission() -> {
+            Monitor.getPermissionHandler().hasLocationPermission() -> {
                 val tm = telephonyManager
                 (tm?.let {
                     RoCellLocation.fromCellLocation(
@@ -123,9 +123,9 @@ internal class TelephonyInfoProvider(
     private val dataNetworkType: Int
         get() = when {
             // Either phone state permission or carrier privileges is enough to read the type.
-            !Monitor.permissionHandler.hasPhoneStatePermission() && !hasCarrierPrivileges() -> RadioTechnology.UNKNOWN.code
+            !Monitor.getPermissionHandler().hasPhoneStatePermission() && !hasCarrierPrivileges() -> RadioTechnology.UNKNOWN.code
             // This flag forces UNKNOWN even when access is granted.
-            Workarounds.instance.isAvoidingTelephonyMgr -> RadioTechnology.UNKNOWN.code
+            Workarounds.isAvoidingTelephonyMgr -> RadioTechnology.UNKNOWN.code
             else -> telephonyManager?.dataNetworkType ?: RadioTechnology.UNKNOWN.code
         }
 
@@ -182,7 +182,7 @@ internal class TelephonyInfoProvider(
             // Below API 29 the phone state permission is required, and from API 29 carrier
             // privileges are. Otherwise the result is "".
             Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                    && Monitor.permissionHandler.hasPhoneStatePermission() ->
+                    && Monitor.getPermissionHandler().hasPhoneStatePermission() ->
                 telephonyManager?.subscriberId
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && hasCarrierPrivileges() ->
@@ -202,8 +202,8 @@ internal class TelephonyInfoProvider(
             // this instance. The phone-state-permission route is still tried.
             val useCarrierPrivileges = isApi29 && hasCarrierPrivileges() && !serviceStateFailed
             if ((useCarrierPrivileges || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                        && Monitor.permissionHandler.hasPhoneStatePermission()))
-                && !Workarounds.instance.isAvoidingTelephonyMgr) {
+                        && Monitor.getPermissionHandler().hasPhoneStatePermission()))
+                && !Workarounds.isAvoidingTelephonyMgr) {
                     try {
                         val serviceState = telephonyManager?.serviceState
                         if (serviceState != null) {
@@ -299,7 +299,7 @@ internal class TelephonyInfoProvider(
 
     @RequiresApi(Build.VERSION_CODES.Q)
     override fun getDataRoamingState(): RoamingState =
-        if (Monitor.permissionHandler.hasPhoneStatePermission()) {
+        if (Monitor.getPermissionHandler().hasPhoneStatePermission()) {
             telephonyManager?.let {
                 if (it.isDataRoamingEnabled) RoamingState.ENABLED else RoamingState.DISABLED
             } ?: RoamingState.UNKNOWN
@@ -312,7 +312,7 @@ internal class TelephonyInfoProvider(
      */
     @TargetApi(Build.VERSION_CODES.O)
     private fun getDeviceIdForSim(slotIndex: Int? = null): String =
-        if (Monitor.permissionHandler.hasPhoneStatePermission()) {
+        if (Monitor.getPermissionHandler().hasPhoneStatePermission()) {
             getMeidOrImei(slotIndex)
         } else {
             ""
@@ -360,7 +360,7 @@ internal class TelephonyInfoProvider(
 
         //below Android 8 use the device id of the slot
         Build.VERSION.SDK_INT < Build.VERSION_CODES.O
-                && Monitor.permissionHandler.hasPhoneStatePermission() ->
+                && Monitor.getPermissionHandler().hasPhoneStatePermission() ->
             telephonyManager?.getDeviceId(simSlotIdx)
 
         Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> getDeviceIdForSim(simSlotIdx)
@@ -386,7 +386,7 @@ internal class TelephonyInfoProvider(
     }
 
     private fun getSubscriberIdForApi23(subId: Int): String {
-        if (telephonyManager != null && Monitor.permissionHandler.hasPhoneStatePermission()) {
+        if (telephonyManager != null && Monitor.getPermissionHandler().hasPhoneStatePermission()) {
             try {
                 //the subscription specific getter is reached via reflection
                 val method = Class.forName(TelephonyManager::javaClass.javaClass.name).getDeclaredMethod(
@@ -402,7 +402,7 @@ internal class TelephonyInfoProvider(
 
     @RequiresApi(Build.VERSION_CODES.N)
     private fun getSubscriberIdForApi24(subId: Int): String =
-        if (telephonyManager != null && Monitor.permissionHandler.hasPhoneStatePermission()) {
+        if (telephonyManager != null && Monitor.getPermissionHandler().hasPhoneStatePermission()) {
             // For an id that createForSubscription rejects, this reads the subscriber id of the
             // current manager rather than of subId.
             createForSubscription(subId).getSubscriberId()
@@ -440,7 +440,7 @@ internal class TelephonyInfoProvider(
     fun requestCellInfoUpdate(executor: Executor, callback: TelephonyManagerInterface.CellInfoListener) {
         // Below API 29 or without location permission the callback is never invoked. Thrown
         // exceptions are only logged, and the callback is not called then either.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Monitor.permissionHandler.hasLocationPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Monitor.getPermissionHandler().hasLocationPermission()) {
             try {
                 telephonyManager?.requestCellInfoUpdate(executor, object : TelephonyManager.CellInfoCallback() {
                     override fun onCellInfo(list: MutableList<CellInfo>) {
@@ -448,7 +448,7 @@ internal class TelephonyInfoProvider(
                     }
 
                     override fun onError(errorCode: Int, detail: Throwable?) {
-                        Monitor.logException(detail)
+                        Monitor.logThrowable(detail)
                         // The error is logged first and then passed on to the base handler.
                         super.onError(errorCode, detail)
                     }
@@ -485,7 +485,7 @@ internal class TelephonyInfoProvider(
         result?.trim().orEmpty().takeIf { it.length >= 8 }?.substring(0, 8).orEmpty()
 
     override fun call(number: String) {
-        if (Monitor.permissionHandler.hasPhoneStatePermission()
+        if (Monitor.getPermissionHandler().hasPhoneStatePermission()
             && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {// SDK 26 max
             try {
                 val method = TelephonyManager::javaClass.javaClass
@@ -500,7 +500,7 @@ internal class TelephonyInfoProvider(
     }
 
     override fun endCall() {
-        if (Monitor.permissionHandler.hasPhoneStatePermission()
+        if (Monitor.getPermissionHandler().hasPhoneStatePermission()
             && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {// SDK 26 max
             try {
                 val method = TelephonyManager::javaClass.javaClass
@@ -521,7 +521,7 @@ internal class TelephonyInfoProvider(
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun isPremiumCapabilityAvailable(): Boolean =
-        if (Monitor.permissionHandler.hasPremiumPermission()) {
+        if (Monitor.getPermissionHandler().hasPremiumPermission()) {
             // Without the premium permission this is false regardless of API level.
             telephonyManager.getIfMinSdk(Build.VERSION_CODES.UPSIDE_DOWN_CAKE, false) {
                 isPremiumCapabilityAvailableForPurchase(34)
@@ -617,14 +617,12 @@ internal class TelephonyInfoProvider(
         } else null
     }
 
-    override fun getSubscriptionId(): Int = subscriptionId
-
     /**
      * Uses [TelephonyManager.getCallStateForSubscription] on API 31+.
      */
     @RequiresApi(Build.VERSION_CODES.S)
     private fun getCallStateForSubscription(): Int? {
-        return if (Monitor.permissionHandler.hasPhoneStatePermission() || hasCarrierPrivileges() ) {
+        return if (Monitor.getPermissionHandler().hasPhoneStatePermission() || hasCarrierPrivileges() ) {
             telephonyManager?.callStateForSubscription
         } else {
             null
@@ -633,7 +631,7 @@ internal class TelephonyInfoProvider(
 
     /** Returns only the cells the device is registered to. */
     override fun getRegisteredCellInfo(): List<CellInfo> =
-        if (Monitor.permissionHandler.hasLocationPermission())
+        if (Monitor.getPermissionHandler().hasLocationPermission())
             /**
              * Without location permission, or with a null manager or cell list, the result is
              * empty. Unregistered neighbour cells are always dropped.
@@ -641,7 +639,7 @@ internal class TelephonyInfoProvider(
             telephonyManager?.allCellInfo?.toList()?.filter { it.isRegistered }.orEmpty() else emptyList()
 
     /** On API 29+ only the recently updated cells are returned. */
-    override fun getAllCellInfo(): List<CellInfo> = when {
+    override val allCellInfo: List<CellInfo> get() = when {
         Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> getAllCellInfoLegacy()
         else -> getAllCellInfoApi29()
     }
@@ -650,14 +648,14 @@ internal class TelephonyInfoProvider(
     private fun getAllCellInfoApi29(): List<CellInfo> =
         when {
             // Without location permission this returns an empty list, before any age filtering.
-            Monitor.permissionHandler.hasLocationPermission() ->
+            Monitor.getPermissionHandler().hasLocationPermission() ->
                 filterRecent(telephonyManager?.allCellInfo?.toList())
 
             else -> emptyList()
         }
 
     private fun getAllCellInfoLegacy(): List<CellInfo> =
-        if (Monitor.permissionHandler.hasLocationPermission())
+        if (Monitor.getPermissionHandler().hasLocationPermission())
             telephonyManager?.allCellInfo?.toList().orEmpty() else emptyList()
 
     /** Picks the cell matching the operator's MCC/MNC, else the first cell. */

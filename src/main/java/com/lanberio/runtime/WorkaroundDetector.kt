@@ -55,7 +55,7 @@ class WorkaroundDetector {
     /**
      * False when no entry has this type, as for NONE.
      */
-    private fun isWorkaroundActive(id: WorkaroundType) = workarounds.firstOrNull { it.type == id }?.let(::matchesRequirements)
+    private fun isWorkaroundActive(id: WorkaroundType) = workarounds.firstOrNull { it.type == id }?.let { matchesRequirements(it.requirements) }
             ?: false
 
     private fun matchesRequirements(requirements: Requirements): Boolean =

@@ -4,6 +4,8 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.lanberio.runtime.RuntimeContext
 import com.tm.android.NetworkType
+import com.tm.device.OperatorInfo
+import com.tm.device.OperatorInfo.OperatorType
 import com.tm.runtime.interfaces.TelephonyManagerInterface
 
 /** The device's current connection, radio and roaming state, read through [RuntimeContext]. */
@@ -41,6 +43,24 @@ object DeviceApi {
     @JvmStatic
     fun getRoamingState(telephonyManager: TelephonyManagerInterface): RoamingState =
         if (RuntimeContext.isAtLeast(29)) telephonyManager.getDataRoamingState() else RoamingState.UNKNOWN
+
+    /** The network operator the default subscription is registered to. */
+    @JvmStatic
+    fun getDeviceInfo(): OperatorInfo {
+        val telephony = RuntimeContext.telephony()
+        return OperatorInfo(OperatorType.NETWORK)
+            .setNetworkOperator(telephony.networkOperator)
+            .setOperatorName(telephony.networkOperatorName)
+            .setCountryCode(telephony.networkCountryIso)
+    }
+
+    /** The operator of the SIM of [telephonyManager]'s subscription. */
+    @JvmStatic
+    fun getSimOperatorInfo(telephonyManager: TelephonyManagerInterface): OperatorInfo =
+        OperatorInfo(OperatorType.SIM)
+            .setNetworkOperator(telephonyManager.simOperator)
+            .setOperatorName(telephonyManager.simOperatorName)
+            .setCountryCode(telephonyManager.simCountryIso)
 
     private fun activeHasTransport(transport: Int): Boolean {
         val connectivity = RuntimeContext.connectivity()

@@ -16,7 +16,7 @@ public class BackgroundRestrictionObserver extends BroadcastObserver<Restriction
     }
 
     private synchronized void notifyListeners() {
-        List<RestrictionListener> background = getListeners();
+        List<RestrictionListener> background = onBackground();
         for (RestrictionListener listener : background) {
             listener.onRestrictionChanged();
         }

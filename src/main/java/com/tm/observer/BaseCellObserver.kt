@@ -24,13 +24,13 @@ open class BaseCellObserver(val telephonyManager: TelephonyManagerInterface) : A
     }
 
     override fun startObserving() {
-        Monitor.getInstance().observer.addListener(this as SignalStrengthListener)
-        Monitor.getInstance().observer.addListener(this as SignalListener2)
+        Monitor.getInstance().observer.addScreenListener(this)
+        Monitor.getInstance().observer.addSignalListener(this)
     }
 
     override fun stopObserving() {
-        Monitor.getInstance().observer.removeListener(this as SignalStrengthListener)
-        Monitor.getInstance().observer.removeListener(this as SignalListener2)
+        Monitor.getInstance().observer.removeScreenListener(this)
+        Monitor.getInstance().observer.removeSignalListener(this)
     }
 
     override fun onSignalStrengthChanged(roSignalStrength: SignalInfo, subscriptionId: Int) {

@@ -19,7 +19,7 @@ class CallCallbackObserver(telephonyManager: TelephonyManagerInterface) : PhoneS
     override fun startObserving() {
         // Call state needs phone state permission and disconnect causes need precise phone state
         // permission; each callback registers independently.
-        if (Monitor.getInstance().hasPhoneStatePermission()) {
+        if (Monitor.getPermissionHandler().hasPhoneStatePermission()) {
             telephonyManager.registerCallback(stateCallback)
         }
         if (telephonyManager.hasPrecisePhoneStatePermission()) {
@@ -36,7 +36,7 @@ class CallCallbackObserver(telephonyManager: TelephonyManagerInterface) : PhoneS
     inner class CallStateCallback : TelephonyCallback(), TelephonyCallback.CallStateListener {
         override fun onCallStateChanged(state: Int) {
             onBackground().forEach { listener ->
-                listener.onCallStateChanged(state, null, telephonyManager.subscriptionId())
+                listener.onCallStateChanged(state, null, telephonyManager.subscriptionId)
             }
         }
     }
@@ -48,13 +48,13 @@ class CallCallbackObserver(telephonyManager: TelephonyManagerInterface) : PhoneS
     inner class DisconnectCauseCallback : TelephonyCallback(), TelephonyCallback.CallDisconnectCauseListener, TelephonyCallback.ImsCallDisconnectCauseListener {
         override fun onCallDisconnectCauseChanged(disconnectCause: Int, preciseDisconnectCause: Int) {
             onBackground().forEach { listener ->
-                listener.onCallDisconnectCauseChanged(disconnectCause, preciseDisconnectCause, telephonyManager.subscriptionId())
+                listener.onCallDisconnectCauseChanged(disconnectCause, preciseDisconnectCause, telephonyManager.subscriptionId)
             }
         }
 
         override fun onImsCallDisconnectCauseChanged(imsReasonInfo: ImsReasonInfo) {
             onBackground().forEach { listener ->
-                listener.onImsCallDisconnectCauseChanged(imsReasonInfo, telephonyManager.subscriptionId())
+                listener.onImsCallDisconnectCauseChanged(imsReasonInfo, telephonyManager.subscriptionId)
             }
         }
 

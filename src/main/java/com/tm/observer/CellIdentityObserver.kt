@@ -42,13 +42,13 @@ class CellIdentityObserver(telephonyManager: TelephonyManagerInterface) :
         onBackground().forEach {
             // buildFromCellIdentity is called once per listener here, inside the loop.
             val identity = RoCellIdentity.buildFromCellIdentity(cellIdentity)
-            it.onRegistrationFailed(identity, chosenPlmn, domain, causeCode, additionalCauseCode, telephonyManager.subscriptionId())
+            it.onRegistrationFailed(identity, chosenPlmn, domain, causeCode, additionalCauseCode, telephonyManager.subscriptionId)
         }
     }
 
     override fun onPreciseDataConnectionStateChanged2(state: PreciseDataConnectionState) {
         onBackground().forEach {
-            it.onPreciseDataConnectionState(state, telephonyManager.subscriptionId())
+            it.onPreciseDataConnectionState(state, telephonyManager.subscriptionId)
         }
     }
 

@@ -18,7 +18,7 @@ class CellInfoObserver(telephonyManager: TelephonyManagerInterface) : BaseCellOb
         if (Monitor.getPermissionHandler().supportsCallbacks()) {
             telephonyManager.registerCallback(callback)
         } else {
-            Monitor.getInstance().observer.addListener(this as StartStopListener)
+            Monitor.getInstance().observer.addChargeListener(this)
         }
     }
 
@@ -26,7 +26,7 @@ class CellInfoObserver(telephonyManager: TelephonyManagerInterface) : BaseCellOb
         // Null when the list is empty or no cell is registered; null goes to fromCellInfo
         // unchanged.
         val registeredCell = cellInfos.firstOrNull { cellInfo -> cellInfo.isRegistered }
-        val cellLocation = RoCellLocation.fromCellInfo(registeredCell)
+        val cellLocation = RoCellLocation.buildFromCellInfo(registeredCell)
         onBackground().forEach { listener ->
             listener.onCellLocation(cellLocation, telephonyManager.subscriptionId)
         }
@@ -35,7 +35,7 @@ class CellInfoObserver(telephonyManager: TelephonyManagerInterface) : BaseCellOb
     override fun start() {
         // Unsubscribes before registering, so a repeated start event cannot register again through
         // this path.
-        Monitor.getInstance().observer.removeListener(this as StartStopListener)
+        Monitor.getInstance().observer.removeChargeListener(this)
         registerCallback()
     }
 

@@ -19,7 +19,7 @@ class CellLocationObserver(val telephonyManager: TelephonyManagerInterface) : Ab
         if (Monitor.getPermissionHandler().supportsCallbacks()) {
             telephonyManager.registerCallback(callback)
         } else {
-            Monitor.getInstance().observer.addListener(this)
+            Monitor.getInstance().observer.addChargeListener(this)
         }
     }
 
@@ -33,7 +33,7 @@ class CellLocationObserver(val telephonyManager: TelephonyManagerInterface) : Ab
 
     override fun start() {
         // Unsubscribes first, so a repeated start event cannot register again through this path.
-        Monitor.getInstance().observer.removeListener(this)
+        Monitor.getInstance().observer.removeChargeListener(this)
         registerCallback()
     }
 

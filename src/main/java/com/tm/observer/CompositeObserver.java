@@ -58,10 +58,10 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
 
     @Override
     @NonNull
-    public synchronized List<Listener> getListeners() {
+    public synchronized List<Listener> onBackground() {
         Set<Listener> listeners = new HashSet<>();
         for (Observer obs : observers) {
-            listeners.addAll(obs.getListeners());
+            listeners.addAll(obs.onBackground());
         }
         return new ArrayList<>(listeners);
     }
@@ -76,7 +76,7 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
     @Override
     public void onChanged() {
         synchronized (this) {
-            List<Listener> listenerCopy = getListeners();
+            List<Listener> listenerCopy = onBackground();
             clear();
             observers.clear();
             createObservers(factory, RuntimeContext.getCellularProvider().getActiveSubscriptions());

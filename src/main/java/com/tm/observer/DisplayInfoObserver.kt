@@ -21,7 +21,7 @@ class DisplayInfoObserver(telephonyManager: TelephonyManagerInterface) :
         // Iterates over a snapshot, so listeners added or removed during dispatch do not disturb
         // this loop.
         onBackground().forEach {
-            it.onDisplayInfoChanged(DisplayInfoMapper.fromDisplayInfo(telephonyDisplayInfo), telephonyManager.subscriptionId())
+            it.onDisplayInfoChanged(DisplayInfoMapper.fromDisplayInfo(telephonyDisplayInfo), telephonyManager.subscriptionId)
         }
     }
 
@@ -35,7 +35,7 @@ class DisplayInfoObserver(telephonyManager: TelephonyManagerInterface) :
         // The event is requested only on R or later with phone state or precise phone state
         // permission; otherwise listeners receive nothing.
         if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
-            if (Monitor.getInstance().hasPhoneStatePermission() || telephonyManager.hasPrecisePhoneStatePermission()) {
+            if (Monitor.getPermissionHandler().hasPhoneStatePermission() || telephonyManager.hasPrecisePhoneStatePermission()) {
                 addListenEvent(PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED)
             }
         }
@@ -46,7 +46,7 @@ class DisplayInfoObserver(telephonyManager: TelephonyManagerInterface) :
         // Uses the same SDK and permission checks as startObserving, so only an event that could
         // have been added is removed.
         if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
-            if (Monitor.getInstance().hasPhoneStatePermission() || telephonyManager.hasPrecisePhoneStatePermission()) {
+            if (Monitor.getPermissionHandler().hasPhoneStatePermission() || telephonyManager.hasPrecisePhoneStatePermission()) {
                removeListenEvent(PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED)
             }
         }

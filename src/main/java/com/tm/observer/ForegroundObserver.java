@@ -53,13 +53,13 @@ public class ForegroundObserver extends AbstractObservable<ForegroundListener> i
     @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
 
     private synchronized void notifyBackground() {
-        for (ForegroundListener listener : getListeners()) {
+        for (ForegroundListener listener : onBackground()) {
             listener.onBackground();
         }
     }
 
     private synchronized void notifyForeground() {
-        for (ForegroundListener listener : getListeners()) {
+        for (ForegroundListener listener : onBackground()) {
             listener.onForeground();
         }
     }

@@ -16,7 +16,7 @@ class LegacyCallObserver(telephonyManager: TelephonyManagerInterface) :
     private fun notifyCallState(state: Int, incomingNumber: String?) {
         onBackground().forEach {
             // The incoming number is passed on as received and may be null.
-            it.onCallStateChanged(state, incomingNumber, telephonyManager.subscriptionId())
+            it.onCallStateChanged(state, incomingNumber, telephonyManager.subscriptionId)
         }
     }
 
@@ -50,7 +50,7 @@ class LegacyCallObserver(telephonyManager: TelephonyManagerInterface) :
 
     override fun onCallDisconnectCauseChanged2(disconnectCause: Int, preciseDisconnectCause: Int) {
         onBackground().forEach {
-            it.onCallDisconnectCauseChanged(disconnectCause, preciseDisconnectCause, telephonyManager.subscriptionId())
+            it.onCallDisconnectCauseChanged(disconnectCause, preciseDisconnectCause, telephonyManager.subscriptionId)
         }
     }
 }

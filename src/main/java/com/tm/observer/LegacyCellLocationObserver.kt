@@ -18,7 +18,7 @@ class LegacyCellLocationObserver(telephonyManager: TelephonyManagerInterface) : 
         if (Monitor.getPermissionHandler().supportsCallbacks()) {
             addListenEvent(PhoneStateListener.LISTEN_CELL_LOCATION)
         } else {
-            Monitor.getInstance().observer.addListener(this)
+            Monitor.getInstance().observer.addChargeListener(this)
         }
     }
 
@@ -31,7 +31,7 @@ class LegacyCellLocationObserver(telephonyManager: TelephonyManagerInterface) : 
     override fun start() {
         // Unsubscribes before listening, so a repeated start event cannot add the listen event
         // again.
-        Monitor.getInstance().observer.removeListener(this)
+        Monitor.getInstance().observer.removeChargeListener(this)
         registerListener()
     }
 

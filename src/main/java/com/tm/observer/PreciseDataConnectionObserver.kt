@@ -41,7 +41,7 @@ class PreciseDataConnectionObserver(val telephonyManager: TelephonyManagerInterf
 
         override fun onPreciseDataConnectionStateChanged(state: PreciseDataConnectionState) {
             for (listener in onBackground()) {
-                listener.onPreciseDataConnectionState(state, telephonyManager.subscriptionId())
+                listener.onPreciseDataConnectionState(state, telephonyManager.subscriptionId)
             }
         }
 
@@ -55,7 +55,7 @@ class PreciseDataConnectionObserver(val telephonyManager: TelephonyManagerInterf
             for (listener in onBackground()) {
                 listener.onRegistrationFailed(
                     identity, chosenPlmn, domain,
-                    causeCode, additionalCauseCode, telephonyManager.subscriptionId()
+                    causeCode, additionalCauseCode, telephonyManager.subscriptionId
                 )
             }
         }

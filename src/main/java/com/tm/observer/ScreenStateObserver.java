@@ -76,7 +76,7 @@ public class ScreenStateObserver extends BroadcastObserver<ScreenStateListener> 
 
     @VisibleForTesting
     public void notifyScreenState(boolean screenState) {
-        List<ScreenStateListener> background = getListeners();
+        List<ScreenStateListener> background = onBackground();
         DisplayState displayState = getDisplayState();
         for (ScreenStateListener listener : background) {
             if (screenState) {

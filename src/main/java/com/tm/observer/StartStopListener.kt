@@ -3,7 +3,7 @@ package com.tm.observer
 interface StartStopListener {
     fun start()
 
-    fun stop()
+    fun stop() = Unit
 
     object StartStopDefaults {
         // A no-op that accepts a listener and returns Unit.

@@ -4,7 +4,7 @@ public class SubscriptionNotifier extends AbstractObservable<StateListener> impl
 
     @Override
     public synchronized void onSubscriptionsChanged() {
-        for (StateListener listener : getListeners()) {
+        for (StateListener listener : onBackground()) {
             listener.onChanged();
         }
     }

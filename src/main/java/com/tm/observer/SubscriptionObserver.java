@@ -32,7 +32,7 @@ public class SubscriptionObserver extends AbstractObservable<SubscriptionChangeL
         if (RuntimeContext.getSdkVersion() > 21) {
             CellularProvider provider = RuntimeContext.getCellularProvider();
             if (provider != null){
-                provider.addSubscriptionListener(subscriptionListener);
+                provider.addSubscriptionsChangedListener(subscriptionListener);
             }
         }
     }
@@ -42,7 +42,7 @@ public class SubscriptionObserver extends AbstractObservable<SubscriptionChangeL
         if (RuntimeContext.getSdkVersion() > 21) {
             CellularProvider provider = RuntimeContext.getCellularProvider();
             if (provider != null){
-                provider.removeSubscriptionListener(subscriptionListener);
+                provider.removeSubscriptionsChangedListener(subscriptionListener);
             }
         }
     }
@@ -59,7 +59,7 @@ public class SubscriptionObserver extends AbstractObservable<SubscriptionChangeL
 
     @VisibleForTesting
     public void notifyListeners() {
-        List<SubscriptionChangeListener> background = getListeners();
+        List<SubscriptionChangeListener> background = onBackground();
         for (SubscriptionChangeListener listener : background) {
             listener.onSubscriptionsChanged();
         }

@@ -16,7 +16,7 @@ data class CallHandover(val tsAbsoluteMs: Long, val isRoaming: Boolean, val cell
      */
     constructor(tsAbsoluteMs: Long, isRoaming: Boolean, cellLocation: RoCellLocation?, signalStrength: SignalInfo?) :
             this(tsAbsoluteMs, isRoaming, cellLocation, signalStrength,
-                    cellLocation?.let { it.deviceInfo?.networkOperator } ?: "",
+                    cellLocation?.let { it.device.networkOperator } ?: "",
                     cellLocation?.networkType ?: -1,
                     cellLocation?.serviceTypes ?: emptySet())
 
@@ -27,13 +27,13 @@ data class CallHandover(val tsAbsoluteMs: Long, val isRoaming: Boolean, val cell
 
         // Signal fields and their operator are written only when a signal reading exists.
         signalStrength?.let {
-            message.put("sigop", it.deviceInfo.networkOperator)
-            message.merge(it.message)
+            message.put("sigop", it.device.networkOperator)
+            message.merge(it.toMessage())
         }
 
         // "st" is omitted when no service type is known.
         if (serviceTypes.isNotEmpty()) {
-            message.addJoined("st", "#", serviceTypes.map { it.code })
+            message.addJoined("st", "#", serviceTypes.map { it.serviceType })
         }
     }
 }

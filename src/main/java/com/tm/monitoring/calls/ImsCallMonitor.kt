@@ -40,8 +40,8 @@ class ImsCallMonitor : Reportable {
         // The active flag keeps both logs from being scheduled twice.
         if (!active) {
             active = true
-            scheduler.schedule(TaskScheduler.getCallbackExecutor(), capabilityEvents)
-            scheduler.schedule(TaskScheduler.getCallbackExecutor(), registrationEvents)
+            scheduler.registerMmTelCapabilityCallback(TaskScheduler.getCallbackExecutor(), capabilityEvents)
+            scheduler.registerImsRegistrationCallback(TaskScheduler.getCallbackExecutor(), registrationEvents)
         }
     }
 
@@ -49,21 +49,21 @@ class ImsCallMonitor : Reportable {
         // Stop without a prior start does nothing.
         if (this.active) {
             this.active = false
-            scheduler.unschedule(capabilityEvents)
-            scheduler.unschedule(registrationEvents)
+            scheduler.unregisterMmTelCapabilityCallback(capabilityEvents)
+            scheduler.unregisterImsRegistrationCallback(registrationEvents)
         }
     }
 
     override fun writeTo(message: MessageBuilder) {
         // Settings are written on every report, even when no events were recorded.
         message.put("v", 2)
-                .put("voWifiModeSet", scheduler.voWifiModeSet())
-                .put("vtSet", scheduler.vtSet())
-                .put("advCallSet", scheduler.advancedCalling())
-                .put("tty", scheduler.ttyMode())
-                .put("voWifiEnabled", scheduler.voWifiEnabled())
-                .put("voWifiRoamingEnabled", scheduler.voWifiRoamingEnabled())
-                .put("crossSimCalling", scheduler.crossSimCalling())
+                .put("voWifiModeSet", scheduler.getVoWiFiModeSetting())
+                .put("vtSet", scheduler.isVtSettingEnabled())
+                .put("advCallSet", scheduler.isAdvancedCallingSettingEnabled())
+                .put("tty", scheduler.isTtyOverVolteEnabled())
+                .put("voWifiEnabled", scheduler.isVoWiFiSettingEnabled())
+                .put("voWifiRoamingEnabled", scheduler.isVoWiFiRoamingSettingEnabled())
+                .put("crossSimCalling", scheduler.isCrossSimCallingEnabled())
 
         // Each event list is added only when it is non-empty.
         if (!disconnectEvents.isEmpty()) {

@@ -211,7 +211,7 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
             serviceState.getState(),
             cellIdentity.getMcc(),
             cellIdentity.getMnc(),
-            cellIdentity.getNetworkTypeInfo().getNetworkType()
+            cellIdentity.getNetworkTypeInfo().radioCode
     ) {
         override fun writeTo(message: MessageBuilder) {
             // isWifi is read when the message is written, not when the record was taken.

@@ -57,11 +57,28 @@ interface TelephonyManagerInterface {
     fun listen(listener: PhoneStateListener, events: Int)
     fun unregisterCallback(callback: TelephonyCallback)
     fun registerCallback(callback: TelephonyCallback)
-    fun getSubscriptionId(): Int
+    val subscriptionId: Int
     fun getRegisteredCellInfo(): List<CellInfo>
-    fun getAllCellInfo(): List<CellInfo>
+    val allCellInfo: List<CellInfo>
     fun isNetworkSlicingSupported(): Boolean
 
     /** True when the device has a telephony radio. */
     fun isEnabled(): Boolean = phoneType != android.telephony.TelephonyManager.PHONE_TYPE_NONE
+
+    /**
+     * Below API 26 the cell location of [cellDetails] comes from the deprecated CellLocation, so
+     * observers build their cell snapshots straight from [allCellInfo] instead.
+     */
+    fun isLegacyMode(): Boolean = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O
+
+    /**
+     * Precise phone state (disconnect causes, registration failures, precise data connection
+     * and physical channel states) is readable: READ_PRECISE_PHONE_STATE is granted to apps only
+     * through carrier privileges.
+     */
+    fun hasPrecisePhoneStatePermission(): Boolean = hasCarrierPrivileges()
+
+    /** Physical channel configurations are reported: from API 31 with precise phone state. */
+    fun supportsPhysicalChannelConfig(): Boolean =
+        android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && hasPrecisePhoneStatePermission()
 }

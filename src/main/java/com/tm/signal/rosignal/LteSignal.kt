@@ -18,8 +18,8 @@ public class LteSignal : SignalInfo {
     private var timingAdvance = -1
     private var cqiTableIndex = -1
 
-    override val signalLevel: Int
-        get() = level
+    override fun getSignalLevel(): Int =
+        level
 
     constructor(cellSigLte: CellSignalStrengthLte?) : this(
         DeviceApi.getNetworkType(), cellSigLte?.toString() ?: ""
@@ -58,7 +58,7 @@ public class LteSignal : SignalInfo {
 
     override fun buildMessage(): MessageBuilder {
         return super.buildMessage().apply {
-            putString(SignalInfo.SignalType.LTE.tag, this@LteSignal.toString())
+            put(SignalInfo.SignalType.LTE.code, this@LteSignal.toString())
             if (timingAdvance > -1) {
                 putInt("ta", timingAdvance)
             }

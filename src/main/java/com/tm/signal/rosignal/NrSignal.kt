@@ -30,8 +30,8 @@ class NrSignal : SignalInfo {
     private var level = 0
     private var csiCqiTableIndex = -1
 
-    override val signalLevel: Int
-        get() = dbm
+    override fun getSignalLevel(): Int =
+        dbm
 
     constructor(cellSigNr: CellSignalStrengthNr?) : this(
         DeviceApi.getNetworkType(), cellSigNr?.toString() ?: ""
@@ -73,7 +73,7 @@ class NrSignal : SignalInfo {
 
     override fun buildMessage(): MessageBuilder {
         return super.buildMessage().apply {
-            putString(SignalInfo.SignalType.NR.tag, this@NrSignal.toString())
+            put(SignalInfo.SignalType.NR.code, this@NrSignal.toString())
             // Every value is sent even when it still holds a default. Only csiCqiTableIndex is
             // left out while it is -1.
             putInt("asu", asuLevel)

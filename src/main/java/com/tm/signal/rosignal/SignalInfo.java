@@ -10,7 +10,7 @@ import com.tm.android.NetworkType;
 import com.tm.apis.DeviceApi;
 import com.tm.apis.TimeSource;
 import com.tm.cell.CellSnapshot;
-import com.tm.device.DeviceInfo;
+import com.tm.device.OperatorInfo;
 import com.tm.device.subscription.SubscriptionUtil;
 import com.tm.message.MessageBuilder;
 
@@ -47,7 +47,7 @@ public abstract class SignalInfo {
     public final NetworkType network;
     public final String description;
     public final long timestamp;
-    public DeviceInfo device;
+    public OperatorInfo device;
     /**
      * Stays -1 unless setOsTimestamp is called; the factory sets it only on API 30 and up.
      */
@@ -85,11 +85,11 @@ public abstract class SignalInfo {
         return me;
     }
 
-    public DeviceInfo getDevice() {
+    public OperatorInfo getDevice() {
         return device;
     }
 
-    public void setDevice(DeviceInfo info) {
+    public void setDevice(OperatorInfo info) {
         this.device = info;
     }
 
