@@ -3,6 +3,7 @@ package com.lanberio.runtime
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
+import android.telephony.SubscriptionManager
 import com.tm.runtime.interfaces.AudioProvider
 import com.tm.runtime.interfaces.BuildProvider
 import com.tm.runtime.interfaces.CellularProvider
@@ -93,7 +94,38 @@ object RuntimeContext {
     @JvmStatic
     fun telephony(): TelephonyManagerInterface = registry.telephony
 
+    /** The telephony manager of the subscription in the first SIM slot, else of the default one. */
+    @JvmStatic
+    fun getTelephonySim1(): TelephonyManagerInterface = telephonyForSlot(0)
+
+    /** The telephony manager of the subscription in the second SIM slot, else of the default one. */
+    @JvmStatic
+    fun getTelephonySim2(): TelephonyManagerInterface = telephonyForSlot(1)
+
+    private fun telephonyForSlot(slotIndex: Int): TelephonyManagerInterface =
+        registry.cellular.getActiveSubscriptions().firstOrNull { it.slotIndex == slotIndex }
+            ?.let { registry.telephony.createForSubscription(it.subscriptionId) } ?: registry.telephony
+
     @JvmStatic
     val locationCache: LocationSource
         get() = registry.location
+
+    /** The subscriptions that per-subscription readings are taken for. */
+    @JvmStatic
+    val simInfo: SimInfo
+        get() = SimInfo
+
+    object SimInfo {
+        /** The default data subscription chosen in the settings. */
+        val dataSubscriptionId: Int
+            get() = registry.cellular.getDefaultDataSubscriptionId()
+
+        /**
+         * The subscription carrying data now: from API 30 the platform's active data subscription,
+         * which differs from the default one while a call runs on the other SIM; before, the
+         * default data subscription.
+         */
+        val activeSubscriptionId: Int
+            get() = if (isAtLeast(Build.VERSION_CODES.R)) SubscriptionManager.getActiveDataSubscriptionId() else dataSubscriptionId
+    }
 }

@@ -4,7 +4,7 @@ import com.tm.signal.PhysicalChannelInfo
 
 interface ChannelConfigListener {
     /**
-     * Entries may be null; each batch is tagged with the subscription id.
+     * Each batch is tagged with the subscription id.
      */
-    fun onChannelConfigs(channelConfigs: List<PhysicalChannelInfo?>, subscriptionId: Int)
+    fun onChannelConfigs(channelConfigs: List<PhysicalChannelInfo>, subscriptionId: Int)
 }

@@ -110,7 +110,7 @@ class SignalStrengthHistory {
             .append(TimeFormat.format(rec.timestamp))
             .append("}")
             .append("nwop{")
-            .append(rec.signalStrength.device.getNetworkOperator())
+            .append(rec.signalStrength.device.networkOperator)
             .append("}")
             .append(s.toMessage())
     }

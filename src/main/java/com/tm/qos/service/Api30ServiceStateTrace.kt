@@ -15,7 +15,7 @@ import com.tm.qos.QosInfo
 internal class Api30ServiceStateTrace : ServiceStateTrace() {
 
     init {
-        Monitor.getInstance().roObserver.addQosListener(this)
+        Monitor.getInstance().observer.addQosListener(this)
     }
 
     /**

@@ -20,7 +20,7 @@ internal class LegacyServiceStateTrace : ServiceStateTrace(), SignalListener {
 
     init {
         Monitor.getInstance().let {
-            it.roObserver.apply {
+            it.observer.apply {
                 // The connection listener supplies onCellLocation, which keeps cellIdentityBySub
                 // current.
                 addConnectionListener(this@LegacyServiceStateTrace)
@@ -78,7 +78,7 @@ internal class LegacyServiceStateTrace : ServiceStateTrace(), SignalListener {
     /**
      * Ignored.
      */
-    override fun onSignalStrength(roSignalStrength: SignalInfo, subscriptionId: Int) {
+    override fun onSignalStrength(roSignalStrength: SignalInfo?, subscriptionId: Int) {
         // not used
     }
 }

@@ -164,18 +164,18 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
     fun reportCurrentState() {
         val deviceUtils = RuntimeContext
 
-        val tm = deviceUtils.getTelephony()
+        val tm = deviceUtils.telephony()
         // On dual SIM each SIM reports its own state under its subscription id.
-        if (tm.isDualSim()) {
+        if (tm.hasMultipleSims()) {
             with (deviceUtils.getTelephonySim1()) {
-                onQosChanged(getQosInfo(), getSubscriptionId())
+                onQosChanged(serviceStateInfo, subscriptionId)
             }
             with (deviceUtils.getTelephonySim2()) {
-                onQosChanged(getQosInfo(), getSubscriptionId())
+                onQosChanged(serviceStateInfo, subscriptionId)
             }
         } else {
             with (tm) {
-                onQosChanged(getQosInfo(), getSubscriptionId())
+                onQosChanged(serviceStateInfo, subscriptionId)
             }
         }
     }
@@ -228,7 +228,7 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
         fun getInstance2(): ServiceStateTrace {
             // SDK 30 and up use the registration info in ServiceState; older versions use cell
             // location callbacks.
-            return if (RuntimeContext.getSdkVersion() >= 30) {
+            return if (RuntimeContext.sdkVersion >= 30) {
                 Api30ServiceStateTrace()
             } else {
                 LegacyServiceStateTrace()
