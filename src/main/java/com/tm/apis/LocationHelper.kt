@@ -91,7 +91,7 @@ internal object LocationHelper {
         val lsSocket = Monitor.getInstance().getLocationEngine()
         var currentLocation: Location? = null
         if (lsSocket != null) {
-            currentLocation = lsSocket.getCurrentLocation()
+            currentLocation = lsSocket.getLastLocation()
         }
 
         val nearLoc = getLatestStoredLocation()

@@ -21,6 +21,7 @@ import android.telephony.gsm.GsmCellLocation
 import com.lanberio.runtime.RuntimeContext
 import com.tm.apis.DeviceApi
 import com.tm.apis.DeviceApi.RoamingState
+import com.tm.cell.rocellidentity.RoCellIdentity
 import com.tm.device.OperatorInfo
 import com.tm.device.subscription.SubscriptionUtil
 
@@ -45,8 +46,11 @@ class RoCellLocation @JvmOverloads constructor(
     val serviceTypes: Set<CellSnapshot.ServiceType>
         get() = SubscriptionUtil.getServiceTypes(device)
 
-    /** True when no cell id is known. */
-    fun isUnknown(): Boolean = cellId < 0 && areaCode < 0
+    /** True when the operator's subscription is used for [type]. */
+    fun hasCellType(type: CellSnapshot.ServiceType): Boolean = serviceTypes.contains(type)
+
+    /** The identity of this cell. */
+    fun cellIdentity(): RoCellIdentity = RoCellIdentity.buildFromCellLocation(this)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

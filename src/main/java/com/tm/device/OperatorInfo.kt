@@ -17,12 +17,6 @@ class OperatorInfo(val operatorType: OperatorType) {
     val networkOperator: String
         get() = operatorCode
 
-    val operatorName: String
-        get() = name
-
-    val countryCode: String
-        get() = country
-
     /** The mobile country code: the first three digits of [networkOperator], -1 when unknown. */
     val mcc: Int
         get() = if (operatorCode.length >= 5) operatorCode.substring(0, 3).toIntOrNull() ?: -1 else -1
