@@ -2,6 +2,7 @@ package com.tm.observer
 
 abstract class AbstractObservable<Listener> : Observable2<Listener> {
 
+    @JvmField
     var tag: String = "RO.OBSERVABLE." + javaClass.simpleName
     val listeners = mutableListOf<Listener>()
 

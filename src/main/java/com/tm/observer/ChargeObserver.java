@@ -126,8 +126,8 @@ public class ChargeObserver extends AbstractObservable<StartStopListener> implem
     }
 
     private void scheduleCheck() {
-        // Nothing is scheduled unless the mobile provider is registered.
-        if (RuntimeContext.getMobileProvider().isRegistered()) {
+        // Nothing is scheduled unless the device is interactive.
+        if (RuntimeContext.getMobileProvider().isInteractive()) {
             // Runs once, 5 s later, on the background scheduler; cancelCheck drops it.
             this.delayedTask = TaskScheduler.getBackgroundScheduler()
                     .schedule(5, TimeUnit.SECONDS, this::checkBatteryState);

@@ -62,7 +62,7 @@ public class PowerSaveObserver extends BroadcastObserver<BatteryStateListener> {
         // Light idle is reported through the same onDozeModeChanged callback as full idle, so
         // listeners cannot tell which of the two changed.
         if (RuntimeContext.getSdkVersion() >= Build.VERSION_CODES.N) {
-            if (powerState.isLightDeviceIdle()) {
+            if (powerState.isDeviceLightIdleMode()) {
                 notifyIdleState(DozeMode.ACTIVE);
             } else {
                 notifyIdleState(DozeMode.INACTIVE);

@@ -13,7 +13,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.tm.monitoring.Monitor;
 import com.lanberio.runtime.RuntimeContext;
-import com.tm.runtime.interfaces.DeviceConnectivity;
+import com.tm.runtime.interfaces.ConnectivityProvider;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public class WifiObserver extends BroadcastObserver<NetworkListener> {
     private static final String WIFI_RSSI_CHANGED = "android.net.wifi.RSSI_CHANGED";
     private static final String WIFI_SCAN_RESULTS_RECEIVED = "android.net.wifi.SCAN_RESULTS";
     private static final String WIFI_STATE_CHANGED = "android.net.wifi.WIFI_STATE_CHANGED";
-    public DeviceConnectivity networkMonitor;
+    public ConnectivityProvider networkMonitor;
 
     public WifiObserver(Context context) {
         super(context);
-        networkMonitor = RuntimeContext.getDeviceConnectivity();
+        networkMonitor = RuntimeContext.connectivity();
     }
 
     @Override
