@@ -27,7 +27,8 @@ import com.tm.device.subscription.SubscriptionUtil
 
 /**
  * The cell a device is camped on: radio technology (TelephonyManager.NETWORK_TYPE_*), MCC and
- * MNC, area code (LAC, TAC or CDMA network id), cell id (CID, CI, NCI or CDMA base station id)
+ * MNC (for CDMA the operator's MCC and the system id), area code (LAC, TAC or CDMA network id),
+ * cell id (CID, CI, NCI or CDMA base station id)
  * and physical cell id (PSC, PCI or CPID), with the operator it was read for. -1 marks a value
  * that is unknown. The no-argument instance is the unknown cell.
  */
@@ -109,7 +110,7 @@ class RoCellLocation @JvmOverloads constructor(
                     identity.mcc.orUnknown(), identity.mnc.orUnknown(), identity.tac.orUnknown(),
                     identity.ci.orUnknown().toLong(), identity.pci.orUnknown(), operator)
                 identity is CellIdentityCdma -> RoCellLocation(TelephonyManager.NETWORK_TYPE_CDMA,
-                    -1, identity.systemId.orUnknown(), identity.networkId.orUnknown(),
+                    operator.mcc, identity.systemId.orUnknown(), identity.networkId.orUnknown(),
                     identity.basestationId.orUnknown().toLong(), -1, operator)
                 sdk >= Build.VERSION_CODES.Q && identity is CellIdentityNr -> RoCellLocation(TelephonyManager.NETWORK_TYPE_NR,
                     identity.mccString.toCode(), identity.mncString.toCode(), identity.tac.orUnknown(),
