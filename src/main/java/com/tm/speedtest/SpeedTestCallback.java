@@ -10,7 +10,7 @@ import com.tm.speedtest.utils.TaskStatus;
 
 import speedtest.engine.base.api.SpeedTestListener;
 import speedtest.engine.base.api.SpeedTestResults;
-import speedtest.engine.base.api.SpeedTestTask;
+import lib.netperform.sdk.speedtest.SpeedTest;
 
 /**
  * Speed Test callback interface.
@@ -27,7 +27,7 @@ public interface SpeedTestCallback extends SpeedTestListener {
      * @param progress Portion of task completion.
      * @param status   Status of the speed test task.
      */
-    void onSpeedtestTaskProgress(@NonNull SpeedTestTask.Type task, double progress, @NonNull TaskStatus status);
+    void onSpeedtestTaskProgress(@NonNull SpeedTest.TestType task, double progress, @NonNull TaskStatus status);
 
     /**
      * Get the web view to be used for loading test applet content.
@@ -80,11 +80,11 @@ public interface SpeedTestCallback extends SpeedTestListener {
      * TaskStatus instead.
      */
     @Override
-    void onSpeedtestTask(@NonNull SpeedTestTask.Type task, double progress, double value);
+    void onSpeedtestTask(@NonNull SpeedTest.TestType task, double progress, double value);
 
     @Override
-    void onSpeedtestTaskDidFinish(@NonNull SpeedTestTask.Type task, @NonNull SpeedTestResults.TaskResult result);
+    void onSpeedtestTaskDidFinish(@NonNull SpeedTest.TestType task, @NonNull SpeedTestResults.TaskResult result);
 
     @Override
-    void onSpeedtestTaskDidStart(@NonNull SpeedTestTask.Type task);
+    void onSpeedtestTaskDidStart(@NonNull SpeedTest.TestType task);
 }

@@ -3,7 +3,7 @@ package com.tm.speedtest.results;
 import androidx.annotation.Nullable;
 
 import com.tm.monitoring.Monitor;
-import com.tm.wifi.WifiConnection;
+import com.tm.wifi.WifiConnectionInfo;
 
 /**
  * Query result parsed from an HTTP response.
@@ -13,7 +13,7 @@ import com.tm.wifi.WifiConnection;
 public class HttpQueryResult extends QueryResult
 {
 
-    public HttpQueryResult(@Nullable WifiConnection wifiInfo)
+    public HttpQueryResult(@Nullable WifiConnectionInfo wifiInfo)
     {
         super(wifiInfo, QueryType.HTTP_QUERY);
     }

@@ -3,7 +3,7 @@ package com.tm.speedtest.results;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tm.wifi.WifiConnection;
+import com.tm.wifi.WifiConnectionInfo;
 
 /**
  * Base Class for objects used for holding STBQueryResult.
@@ -31,7 +31,7 @@ public abstract class QueryResult
      */
     public final  QueryType       queryType;
     @Nullable
-    public        WifiConnection wifi;
+    public        WifiConnectionInfo wifi;
 
     public enum QueryType
     {
@@ -85,7 +85,7 @@ public abstract class QueryResult
         return result;
     }
 
-    public QueryResult(@Nullable WifiConnection wifiInfo, QueryType type)
+    public QueryResult(@Nullable WifiConnectionInfo wifiInfo, QueryType type)
     {
         wifi = wifiInfo;
         queryType = type;

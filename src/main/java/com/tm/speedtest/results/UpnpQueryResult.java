@@ -3,7 +3,7 @@ package com.tm.speedtest.results;
 import androidx.annotation.Nullable;
 
 import com.tm.monitoring.Monitor;
-import com.tm.wifi.WifiConnection;
+import com.tm.wifi.WifiConnectionInfo;
 
 /**
  * Query result parsed from a UPnP response.
@@ -26,7 +26,7 @@ public class UpnpQueryResult extends QueryResult {
     public int errorCode = -1;
     public String errorDescription = "";
 
-    public UpnpQueryResult(@Nullable WifiConnection wifiInfo)
+    public UpnpQueryResult(@Nullable WifiConnectionInfo wifiInfo)
     {
         super(wifiInfo, QueryType.UPNP_QUERY);
     }

@@ -6,7 +6,7 @@ import java.net.URL
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
-class SslHttpConnection : RalvoVelEventFlusher {
+class SslHttpConnection : HttpConnection {
     constructor(
         url: URL,
     ) : super(url)

@@ -30,9 +30,9 @@ import kotlin.math.abs
 import ixnebex.IxneBexContext
 import lib.netperform.sdk.speedtest.SpeedTest
 import lib.netperform.sdk.speedtest.SpeedTestBuilder
-import lib.netperform.sdk.speedtest.SpeedTestListener
-import lib.netperform.sdk.speedtest.result.PingResult
-import lib.netperform.sdk.speedtest.result.TaskResult
+import speedtest.engine.base.api.SpeedTestListener
+import com.tm.speedtest.results.PingResult
+import speedtest.engine.base.api.SpeedTestResults.TaskResult
 import lib.netperform.sdk.speedtest.result.ValueResult
 import lib.netperform.sdk.util.NetperformUtils
 import lib.netperform.sdk.util.SignalUtils
@@ -198,7 +198,7 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
         }
     }
 
-    override fun onSpeedTestDidNotStart(skipReason: SpeedTestListener.SkipReason) {
+    override fun onSpeedTestDidNotStart(skipReason: SpeedTestListener.NotStartedReason) {
         analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SPEED_METER_ERROR)
     }
 

@@ -31,7 +31,7 @@ class DnsResolvedTarget : BaseTarget {
                 configuration.customDnsUrl
             } else {
                 if (DeviceApi.isNetworkAvailable()) {
-                    val ads = DnsServers.dnsServers
+                    val ads = DnsServers.getDnsServers()
                     addresses = ads
                     val first = DnsServers.getFirstPublicAddress(ads)
                     if (first != null) {

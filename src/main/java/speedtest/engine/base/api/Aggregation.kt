@@ -1,0 +1,4 @@
+package speedtest.engine.base.api
+
+/** How the samples of a speed test are summarised into one value. */
+enum class Aggregation { AVERAGE }
