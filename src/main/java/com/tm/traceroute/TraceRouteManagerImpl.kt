@@ -50,10 +50,10 @@ internal class TraceRouteManagerImpl(
      * Called for each hop result; the hop is added to the current trace result.
      */
     private val dataListener = TraceEngine.DataListener { data ->
-        String.format("onNext: %2d: %8.3f ms\t%-70s\t%s", data.hopNumber, data.rttMs, data.hostName + " (" + data.ipAddress + ")", data.details)
+        String.format("onNext: %2d: %8.3f ms\t%-70s\t%s", data.index, data.responseTimeInMs, data.hostUrl + " (" + data.hostIP + ")", data.additionalInfo)
         // Hops accumulate in the result created by the latest start. That result is replaced on
         // reset.
-        traceResult.addHop(TracerouteHop(data))
+        traceResult.addHop(TracerouteHop.fromResult(data))
     }
 
     /**

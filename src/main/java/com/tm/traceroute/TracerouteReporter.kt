@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import com.tm.message.MessageBuilder
 import com.tm.monitoring.Monitor
 
-object TracerouteReporter {
+internal object TracerouteReporter {
 
     fun report(
         serverMessageStore: Monitor,
