@@ -126,9 +126,9 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 				AutoTestStep lastTask = findRunnableTask();
 				if (lastTask != null) {
 					canExec = false;
-					task.logEntry.setBlockingType(lastTask.type);
-					task.logEntry.setBlockingTaskId(lastTask.taskId);
-					task.state = ResultStatus.BLOCKED;
+					task.logEntry.setBlockType(lastTask.type);
+					task.logEntry.setBlockId(lastTask.taskId);
+					task.result = ResultStatus.BLOCKED;
 				}
 			}
 		}
@@ -747,7 +747,7 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 		long end = currentConfig.getEndTimestamp();
 		BoundingArea area = null;
 		if (currentConfig.hasBoundingArea()) {
-			if (Double.doubleToRawLongBits(lat) != -1L && Double.doubleToRawLongBits(lon) != -1L) {
+			if (lat != -1D && lon != -1D) {
 				area = currentConfig.getBoundingArea();
 			}
 		}

@@ -2,6 +2,7 @@ package com.tm.autotest;
 
 import androidx.annotation.NonNull;
 
+import com.tm.autotest.log.AutotestLogEntry;
 import com.tm.message.MessageBuilder;
 
 public class AutoTestManager {
@@ -58,7 +59,7 @@ public class AutoTestManager {
         return controller.getState();
     }
 
-    public void addLogEntry(LogEntry logEntry) {
+    public void addLogEntry(AutotestLogEntry logEntry) {
         if (controller.getLog() != null) {
             controller.getLog().logDebug(logEntry);
         }

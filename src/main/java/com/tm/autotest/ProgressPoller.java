@@ -38,7 +38,7 @@ public class ProgressPoller implements TaskCallback, Handler.Callback {
         startTime = TimeSource.elapsedRealtime();
         elapsed = 0L;
         if (listener != null) {
-            listener.onStarted(task);
+            listener.onTaskStarted(task);
         }
         handler.sendEmptyMessage(200);
     }
@@ -64,7 +64,7 @@ public class ProgressPoller implements TaskCallback, Handler.Callback {
                 // 25. A duration of 0 goes straight to the else branch, so there is no division by
                 // zero.
                 task.progress = (int) (elapsed * 100L / task.getDuration());
-                listener.onProgress(task);
+                listener.onTaskProgress(task);
             }
             // Updated after reporting, so the first report is always 0%.
             elapsed = Math.abs(TimeSource.elapsedRealtime() - startTime);
@@ -73,7 +73,7 @@ public class ProgressPoller implements TaskCallback, Handler.Callback {
         } else {
             handler.removeCallbacksAndMessages(null);
             if (listener != null) {
-                listener.onFinished(task);
+                listener.onTaskFinished(task);
             }
         }
     }

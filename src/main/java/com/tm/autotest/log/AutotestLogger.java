@@ -2,7 +2,6 @@ package com.tm.autotest.log;
 
 import androidx.annotation.NonNull;
 
-import com.tm.autotest.CallState;
 import com.tm.message.MessageBuilder;
 import com.tm.monitoring.Monitor;
 import com.tm.monitoring.MonitorPlugin;
@@ -29,7 +28,7 @@ public class AutotestLogger implements MonitorPlugin {
         this.enabled = enabled;
     }
 
-    public void logDebug(CallState state) {
+    public void logDebug(AutotestLogEntry state) {
         if (enabled) {
             state.toString();
         }
