@@ -86,7 +86,7 @@ class AppUsageReport {
 
     private fun buildAppsBlock(usageDetails: List<NetworkDataUsage.UsageBucket>): MessageBuilder {
         val message = MessageBuilder()
-        val byUid = usageDetails.groupBy { it.getUid() }
+        val byUid = usageDetails.groupBy { it.uid }
         // With map `+`, the right side wins on duplicate keys. So the default entries for uids 1,
         // -4 and -5 replace any installed package with the same uid, and they are always listed.
         val apps = findInstalledApps(byUid.keys) + defaultAppInfos()
@@ -102,8 +102,8 @@ class AppUsageReport {
     private fun findInstalledApps(uids: Set<Int>): Map<Int, AppInfo> {
         // Only packages whose uid appears in the buckets are kept. If several packages share a
         // uid, associateBy keeps the last one.
-        return Monitor.getInstance().installedPackages
-            .filter { uids.contains(it.getUid()) }
+        return Monitor.getInstance().packageList
+            .filter { uids.contains(it.uid) }
             .map { AppInfo.fromPackageInfo(it) }
             .associateBy { it.uid }
     }
@@ -141,9 +141,9 @@ class AppUsageReport {
         companion object {
             fun fromPackageInfo(packageInfo: PackageRecord): AppInfo {
                 return AppInfo(
-                    packageInfo.getUid(),
+                    packageInfo.uid,
                     lookupLabel(packageInfo),
-                    packageInfo.getPackageName()
+                    packageInfo.packageName
                 )
             }
         }
@@ -160,7 +160,7 @@ class AppUsageReport {
             try {
                 // 128 = PackageManager.GET_META_DATA
                 label = RuntimeContext.buildProvider()
-                    .getApplicationInfo(packageInfo.getPackageName(), 128).getLabel()
+                    .getApplicationInfo(packageInfo.packageName, 128).applicationLabel
             } catch (e: Exception) {
                 ErrorLog.log("AppDataWriter", e)
             }

@@ -9,7 +9,7 @@ object DailyUsageAggregator {
         // A bucket is assigned wholly to the day containing its start time, even if it runs past
         // midnight.
         val usageBucketsByDay = usageBuckets
-            .groupBy { TimeFormat.startOfDay(it.getStartTime()) }
+            .groupBy { TimeFormat.startOfDay(it.startTimeStamp) }
 
         val usagesByDay = mutableMapOf<Long, UsageAggregate>()
         usageBucketsByDay.forEach { (startTime, buckets) ->
@@ -27,15 +27,15 @@ object DailyUsageAggregator {
     ) {
         fun add2(bucket: NetworkDataUsage.UsageBucket): UsageAggregate {
             // Any roaming value other than 2, including unknown ones, is counted as non-roaming.
-            when (bucket.getRoaming()) {
+            when (bucket.roaming) {
                 // 2 = roaming
                 2 -> {
-                    roamingRx += bucket.getRxBytes()
-                    roamingTx += bucket.getTxBytes()
+                    roamingRx += bucket.rxBytes
+                    roamingTx += bucket.txBytes
                 }
                 else -> {
-                    nonRoamingRx += bucket.getRxBytes()
-                    nonRoamingTx += bucket.getTxBytes()
+                    nonRoamingRx += bucket.rxBytes
+                    nonRoamingTx += bucket.txBytes
                 }
             }
             return this

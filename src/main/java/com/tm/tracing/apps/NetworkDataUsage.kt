@@ -48,7 +48,7 @@ class NetworkDataUsage {
         /**
          * uid is never written into the message.
          */
-        override fun toMessage(message: MessageBuilder) {
+        override fun writeTo(message: MessageBuilder) {
             message.put("rx", rxBytes)
                 .put("tx", txBytes)
                 .putTimestamp("startTs", startTimeStamp)
@@ -168,7 +168,7 @@ class NetworkDataUsage {
          * Only traffic, time window and display state are sent; uid, roaming, state and the
          * synthetic flag are left out.
          */
-        override fun toMessage(message: MessageBuilder) {
+        override fun writeTo(message: MessageBuilder) {
             message.put("rx", rxBytes)
                 .put("tx", txBytes)
                 .putTimestamp("startTs", startTimeStamp)

@@ -2,7 +2,7 @@ package com.tm.tracing.packages
 
 import android.content.pm.ServiceInfo
 
-internal class ServiceRecord(
+class ServiceRecord(
     val permission: String,
     val name: String
 ) {
