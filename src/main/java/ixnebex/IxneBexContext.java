@@ -16,7 +16,7 @@ import com.tm.monitoring.AppProfile;
 import com.tm.monitoring.Monitor;
 import com.tm.permission.DefaultPermissionRequest;
 import com.tm.permission.PermissionHandler;
-import com.tm.permission.PermissionManager;
+import com.tm.permission.PermissionConfig;
 import com.tm.permission.PermissionRequest;
 import com.tm.prefs.local.LocalPrefs;
 import com.lanberio.runtime.RuntimeContext;
@@ -244,7 +244,7 @@ public class IxneBexContext {
     public static void requestPermissionsChecked(@NonNull final StateListener listener, final String userID) {
         final Monitor me = Monitor.getInstance();
         if (me != null) {
-            final PermissionManager permission = me.getPermissionChecker();
+            final PermissionConfig permission = me.getPermissionCheckerInstance();
 
             // already personalized: nothing to request
             if (IxneBexContext.isPersonalized()) {
@@ -261,7 +261,7 @@ public class IxneBexContext {
             request.rememberChoice = true;
             request.mode = PermissionRequest.Mode.ON;
 
-            // From here the outcome reaches the listener through the PermissionManager, not
+            // From here the outcome reaches the listener through the PermissionConfig, not
             // through this method.
             permission.request(request, listener);
         }
@@ -389,7 +389,7 @@ public class IxneBexContext {
             stateListener.onStarted();
         } else {
             // Otherwise the outcome is delivered later through Monitor.
-            Monitor.getInstance().sendTo(stateListener);
+            Monitor.getInstance().startWithCallback(stateListener);
         }
     }
 
@@ -475,7 +475,7 @@ public class IxneBexContext {
         } else {
             final Monitor me = Monitor.getInstance();
             if (me != null) {
-                final PermissionManager permission = me.getPermissionChecker();
+                final PermissionConfig permission = me.getPermissionCheckerInstance();
                 // Only the user-level permission is revoked. If Monitor.getInstance() is null, no
                 // listener method is called.
                 permission.revoke(PermissionRequest.Scope.USER_ONLY, expireDeviceId, stateListener);
@@ -511,7 +511,7 @@ public class IxneBexContext {
         final AppProfile profile = Monitor.getStoredData();
         if (profile != null) {
             // Check cooldown period and inform caller if non-zero
-            final long lastUpload = profile.getLastTransmissionTime();
+            final long lastUpload = profile.getLastAppProfileTransmissionTs();
             // Math.abs makes a last-transmission time in the future count as elapsed distance too.
             // For example, now 1,000,000 and last 400,000 give since = 600,000. That is below the
             // limit, so the upload is skipped with 300,000 ms remaining.
@@ -542,7 +542,7 @@ public class IxneBexContext {
                     }
                 };
 
-                Monitor.getInstance().requestData(proxy);
+                Monitor.getInstance().sendTo(proxy);
             } else {
                 // Here since < limit, so the remaining time is always positive. For example, since
                 // = 600,000 gives 300,000 ms.
@@ -573,9 +573,9 @@ public class IxneBexContext {
         }
 
         TraceLog.log("IxneBexContext", "init", TraceLog.now());
-        // initialize runs before startServices, and the log is flushed only after both.
+        // initialize runs before restart, and the log is flushed only after both.
         monitor.initialize();
-        monitor.startServices();
+        monitor.restart();
 
         Logger.flush();
     }

@@ -50,7 +50,7 @@ class AppProfile(
     builder.put("pmp", memoryPressureEventCount)
     builder.putLong("plm", lastMessagePackedTs)
     builder.put("preb", LocalPrefs.getPrebootCount())
-    builder.putLong("pldm", PrefsStore.getLastDailyMessagePackedTs2())
+    builder.putLong("pldm", PrefsStore.lastDailyMessagePackedTs)
     stringBuilder.append(builder.toString())
     // The counters and the stored preboot count are cleared, so each report carries only the
     // counts since the previous one.

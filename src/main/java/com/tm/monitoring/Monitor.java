@@ -74,7 +74,7 @@ import com.ixvoza.ixnebex.runtime.IxneBexService;
 
 import ixnebex.IxneBexContext;
 import ixnebex.IxneBexException;
-import ixnebex.sdk.api.StateListener;
+import ixnebex.StateListener;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;

@@ -41,7 +41,7 @@ class TransmissionPolicy(
      *
      */
     fun shouldTransmit(): Boolean = try {
-        val then = tmCoreMediator.storedData.lastTs
+        val then = tmCoreMediator.storedData.lastAppProfileTransmissionTs
         // A realDelay of 0 means nothing has been transmitted yet. abs() tolerates a clock set
         // backwards.
         val realDelay = if (then > 0) abs(TimeSource.now() - then) else 0L
@@ -52,7 +52,7 @@ class TransmissionPolicy(
         val isOnWifi = DeviceApi.isWifiConnected()
         val isOnMobile: Boolean = DeviceApi.isMobileConnected()
         val taskConfig = getTaskConfig(isOnWifi, isOnMobile)
-        if (taskConfig?.isRepeating == true) {
+        if (taskConfig?.hasRedialTimeSpan() == true) {
             if (realDelay <= 0) lastMessage > taskConfig.redialTimeSpanSeconds
             else realDelay > taskConfig.redialTimeSpanSeconds
         } else {

@@ -40,11 +40,11 @@ class TaskManager(
         // without a rule never posts.
         if (task.rule?.type == TimeEvent.Type.TIME_EVENT.key.toString()) {
             val timeEvent = TimeEvent(TimeEvent.Type.TIME_EVENT)
-            Monitor.getInstance().sendMessage(timeEvent)
+            Monitor.getInstance().onTimeEvent(timeEvent)
         }
     }
 
-    private fun getEnabledTasks(tasks: List<TaskConfig>): List<TaskConfig> = tasks.filter { it.isRedialEnabled }
+    private fun getEnabledTasks(tasks: List<TaskConfig>): List<TaskConfig> = tasks.filter { it.hasRedialTimeSpan() }
 
     @WorkerThread
     private fun loadRemoteTask(taskId: RemoteTaskDef) {
@@ -67,7 +67,7 @@ class TaskManager(
     }
 
     /**
-     * Each task goes into exactly one group by isRedialEnabled. Disabled ones act at once on this
+     * Each task goes into exactly one group by hasRedialTimeSpan(). Disabled ones act at once on this
      * thread, and enabled ones are scheduled as one batch.
      */
     private fun dispatchTasks(tasks: List<TaskConfig>) {
@@ -94,7 +94,7 @@ class TaskManager(
 
     private fun applyDeleteTask(deleteTaskConfig: DeleteTaskConfig?) {
         deleteTaskConfig?.let {
-            Monitor.getTaskStore().deleteTasks(
+            Monitor.getInstance().getScheduler().deleteTasks(
                 it.typeToDelete,
                 it.nameToDelete,
                 it.idToDelete,
@@ -112,12 +112,12 @@ class TaskManager(
     fun submitAutoTest(taskConfig: AutoTestTaskConfig) {
         val autoTestConfig = taskConfig.autoTestConfig
         if (autoTestConfig != null &&
-            Monitor.getPermissionSettings().isAutoTestAllowed &&
-            (AutoTestPrefs.hasAutoTestOptIn2() || autoTestConfig.isRunWithoutASTOptIn)
+            Monitor.getPermissionSettings().speedTestAuto &&
+            (AutoTestPrefs.autoTestOptIn || autoTestConfig.isRunWithoutASTOptIn)
         ) {
             Monitor.getSession()?.autoTest?.submitConfig(autoTestConfig)
         }
     }
 
-    private fun getDisabledTasks(tasks: List<TaskConfig>): List<TaskConfig> = tasks.filter { !it.isRedialEnabled }
+    private fun getDisabledTasks(tasks: List<TaskConfig>): List<TaskConfig> = tasks.filter { !it.hasRedialTimeSpan() }
 }

@@ -63,14 +63,14 @@ object FileUtil {
      * when the bytes end inside a record.
      */
     @JvmStatic
-    fun readMap(bytes: ByteArray): Map<String, String>? {
-        val map = LinkedHashMap<String, String>()
+    fun readMap(bytes: ByteArray): Map<String, ByteArrayOutputStream>? {
+        val map = LinkedHashMap<String, ByteArrayOutputStream>()
         val input = DataInputStream(bytes.inputStream())
         return try {
             while (input.available() > 0) {
                 val key = ByteArray(input.readInt()).also { input.readFully(it) }
                 val value = ByteArray(input.readInt()).also { input.readFully(it) }
-                map[String(key)] = String(value)
+                map[String(key)] = ByteArrayOutputStream(value.size).apply { write(value) }
             }
             map
         } catch (e: EOFException) {

@@ -25,7 +25,7 @@ class ConfigParser {
                 val key = keys.next()
                 try {
                     when {
-                        key == "core.permissions" -> tmConfiguration.getPermissions().parse(json.getJSONObject(key))
+                        key == "core.permissions" -> tmConfiguration.getFeatureFlags().applyJson(json.getJSONObject(key))
                         key == "core.st.config" -> tmConfiguration.getStConfig().parse(json.getJSONObject(key))
                         AppConfig.typeMap.containsKey(key) -> applyTypedValue(key, tmConfiguration, json)
                         !key.startsWith("header.") -> Logger.Sink.log(Logger.Sink.Level.DEBUG, "Found unknown key: $key.")

@@ -86,4 +86,10 @@ object LocalPrefs {
 
     @JvmStatic
     fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
+    @JvmStatic
+    fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 }

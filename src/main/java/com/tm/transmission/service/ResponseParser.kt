@@ -2,7 +2,6 @@ package com.tm.transmission.service
 
 import com.tm.tasks.id.IdResponse
 import com.tm.tasks.id.RemoteTaskDef
-import com.tm.tasks.id.TaskParser
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.HttpURLConnection
@@ -70,7 +69,7 @@ internal class ResponseParser {
     fun parseTasks(serverResponse: JSONObject): List<RemoteTaskDef> {
        // Without a tasks key the task parser is not called and no tasks are returned.
        return if(serverResponse.has(TASKS)) {
-            TaskParser.parseTasks(serverResponse)
+            RemoteTaskDef.parseTasks(serverResponse)
         } else {
            emptyList()
         }
