@@ -308,7 +308,7 @@ public class IxneBexContext {
     public static boolean isActive() {
         try {
             // Any exception while reading the lifecycle is logged and reported as not active.
-            return Monitor.getLifecycle().getCurrentState() == LifecycleStateMachine.State.ACTIVE;
+            return Monitor.getLifecycle().getState() == LifecycleStateMachine.State.ACTIVE;
         } catch (Exception e) {
             logException(e);
             return false;
@@ -322,7 +322,7 @@ public class IxneBexContext {
         // Any exception is logged and reported as not in heartbeat. Callers that check heartbeat
         // first then fall through to their normal path.
         try {
-            return Monitor.getLifecycle().getCurrentState() == LifecycleStateMachine.State.HEARTBEAT;
+            return Monitor.getLifecycle().getState() == LifecycleStateMachine.State.HEARTBEAT;
         } catch (Exception e) {
             logException(e);
             return false;
@@ -385,7 +385,7 @@ public class IxneBexContext {
         TraceLog.log("IxneBexContext", "start", TraceLog.now());
         Validator.requireNonNull(stateListener, "stateListener");
 
-        if (Monitor.getLifecycle().isRunning()) {
+        if (Monitor.getLifecycle().isActive()) {
             stateListener.onStarted();
         } else {
             // Otherwise the outcome is delivered later through Monitor.
@@ -445,7 +445,7 @@ public class IxneBexContext {
         TraceLog.log("IxneBexContext", "stop", TraceLog.now());
         Validator.requireNonNull(stateListener, "stateListener");
 
-        if (!Monitor.getLifecycle().isRunning()) {
+        if (!Monitor.getLifecycle().isActive()) {
             stateListener.onStopped();
         } else {
             Monitor.getInstance().stopWithCallback(stateListener);

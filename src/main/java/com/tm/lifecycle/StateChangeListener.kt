@@ -2,7 +2,7 @@ package com.tm.lifecycle
 
 import com.tm.lifecycle.LifecycleStateMachine.State
 import com.tm.scheduling.TaskScheduler
-import sdk.api.listener.StateListener
+import ixnebex.StateListener
 
 class StateChangeListener(
         private val lifecycleHandler: LifecycleHandler,
