@@ -20,6 +20,9 @@ class QosData : QosListener {
         store.onQosChanged(qosInfo, dataState)
     }
 
+    /** The state taken by the last [refresh], or null before. */
+    fun getCurrent(): QosInfo? = current
+
     fun refresh() {
         current = store.activeQos()
     }
