@@ -22,7 +22,7 @@ import com.tm.autotest.log.SkipLogEntry;
 import com.tm.location.BoundingArea;
 import com.tm.location.LocationUtils;
 import com.tm.monitoring.Monitor;
-import com.tm.permission.ReceiverHelper;
+import com.tm.permission.PermissionChecker;
 import com.tm.prefs.local.AutoTestPrefs;
 import com.tm.prefs.local.PrefsEditor;
 import com.lanberio.runtime.RuntimeContext;
@@ -313,7 +313,7 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 			if (Build.VERSION.SDK_INT >= 33) {
 				context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
-				ReceiverHelper.registerReceiver(context, this, filter, ReceiverHelper.ReceiverVisibility.RECEIVER_EXPORTED);
+				PermissionChecker.registerReceiver(context, this, filter, PermissionChecker.ReceiverVisibility.RECEIVER_EXPORTED);
 			}
 		}
 	}

@@ -14,6 +14,22 @@ class AppProfile(
   internal var memoryPressureEventCount: Int = 0,
   var lastMessagePackedTs: Long = 0L
 ) {
+  // Kept in the SDK's preferences by PrefsStore together with the uptime and transmission time.
+  var lastDailyRecordTime: Long = 0L
+  var recordsSentAmount: Int = 0
+  var recordsSentDuration: Int = 0
+  var monitoredPackets: Int = 0
+  var aggregatedMonitoredPackets: Long = 0L
+
+  /** Starts the profile over, as after a clock that went back before the last daily record. */
+  fun reset() {
+    reset(TimeSource.now(), TimeSource.elapsedRealtime())
+    recordsSentAmount = 0
+    recordsSentDuration = 0
+    monitoredPackets = 0
+    aggregatedMonitoredPackets = 0L
+  }
+
   fun updateUptime() {
     val nowRealtime = TimeSource.elapsedRealtime()
     // The first call only sets the baseline. A realtime that did not advance adds nothing. For

@@ -122,7 +122,7 @@ class TaskParser {
     @VisibleForTesting
     fun parseNotificationAction(jsonObject: JSONObject): NotificationAction {
         val type = jsonObject.optString("type")
-        val notificationTypes = NotificationAction.NotificationType.fromName(type)
+        val notificationTypes = NotificationAction.NotificationTypes.fromName(type)
         val tag = jsonObject.optString("action")
         return NotificationAction(notificationTypes, tag)
     }

@@ -15,7 +15,7 @@ object PackageServices {
         val buildProvider = RuntimeContext.buildProvider()
         // Any failure while reading the package record counts as not declared.
         val record = try {
-            buildProvider.getPackageRecord(packageName, PackageManager.GET_SERVICES)
+            buildProvider.getPackageInfo(packageName, PackageManager.GET_SERVICES)
         } catch (e: Exception) {
             Monitor.logException(e)
             return false
@@ -33,6 +33,6 @@ object PackageServices {
 
     private fun declaresService(info: PackageRecord, serviceClass: Class<out Service>): Boolean {
         val serviceName = serviceClass.name
-        return info.services.any { it.name == serviceName }
+        return info.serviceInfos.any { it.name == serviceName }
     }
 }

@@ -40,9 +40,9 @@ object PrefsStore {
 
         if (appProfile != null) {
             // Keys must match those read in loadAppProfile.
-            editor.putLong("prf.lt", appProfile.lastTime)
+            editor.putLong("prf.lt", appProfile.lastAppProfileTransmissionTs)
             editor.putLong("prf.ldrt", appProfile.lastDailyRecordTime)
-            editor.putInt("prf.ut", appProfile.usageTime)
+            editor.putInt("prf.ut", appProfile.uptimeInSeconds)
             editor.putInt("prf.rsa", appProfile.recordsSentAmount)
             editor.putInt("prf.rsd", appProfile.recordsSentDuration)
             editor.putInt("prf.mp", appProfile.monitoredPackets)
@@ -56,8 +56,8 @@ object PrefsStore {
         val appProfile = AppProfile()
 
         val prefs = getSharedPreferences()
-        appProfile.lastTime = prefs.getLong("prf.lt", 0)
-        appProfile.usageTime = prefs.getInt("prf.ut", 0)
+        appProfile.lastAppProfileTransmissionTs = prefs.getLong("prf.lt", 0)
+        appProfile.uptimeInSeconds = prefs.getInt("prf.ut", 0)
         appProfile.recordsSentAmount = prefs.getInt("prf.rsa", 0)
         appProfile.recordsSentDuration = prefs.getInt("prf.rsd", 0)
         appProfile.monitoredPackets = prefs.getInt("prf.mp", 0)
@@ -71,7 +71,7 @@ object PrefsStore {
             appProfile.reset()
         }
         appProfile.lastDailyRecordTime = now
-        appProfile.updateUsage()
+        appProfile.updateUptime()
 
         // Only these three fields are written back here.
         val editor = PrefsEditor()
