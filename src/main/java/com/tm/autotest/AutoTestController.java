@@ -444,7 +444,7 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 				}
 				case CALLEVENT: {
 					task.logEntry = new CallLogEntry(task);
-					CallEventCallback c =  new CallEventCallback(this, task, log, Monitor.getSession().getQosData());
+					CallEventCallback c =  new CallEventCallback(this, task, log, Monitor.getSession().getQosMonitor());
 					runnable = createRunnable(task, c);
 					break;
 				}
