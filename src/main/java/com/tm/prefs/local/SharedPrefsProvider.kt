@@ -19,7 +19,7 @@ object SharedPrefsProvider {
     internal var sharedPreferences: SharedPreferences by sharedPreferencesDelegate
 
     @JvmStatic
-    internal fun initialize(context: Context, config: AppConfig) {
+    fun initialize(context: Context, config: AppConfig) {
         updateSharedPreferences(openPreferences(context, config))
     }
 
