@@ -1,5 +1,5 @@
 // Stand-in for the operator's back end (sign-in, account, bills, usage, services, outage state,
-// push messages, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
+// push messages, news, service requests, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
 //
@@ -134,6 +134,10 @@ public final class StubBackendServer {
                 } else {
                     send(exchange, 200, personalAccounts(account, (String) number));
                 }
+            } else if (method.equals("POST") && (path.equals("news") || path.equals("news/message"))) {
+                news(exchange, path.equals("news/message"));
+            } else if (path.matches("service-requests(/[^/]+/escalate)?")) {
+                serviceRequests(exchange, path, method);
             } else if (path.startsWith("webchat/")) {
                 webchat(exchange, path.substring("webchat/".length()));
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit)")) {
@@ -248,6 +252,86 @@ public final class StubBackendServer {
             return;
         }
         send(exchange, 200, body);
+    }
+
+    /**
+     * The news of a signed-in user, from the account's "news" in the data file: POST "news" lists
+     * them (without their bodies) with the counts of all and unread messages; POST "news/message"
+     * with {"messageId"} answers that message with its body, or 404 for an id of no message of the
+     * account.
+     */
+    private void news(HttpExchange exchange, boolean message) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        List<?> news = account.get("news") instanceof List ? (List<?>) account.get("news") : new ArrayList<>();
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (message) {
+            Object id = jsonBody(exchange).get("messageId");
+            for (Object candidate : news) {
+                Map<String, Object> item = map(candidate);
+                if (id != null && id.equals(item.get("id"))) {
+                    Map<String, Object> newsMessage = new LinkedHashMap<>(item);
+                    newsMessage.remove("id");
+                    newsMessage.put("messageId", id);
+                    body.put("newsMessage", newsMessage);
+                }
+            }
+            send(exchange, body.isEmpty() ? 404 : 200, body.isEmpty() ? error("404", null) : body);
+            return;
+        }
+        List<Object> messages = new ArrayList<>();
+        int unread = 0;
+        for (Object candidate : news) {
+            Map<String, Object> item = new LinkedHashMap<>(map(candidate));
+            item.remove("body");
+            messages.add(item);
+            if (!Boolean.TRUE.equals(item.get("readStatus"))) unread++;
+        }
+        Map<String, Object> counts = new LinkedHashMap<>();
+        counts.put("totalNumberOfMessages", messages.size());
+        counts.put("numberOfUnreadMessage", unread);
+        body.put("newsMessages", messages);
+        body.put("messageCounts", counts);
+        send(exchange, 200, body);
+    }
+
+    /**
+     * The service requests of a signed-in user, from the account's "serviceRequests": GET
+     * "service-requests" lists them; POST "service-requests/<id>/escalate" escalates one that
+     * allows it (canEscalate) into the data file's "escalatedServiceRequest" state and answers the
+     * request; 409 for one that can't be escalated, 404 for an id of no request of the account.
+     */
+    private void serviceRequests(HttpExchange exchange, String path, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        List<?> requests = account.get("serviceRequests") instanceof List ? (List<?>) account.get("serviceRequests") : new ArrayList<>();
+        if (path.equals("service-requests") && method.equals("GET")) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("serviceRequests", requests);
+            send(exchange, 200, body);
+        } else if (!path.equals("service-requests") && method.equals("POST")) {
+            String id = path.split("/")[1];
+            Map<String, Object> request = null;
+            for (Object candidate : requests) {
+                if (id.equals(map(candidate).get("id"))) request = map(candidate);
+            }
+            if (request == null) {
+                send(exchange, 404, error("404", null));
+            } else if (!Boolean.TRUE.equals(request.get("canEscalate"))) {
+                send(exchange, 409, error("409", null));
+            } else {
+                request.putAll(map(data.get("escalatedServiceRequest")));
+                send(exchange, 200, request);
+            }
+        } else {
+            send(exchange, 405, error("405", null));
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ import app.billing.BottomSheetState;
 import com.evnorix.vodafone.R;
 import com.evnorix.vodafone.ui.common.MCareWebView;
 import com.evnorix.vodafone.ui.navigation.BottomNavigationView;
-import mobile.selfcare.app.ui.support.NewsDetailViewModel;
+import app.mobile.shared.ui.viewmodels.NewsDetailViewModel;
 
 /**
  * Binding for the news detail screen, holding a web view inside a scroll container plus an

@@ -48,7 +48,7 @@ class NewsDetailActivity : BaseActivity() {
             with(activity) {
                 // Runs on every non-null emission, so each new message value records its own page
                 // view.
-                analytics.trackPage(AnalyticsTags.getNewsDetailPage(message))
+                analyticsTracker().trackPage(AnalyticsTags.newsDetailPage(message))
             }
         }
     }
@@ -64,7 +64,6 @@ class NewsDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBase()
 
         // Lets the window resize when the soft keyboard opens instead of covering the web view.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -76,18 +75,16 @@ class NewsDetailActivity : BaseActivity() {
         binding.apply {
             viewModel = this@NewsDetailActivity.viewModel
             lifecycleOwner = this@NewsDetailActivity
-            toolbarModel = this@NewsDetailActivity.toolbarModel
+            bottomSheetState = this@NewsDetailActivity.toolbarModel
 
-            initToolbar(toolbar)
-            initNavigation(navigation)
-            initProgress(progress)
+            setupToolbar(appBarBinding.toolbar)
+            bottomNavView = bottomNavigation
+            setProgressView(container)
 
             // mCareWebView and toolbarModel are lateinit and read in handleNewsMessage, so they
             // must be assigned before the observers below are registered.
-            this@NewsDetailActivity.mCareWebView = mCareWebView
+            this@NewsDetailActivity.mCareWebView = webView
         }
-
-        initAnalytics()
 
         setContentView(binding.root)
 

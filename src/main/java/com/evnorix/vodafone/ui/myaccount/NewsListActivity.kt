@@ -7,6 +7,7 @@ import app.mobile.core.common.localization.Localization
 import app.ui.databinding.ActivityNewsListBinding
 import app.billing.BottomSheetState
 import app.deeplink.PageTracking
+import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.shared.ui.viewmodels.NewsListItem
 import app.mobile.shared.ui.viewmodels.NewsListViewModel
@@ -50,9 +51,9 @@ class NewsListActivity : BaseActivity() {
             toolbarModel = BottomSheetState(Localization.getText("messages.list.screen_title")).prepare()
 
             // Inside apply, binding.toolbar and toolbar are the same view.
-            initToolbar(binding.toolbar)
-            initNavigation(binding.navigation)
-            initProgress(binding.progress)
+            setupToolbar(binding.toolbar)
+            bottomNavView = binding.navigation
+            setProgressView(binding.progress)
         }
 
         setContentView(binding.root)
@@ -61,13 +62,13 @@ class NewsListActivity : BaseActivity() {
             handleEvent(this, event)
         })
 
-        initAnalytics()
+        analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_NEWS)
     }
 
     override fun onResume() {
         super.onResume()
         // Set on every resume, including the return from the detail screen.
-        pageState().isBackVisible = true
+        binding.toolbarModel?.showNavigationIcon()
     }
 
     /**

@@ -4,8 +4,14 @@ import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnRe
 import com.evnorix.vodafone.data.remote.model.CreditInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.LoginRequestJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
+import com.evnorix.vodafone.data.remote.model.NewsListRequestJson
+import com.evnorix.vodafone.data.remote.model.NewsListResponseJson
+import com.evnorix.vodafone.data.remote.model.NewsMessageRequestJson
+import com.evnorix.vodafone.data.remote.model.NewsMessageResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.PersonalAccountsLoginResponseJson
+import com.evnorix.vodafone.data.remote.model.ServiceRequestJson
+import com.evnorix.vodafone.data.remote.model.ServiceRequestListResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
 import com.evnorix.vodafone.data.remote.model.WebchatChatOperatingHoursResponseJson
@@ -99,6 +105,31 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Query("clientSessionID") clientSessionId: String
     ): WebchatWebViewResponseJson
+
+    /** The news of the signed-in user, of the [request]'s tag categories (all when none). */
+    @POST("news")
+    suspend fun newsList(
+        @Header("Authorization") authorization: String,
+        @Body request: NewsListRequestJson
+    ): NewsListResponseJson
+
+    /** One news message with its HTML body. */
+    @POST("news/message")
+    suspend fun newsMessage(
+        @Header("Authorization") authorization: String,
+        @Body request: NewsMessageRequestJson
+    ): NewsMessageResponseJson
+
+    /** The service requests of the signed-in user. */
+    @GET("service-requests")
+    suspend fun serviceRequests(@Header("Authorization") authorization: String): ServiceRequestListResponseJson
+
+    /** Escalates the service request [id]; answers the request in its new state. */
+    @POST("service-requests/{id}/escalate")
+    suspend fun escalateServiceRequest(
+        @Header("Authorization") authorization: String,
+        @Path("id") id: String
+    ): ServiceRequestJson
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

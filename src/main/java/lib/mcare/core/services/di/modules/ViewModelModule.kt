@@ -1,6 +1,9 @@
 package lib.mcare.core.services.di.modules
 
 import app.core.main.ui.settings.SettingsViewModel
+import app.mobile.shared.ui.viewmodels.NewsDetailViewModel
+import app.mobile.shared.ui.viewmodels.NewsListViewModel
+import com.evnorix.vodafone.ui.myaccount.NewsDetailActivityArgs
 import com.evnorix.vodafone.ui.settings.SettingsWidgetEmailSubscriptionsActivityArgs
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -10,4 +13,6 @@ import org.koin.dsl.module
 val viewModelModule = module {
     viewModel { SettingsViewModel(get()) }
     viewModel { (args: SettingsWidgetEmailSubscriptionsActivityArgs) -> EmailSubscriptionsViewModel(args, get()) }
+    viewModel { NewsListViewModel(get()) }
+    viewModel { (args: NewsDetailActivityArgs?) -> NewsDetailViewModel(args, get()) }
 }
