@@ -1,0 +1,108 @@
+package com.evnorix.vodafone.ui.myaccount
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.ui.common.MCareWebView
+import com.evnorix.vodafone.ui.login.LoginActivity
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J48: the news list shows the signed-in user's messages from the back end, unread first; a tap
+ * opens the message's HTML. A lapsed session leads to the login, a missing message closes the
+ * detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsActivityTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun tappedNewsOpensItsHtml() {
+        signIn()
+        val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
+        val rows = list.findViewById<LinearLayout>(R.id.news_list)
+        awaitMain { rows.childCount == 2 }
+        assertTrue((rows.getChildAt(0) as TextView).text.startsWith("Vánoční nabídka"))
+
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, next.component?.className)
+
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, next).setup().get()
+        val webView = detail.findViewById<MCareWebView>(R.id.web_view)
+        awaitMain { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("Dvojnásobná data na celý prosinec."))
+        assertEquals("Vánoční nabídka", detail.findViewById<TextView>(R.id.title_text).text.toString())
+    }
+
+    @Test
+    fun withoutSessionTheListAsksForLogin() {
+        Robolectric.buildActivity(NewsListActivity::class.java).setup()
+        var next: Intent? = null
+        awaitMain { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun missingMessageClosesTheDetail() {
+        signIn()
+        val intent = Intent(app, NewsDetailActivity::class.java)
+            .putExtra(ActivityNavigator.EXTRA_ARGS, NewsDetailActivityArgs.create("msg-999"))
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        awaitMain { detail.isFinishing }
+        assertTrue(detail.isFinishing)
+    }
+
+    private fun signIn() = runBlocking {
+        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
+            "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
+    }
+
+    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
