@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.billing.BottomSheetState;
 import com.evnorix.vodafone.R;
 import com.evnorix.vodafone.ui.navigation.BottomNavigationView;
-import mobile.selfcare.app.ui.support.ServiceRequestsDetailViewModel;
+import app.mobile.shared.ui.viewmodels.ServiceRequestsDetailViewModel;
 
 public abstract class ServiceRequestsDetailBinding extends ViewDataBinding {
   @Bindable

@@ -50,7 +50,7 @@ class ServiceRequestsDetailActivity : BaseActivity() {
      * Reads viewModel.serviceRequest, which resolves the injected view model from the launch args
      * on first access.
      */
-    override fun pageInfo(): AnalyticsPage? {
+    fun pageInfo(): AnalyticsPage? {
         return AnalyticsTags.serviceRequestDetailPage(viewModel.serviceRequest.subject)
     }
 
@@ -65,23 +65,22 @@ class ServiceRequestsDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initAnalytics()
+        pageInfo()?.let { analyticsTracker().trackPage(it) }
 
         binding = ServiceRequestsDetailBinding.inflate(layoutInflater)
         binding.apply {
             lifecycleOwner = this@ServiceRequestsDetailActivity
             viewModel = this@ServiceRequestsDetailActivity.viewModel
             // The toolbar title is the request's own title rather than a translated screen title.
-            toolbarModel= BottomSheetState(this@ServiceRequestsDetailActivity.viewModel.serviceRequest.title).prepare()
+            bottomSheetState= BottomSheetState(this@ServiceRequestsDetailActivity.viewModel.serviceRequest.title).prepare()
 
             // getStateColor yields a color resource id, which ContextCompat turns into the actual
             // color.
-            statusText.setTextColor(ContextCompat.getColor(this@ServiceRequestsDetailActivity,
+            titleText.setTextColor(ContextCompat.getColor(this@ServiceRequestsDetailActivity,
                 this@ServiceRequestsDetailActivity.viewModel.serviceRequest.getStateColor()))
 
-            initToolbar(toolbar)
-            initNavigation(navigation)
-            initProgress(progress)
+            setupToolbar(appBarBinding.toolbar)
+            bottomNavView = bottomNavigation
         }
 
         setContentView(binding.root)
@@ -91,6 +90,6 @@ class ServiceRequestsDetailActivity : BaseActivity() {
         })
 
         // Tracks a fixed page constant, separate from the subject-based page returned by pageInfo.
-        analytics.trackPage(AnalyticsPage.PAGE_SERVICE_REQUEST_NEW_DETAIL)
+        analyticsTracker().trackPage(AnalyticsPage.PAGE_SERVICE_REQUEST_NEW_DETAIL)
     }
 }

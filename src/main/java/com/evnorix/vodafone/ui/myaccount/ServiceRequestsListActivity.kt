@@ -7,6 +7,7 @@ import app.mobile.core.common.localization.Localization
 import app.ui.databinding.ActivityServiceRequestsListBinding
 import app.billing.BottomSheetState
 import app.deeplink.PageTracking
+import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.shared.ui.viewmodels.ServiceRequestsListEvent
 import app.mobile.shared.ui.viewmodels.ServiceRequestsListViewModel
@@ -52,16 +53,16 @@ class ServiceRequestsListActivity : BaseActivity() {
             // detail screen.
             toolbarModel = BottomSheetState(Localization.getText("service.issues.screen_title")).prepare()
 
-            initToolbar(toolbar)
-            initNavigation(navigation)
-            initProgress(progress)
+            setupToolbar(toolbar)
+            bottomNavView = navigation
+            setProgressView(progress)
         }
 
         setContentView(binding.root)
 
         // Called after setContentView here, whereas ServiceRequestsDetailActivity calls it before
         // inflating.
-        initAnalytics()
+        analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_SERVICE_REQUEST)
 
         viewModel.events.observe(this, Observer { event ->
             handleEvent(this, event)

@@ -3,7 +3,10 @@ package lib.mcare.core.services.di.modules
 import app.core.main.ui.settings.SettingsViewModel
 import app.mobile.shared.ui.viewmodels.NewsDetailViewModel
 import app.mobile.shared.ui.viewmodels.NewsListViewModel
+import app.mobile.shared.ui.viewmodels.ServiceRequestsDetailViewModel
+import app.mobile.shared.ui.viewmodels.ServiceRequestsListViewModel
 import com.evnorix.vodafone.ui.myaccount.NewsDetailActivityArgs
+import com.evnorix.vodafone.ui.myaccount.ServiceRequestsDetailActivityArgs
 import com.evnorix.vodafone.ui.settings.SettingsWidgetEmailSubscriptionsActivityArgs
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,4 +18,6 @@ val viewModelModule = module {
     viewModel { (args: SettingsWidgetEmailSubscriptionsActivityArgs) -> EmailSubscriptionsViewModel(args, get()) }
     viewModel { NewsListViewModel(get()) }
     viewModel { (args: NewsDetailActivityArgs?) -> NewsDetailViewModel(args, get()) }
+    viewModel { ServiceRequestsListViewModel(get()) }
+    viewModel { (args: ServiceRequestsDetailActivityArgs?) -> ServiceRequestsDetailViewModel(args, get()) }
 }
