@@ -10,6 +10,7 @@ import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.binding.outage.OutageRepository
+import mobile.core.app.data.apps.AppsRepository
 import mobile.core.app.binding.push.PushNotificationRepository
 import mobile.core.app.binding.session.Settings
 import org.koin.android.ext.koin.androidContext
@@ -30,4 +31,5 @@ val repositoryModule = module {
     single { ChatRepository(lazy { get<SelfcareApi>() }, get()) }
     single { NewsRepository(lazy { get<SelfcareApi>() }, get()) }
     single { ServiceRequestsRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { AppsRepository(androidContext()) }
 }
