@@ -3,11 +3,14 @@ package lib.mcare.core.services.di.modules
 import android.content.Context
 import app.binding.domain.session.UserModelProvider
 import app.client.core.data.chat.ChatRepository
+import app.client.core.data.news.NewsRepository
+import app.client.core.data.servicerequests.ServiceRequestsRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.binding.outage.OutageRepository
+import mobile.core.app.data.apps.AppsRepository
 import mobile.core.app.binding.push.PushNotificationRepository
 import mobile.core.app.binding.session.Settings
 import org.koin.android.ext.koin.androidContext
@@ -26,4 +29,7 @@ val repositoryModule = module {
     single { OutageService(get()) }
     single { PushNotificationRepository(lazy { get<SelfcareApi>() }, get()) }
     single { ChatRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { NewsRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { ServiceRequestsRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { AppsRepository(androidContext()) }
 }
