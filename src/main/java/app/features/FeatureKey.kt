@@ -2,5 +2,9 @@ package app.features
 
 /** Features that can be switched on and off (see FeatureFlags). */
 enum class FeatureKey {
-    X_BOT
+    X_BOT,
+    /** Data offers are always shown on the dashboard. */
+    OFFERS,
+    /** Postponing a payment (promise to pay) is offered. */
+    PTP
 }

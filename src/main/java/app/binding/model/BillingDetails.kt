@@ -2,6 +2,7 @@ package app.binding.model
 
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.model.BillingTypeJson
+import com.evnorix.vodafone.data.remote.model.DashboardBillingBalanceJson
 import com.evnorix.vodafone.data.remote.model.DisplaySettingsJson
 import com.evnorix.vodafone.data.remote.model.LoginAccessTypeJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
@@ -10,9 +11,14 @@ import mobile.core.app.common.phone.ServiceNumberParser
 
 /**
  * The account side of a sign-in: the payer's account, the subscriptions it pays for and which of
- * them the session works on ([serviceItem]).
+ * them the session works on ([serviceItem]), and the account's balance from the dashboard
+ * ([billingBalance], null until the dashboard has been loaded).
  */
-class BillingDetails(loginResponse: LoginResponseJson, currentMsisdn: ServiceNumber?) {
+class BillingDetails(
+    loginResponse: LoginResponseJson,
+    currentMsisdn: ServiceNumber?,
+    private val billingBalance: DashboardBillingBalanceJson? = null
+) {
 
     val privType: PrivTypeJson = loginResponse.privType
 
@@ -33,4 +39,15 @@ class BillingDetails(loginResponse: LoginResponseJson, currentMsisdn: ServiceNum
         val number = ServiceNumberParser.asString(current)
         serviceItems.firstOrNull { it.serviceNumber?.let(ServiceNumberParser::asString) == number }
     }
+
+    /**
+     * The payment of the account was postponed: the back end allows it days to pay
+     * (displaySettings.ptpPostponeDays above 0).
+     */
+    fun hasPostponedPayment(): Boolean = (displaySettings?.ptpPostponeDays ?: 0) > 0
+
+    /**
+     * The account owes an overdue amount (the dashboard's balance has a positive debtOverdue).
+     */
+    fun hasOverdueInvoice(): Boolean = (billingBalance?.debtOverdue ?: 0.0) > 0.0
 }

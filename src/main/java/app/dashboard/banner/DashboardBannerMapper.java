@@ -31,7 +31,7 @@ import app.binding.domain.session.UserModelProvider;
 import app.binding.domain.session.OutageType;
 import app.binding.model.Account;
 import app.binding.model.paygo.PayGoChecker;
-import app.binding.dashboard.DashboardModel;
+import app.dashboard.DashboardModel;
 import app.mobile.core.common.localization.Localization;
 import mobile.core.app.common.phone.ServiceNumberParser;
 import app.dashboard.banner.DashboardBanner.BannerType;
@@ -337,7 +337,7 @@ public final class DashboardBannerMapper {
                         // different formats still compare equal. The first match ends the loop.
                         ServiceNumber parsedNumber = ServiceNumberParser.parse(next.getServiceNumber());
                         String parsedValue = parsedNumber != null ? ServiceNumberParser.asString(parsedNumber) : null;
-                        ServiceNumber currentNumber = dashboardModel.getSession().getServiceNumber();
+                        ServiceNumber currentNumber = dashboardModel.getSession().getCurrentMsisdn();
                         if (Intrinsics.areEqual(parsedValue, currentNumber != null ? ServiceNumberParser.asString(currentNumber) : null)) {
                             readyForDownloadJson = next;
                             break;

@@ -21,9 +21,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.evnorix.vodafone.R;
 import com.evnorix.vodafone.ui.navigation.BottomNavigationView;
-import mobile.selfcare.app.data.dashboard.DashboardModel;
+import app.dashboard.DashboardModel;
 import mobile.selfcare.app.ui.dashboard.DashboardState;
-import mobile.selfcare.app.ui.dashboard.home.DashboardViewModel;
+import app.dashboard.banner.DashboardViewModel;
 
 /**
  * Binding for the dashboard screen. It exposes the motion and coordinator layouts, the scroll

@@ -7,5 +7,8 @@ enum class OutageType {
     MSISDN_LOGIN,
     EMAIL_LOGIN,
     AUTOMATED_LOGIN,
-    OUTAGE_LOGIN
+    OUTAGE_LOGIN;
+
+    /** The session was opened during an outage of the back end. */
+    fun isOutage(): Boolean = this == OUTAGE_LOGIN
 }

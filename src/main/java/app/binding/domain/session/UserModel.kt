@@ -2,21 +2,23 @@ package app.binding.domain.session
 
 import app.binding.model.BillingDetails
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
+import com.evnorix.vodafone.data.remote.model.DashboardBillingBalanceJson
 import com.evnorix.vodafone.data.remote.model.DisplaySettingsJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.evnorix.vodafone.data.remote.model.PrivTypeJson
 
 /**
  * One sign-in of the user: what [loginResponse] says about the account, seen from the
- * subscription [currentMsisdn] the session works on.
+ * subscription [currentMsisdn] the session works on, with the account's [billingBalance] once the
+ * dashboard has been loaded.
  */
-class UserModel(loginResponse: LoginResponseJson, currentMsisdn: ServiceNumber?) {
+class UserModel(loginResponse: LoginResponseJson, currentMsisdn: ServiceNumber?, billingBalance: DashboardBillingBalanceJson? = null) {
 
     val privType: PrivTypeJson = loginResponse.privType
 
     val displaySettings: DisplaySettingsJson? = loginResponse.displaySettings
 
-    val billingDetails: BillingDetails = BillingDetails(loginResponse, currentMsisdn)
+    val billingDetails: BillingDetails = BillingDetails(loginResponse, currentMsisdn, billingBalance)
 
     val privilegeInfo: PrivilegeInfo =
         PrivilegeInfo(privType, loginResponse.customer, loginResponse.subscriptions, billingDetails.serviceItem?.subscription, billingDetails.account)

@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.common.utils
 
 import androidx.databinding.Observable
-import o.b.r.c
+import io.reactivex.disposables.Disposables
 
 fun <T: Observable> T.addOnPropertyChanged(callback: (T) -> Unit) {
     // One callback instance is kept so the removal below matches the registered object.
@@ -16,7 +16,7 @@ fun <T: Observable> T.addOnPropertyChanged(callback: (T) -> Unit) {
     // Registration happens before the removal lambda is handed over, which refers to this same
     // instance.
     addOnPropertyChangedCallback(propertyCallback)
-    c.c { removeOnPropertyChangedCallback(propertyCallback) }
+    Disposables.fromAction { removeOnPropertyChangedCallback(propertyCallback) }
 }
 
 /**

@@ -1,34 +1,27 @@
 package com.evnorix.vodafone.ui.dashboard
 
 import android.os.Bundle
-import android.widget.TextView
-import app.mobile.core.common.localization.Localization
-import com.evnorix.vodafone.R
-import com.evnorix.vodafone.common.utils.formatServiceNumber
+import app.ui.databinding.DashboardBinding
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The home screen: the primary card of the signed-in number, or the signed-out text. The extra
- * "from_login" marks a start right after signing in (from the splash or the login screen).
+ * The home screen (DashboardBinding): the primary card of the signed-in number and the dashboard
+ * banner, or the signed-out text. The extra "from_login" marks a start right after signing in
+ * (from the splash or the login screen).
  */
 class MVA10DashboardActivity : MCareActivity() {
 
+    private val viewModel: MVA10DashboardViewModel by viewModel()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.mva10_activity_dashboard)
-        showPrimaryCard()
-    }
-
-    private fun showPrimaryCard() {
-        val titleText = findViewById<TextView>(R.id.title_text)
-        val numberText = findViewById<TextView>(R.id.greeting_text)
-        val number = sessionService().currentMsisdn()
-        if (sessionService().isLoggedIn() && number != null) {
-            titleText.text = Localization.getText("dashboard.hp01.mobile.data_title")
-            numberText.text = number.getNumber().formatServiceNumber()
-        } else {
-            titleText.text = Localization.getText("dashboard.hp01.mobile.data_title")
-            numberText.text = Localization.getText("dashboard.hp01.not.logged")
-        }
+        val binding = DashboardBinding.inflate(layoutInflater)
+        binding.lifecycleOwner = this
+        setContentView(binding.root)
+        viewModel.state().observe(this) { binding.setDashboardState(it) }
+        viewModel.usage().observe(this) { binding.setViewModel(it) }
+        viewModel.dashboard().observe(this) { binding.setDashboardModel(it) }
+        viewModel.load()
     }
 }

@@ -22,6 +22,8 @@ class FeatureFlags(private val context: Context) {
         internal var enabled: Set<FeatureKey> = emptySet()
 
         fun isEnabled(key: FeatureKey): Boolean = key in enabled
+
+        fun isOffersEnabled(): Boolean = isEnabled(FeatureKey.OFFERS)
     }
 
     companion object {

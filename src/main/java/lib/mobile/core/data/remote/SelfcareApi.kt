@@ -2,6 +2,8 @@ package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
 import com.evnorix.vodafone.data.remote.model.CreditInfoResponseJson
+import com.evnorix.vodafone.data.remote.model.GetDashboardResponseJson
+import com.evnorix.vodafone.data.remote.model.GetOffersResponseJson
 import com.evnorix.vodafone.data.remote.model.LoginRequestJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
@@ -86,6 +88,20 @@ interface SelfcareApi {
         @Header("X-Widget-Refresh") refreshType: WidgetRefreshHeaderValue?,
         @Path("msisdn") msisdn: String
     ): CreditInfoResponseJson
+
+    /** The dashboard of [msisdn]: its tariff, data, billing, booster, eSIM and status codes. */
+    @GET("subscriptions/{msisdn}/dashboard")
+    suspend fun dashboard(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String
+    ): GetDashboardResponseJson
+
+    /** The data offers for [msisdn]. */
+    @GET("subscriptions/{msisdn}/offers")
+    suspend fun offers(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String
+    ): GetOffersResponseJson
 
     @GET("webchat/operating-hours")
     suspend fun webchatOperatingHours(@Header("Authorization") authorization: String): WebchatChatOperatingHoursResponseJson

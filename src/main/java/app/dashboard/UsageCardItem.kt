@@ -1,0 +1,41 @@
+package app.dashboard
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.ObservableField
+import app.dashboard.banner.DashboardViewModel
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.common.utils.addOnPropertyChanged
+
+/**
+ * The first primary card of the dashboard: the usage of the current number as [viewModel] words
+ * it (tariff title, number, remaining amount and unit, what is left, booster text, button label).
+ * The card follows later changes of those texts.
+ */
+class UsageCardItem(val viewModel: DashboardViewModel) : CardItemModel() {
+
+    override fun createView(context: Context): View {
+        val view = LayoutInflater.from(context).inflate(R.layout.card_usage_dashboard, null, false)
+        show(view, R.id.usage_title, viewModel.titleText)
+        show(view, R.id.usage_number, viewModel.serviceNumberText)
+        show(view, R.id.usage_subtitle, viewModel.subtitle)
+        show(view, R.id.usage_primary, viewModel.primaryText)
+        show(view, R.id.usage_secondary, viewModel.secondaryText)
+        show(view, R.id.usage_booster, viewModel.boosterText)
+        show(view, R.id.usage_button, viewModel.buttonText)
+        return view
+    }
+
+    /** A text shows only while it has content. */
+    private fun show(card: View, id: Int, text: ObservableField<String>) {
+        val textView = card.findViewById<TextView>(id)
+        val update = { value: String? ->
+            textView.text = value
+            textView.visibility = if (value.isNullOrBlank()) View.GONE else View.VISIBLE
+        }
+        update(text.get())
+        text.addOnPropertyChanged { update(it.get()) }
+    }
+}
