@@ -1,4 +1,4 @@
-// Stand-in for the operator's back end (sign-in, account, bills, usage, services, outage state,
+// Stand-in for the operator's back end (sign-in, account, bills, usage, dashboard and offers, services, outage state,
 // push messages, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
@@ -136,8 +136,10 @@ public final class StubBackendServer {
                 }
             } else if (path.startsWith("webchat/")) {
                 webchat(exchange, path.substring("webchat/".length()));
-            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit)")) {
-                subscriptionData(exchange, path.split("/")[1], path.endsWith("credit") ? "creditInfo" : "serviceUsages");
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit|dashboard|offers)")) {
+                String call = path.split("/")[2];
+                subscriptionData(exchange, path.split("/")[1], call.equals("credit") ? "creditInfo"
+                        : call.equals("usage") ? "serviceUsages" : call);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
             } else {
@@ -312,8 +314,8 @@ public final class StubBackendServer {
     }
 
     /**
-     * The signed-in account's entry for [msisdn] under [section] ("serviceUsages" or "creditInfo"
-     * of data.json): 401 without a session, 404 for a number of another account, 204 when the
+     * The signed-in account's entry for [msisdn] under [section] ("serviceUsages", "creditInfo",
+     * "dashboard" or "offers" of data.json): 401 without a session, 404 for a number of another account, 204 when the
      * account has no such data for the number.
      */
     private void subscriptionData(HttpExchange exchange, String msisdn, String section) throws IOException {

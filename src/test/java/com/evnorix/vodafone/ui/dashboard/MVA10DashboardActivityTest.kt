@@ -1,0 +1,83 @@
+package com.evnorix.vodafone.ui.dashboard
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.StubBackendServer
+import com.evnorix.vodafone.SplashScreenActivity
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import lib.mcare.core.data.persistence.Persistence
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.changelog.ChangeLogStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J09 from the app's start: a remembered login leads from the splash to the dashboard, which shows
+ * the account's usage card and the banner DashboardBannerMapper picks from the stand-in's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MVA10DashboardActivityTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun rememberedLoginShowsTheUsageCardAndTheBanner() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        val persistence = GlobalContext.get().get<Persistence>()
+        persistence.setCookieConsent("funa:i,mktg:i")
+        persistence.setCookiesAccepted(true)
+        GlobalContext.get().get<ChangeLogStore>().markChangeLogShown()
+        persistence.isPermanentLoginEnabled = true
+        persistence.loginMsisdnOrEmail = "420601000001"
+        persistence.loginPassword = "Heslo123"
+
+        Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(app, SplashScreenActivity::class.java)).setup()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        val dashboard = Robolectric.buildActivity(MVA10DashboardActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        awaitMain { "Top up" in texts(dashboard.window.decorView) }
+
+        val texts = texts(dashboard.window.decorView)
+        // Usage card of 420601000001 (postpaid GSM, 6.8 of 10 GB left) and the postpaid GSM banner.
+        assertEquals("Red 10 GB", dashboard.findViewById<TextView>(com.evnorix.vodafone.R.id.usage_title).text.toString())
+        assertTrue(texts.toString(), texts.containsAll(listOf("6,80", "GB", "10 GB left", "Top up", "Top up credit", "Jana Novakova")))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
