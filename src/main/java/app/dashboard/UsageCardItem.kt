@@ -12,7 +12,8 @@ import com.evnorix.vodafone.common.utils.addOnPropertyChanged
 /**
  * The first primary card of the dashboard: the usage of the current number as [viewModel] words
  * it (tariff title, number, remaining amount and unit, what is left, booster text, button label).
- * The card follows later changes of those texts.
+ * The card follows later changes of those texts. A tap on the card asks for the usage (or service)
+ * detail, a tap on the booster text for the booster.
  */
 class UsageCardItem(val viewModel: DashboardViewModel) : CardItemModel() {
 
@@ -25,6 +26,8 @@ class UsageCardItem(val viewModel: DashboardViewModel) : CardItemModel() {
         show(view, R.id.usage_secondary, viewModel.secondaryText)
         show(view, R.id.usage_booster, viewModel.boosterText)
         show(view, R.id.usage_button, viewModel.buttonText)
+        view.setOnClickListener { viewModel.emitNavigationAction() }
+        view.findViewById<View>(R.id.usage_booster).setOnClickListener { viewModel.onBoosterClick() }
         return view
     }
 

@@ -1,14 +1,20 @@
 package com.evnorix.vodafone.ui.dashboard
 
 import android.os.Bundle
+import app.mobile.client.ui.main.NavigationEvent
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.ui.databinding.DashboardBinding
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
+import com.evnorix.vodafone.ui.login.LoginActivity
+import com.evnorix.vodafone.ui.login.LoginActivityArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The home screen (DashboardBinding): the primary card of the signed-in number and the dashboard
  * banner, or the signed-out text. The extra "from_login" marks a start right after signing in
- * (from the splash or the login screen).
+ * (from the splash or the login screen). Of the cards' navigation events, the sign-in is opened
+ * here; the other targets (usage and service detail, booster, web pages) are screens not in this
+ * build yet.
  */
 class MVA10DashboardActivity : MCareActivity() {
 
@@ -22,6 +28,11 @@ class MVA10DashboardActivity : MCareActivity() {
         viewModel.state().observe(this) { binding.setDashboardState(it) }
         viewModel.usage().observe(this) { binding.setViewModel(it) }
         viewModel.dashboard().observe(this) { binding.setDashboardModel(it) }
+        viewModel.actions.observe(this) { event ->
+            if (event is NavigationEvent.Login) {
+                ActivityNavigator.start(this, LoginActivity::class.java, LoginActivityArgs(true), 0)
+            }
+        }
         viewModel.load()
     }
 }
