@@ -17,7 +17,7 @@ import app.binding.domain.billing.InvoiceHistory
 import app.binding.domain.billing.PayOption
 import app.binding.domain.billing.RetrieverBanner
 import app.binding.domain.billing.UsageConsumptionUiState
-import app.binding.domain.dashboard.DashboardModel
+import app.dashboard.DashboardModel
 import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
 import app.binding.domain.usage.PayerSettings

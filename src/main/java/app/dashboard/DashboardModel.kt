@@ -13,35 +13,42 @@ import lib.mcare.core.services.analytics.FeatureFlags
 import lib.mobile.core.domain.session.SessionState
 
 /**
- * What the dashboard shows for the signed-in user: the session and how it was opened, the
- * [dashboard] and [offers] of the current number, and the cards built from them
- * ([primaryItems] first, then one section per [secondaryItems] entry).
+ * What the dashboard shows for the signed-in user (one for the app): the session and how it was
+ * opened, the [dashboard] and [offers] of the current number as loaded last, and the cards built
+ * from them ([primaryItems] first, then one section per [secondaryItems] entry).
  */
 class DashboardModel(
     val userModel: UserModelProvider,
-    val session: SessionState,
-    val outageType: OutageType,
-    val dashboard: GetDashboardResponseJson?,
-    val offers: GetOffersResponseJson?,
-    val news: NewsListResponseJson? = null,
-    val additionalNews: NewsListResponseJson? = null
+    val session: SessionState
 ) : DashboardSummary {
 
-    val features: FeatureFlags.Features get() = FeatureFlags.features
+    var dashboard: GetDashboardResponseJson? = null
 
-    val ptpEnabled: LiveData<Boolean> = MutableLiveData(features.isEnabled(FeatureKey.PTP))
+    var offers: GetOffersResponseJson? = null
 
-    /** The current subscription can hold an eSIM. */
-    val eSimEnabled: LiveData<Boolean> = MutableLiveData(userModel.privilegeInfo?.subscription?.isESimCapable == true)
+    var news: NewsListResponseJson? = null
 
-    /** The current subscription is a student's. */
-    val isStudent: Boolean get() = userModel.privilegeInfo?.subscription?.isStudent == true
-
-    val customer: Customer = Customer(userModel.privilegeInfo?.subscriptions.orEmpty())
+    var additionalNews: NewsListResponseJson? = null
 
     var primaryItems: List<CardItemModel> = emptyList()
 
     var secondaryItems: List<CardItemModel> = emptyList()
+
+    /** How the session was opened; null while nobody is signed in. */
+    val outageType: OutageType? get() = session.loginType
+
+    val features: FeatureFlags.Features get() = FeatureFlags.features
+
+    val ptpEnabled: LiveData<Boolean> get() = MutableLiveData(features.isEnabled(FeatureKey.PTP))
+
+    /** The current subscription can hold an eSIM. */
+    val eSimEnabled: LiveData<Boolean>
+        get() = MutableLiveData(userModel.privilegeInfo?.subscription?.isESimCapable == true)
+
+    /** The current subscription is a student's. */
+    val isStudent: Boolean get() = userModel.privilegeInfo?.subscription?.isStudent == true
+
+    val customer: Customer get() = Customer(userModel.privilegeInfo?.subscriptions.orEmpty())
 
     override val summaryTitle: String? get() = userModel.privilegeInfo?.customer?.customerName
 

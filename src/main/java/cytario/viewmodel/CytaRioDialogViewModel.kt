@@ -7,7 +7,7 @@ import com.evnorix.vodafone.data.remote.model.MteProductJson
 import com.evnorix.vodafone.data.remote.model.ProductStatusJson
 import com.evnorix.vodafone.data.remote.model.SearchMteProductsRequestJson
 import com.evnorix.vodafone.ui.myservices.cytario.CytaRioArgs
-import app.client.core.data.dashboard.DashboardModel
+import app.dashboard.DashboardModel
 import app.client.core.data.services.MteProductRepository
 import app.mobile.core.common.localization.Localization
 import app.client.core.common.math.toDivisor

@@ -32,7 +32,7 @@ import mobile.selfcare.app.domain.billing.CreditNoteItem
 import mobile.selfcare.app.domain.billing.Invoice
 import mobile.selfcare.app.domain.billing.InvoiceHistory
 import mobile.selfcare.app.domain.billing.UsageConsumptionUiState
-import mobile.selfcare.app.domain.dashboard.DashboardModel
+import app.dashboard.DashboardModel
 import mobile.selfcare.app.domain.usage.PayerSettings
 import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider

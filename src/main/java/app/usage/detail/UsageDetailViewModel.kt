@@ -8,7 +8,7 @@ import app.mobile.core.common.localization.Localization
 import mobile.core.app.common.phone.ServiceNumberParser
 import app.core.usage.mapping.UsageListMapper
 import app.data.base.BaseServiceModel
-import app.data.dashboard.DashboardModel
+import app.dashboard.DashboardModel
 import app.data.payer.PayerSettings
 import app.binding.domain.session.UserModelProvider
 import app.billing.BottomSheetListener

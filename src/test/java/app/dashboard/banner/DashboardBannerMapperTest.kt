@@ -90,7 +90,7 @@ class DashboardBannerMapperTest {
         val login = LoginResponseJson(payer = payer, displaySettings = displaySettings,
             subscriptions = listOf(SubscriptionJson(msisdn = NUMBER, subscriberId = "S-1", subscriptionType = SubscriptionTypeJson.GSM)))
         session.start(null, NUMBER, outageType, listOf(NUMBER), ServiceNumberParser.parse(NUMBER), login)
-        return DashboardModel(GlobalContext.get().get(), session, outageType, dashboard, null)
+        return GlobalContext.get().get<DashboardModel>().also { it.dashboard = dashboard }
     }
 
     companion object {

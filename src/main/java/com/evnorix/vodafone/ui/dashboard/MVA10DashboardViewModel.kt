@@ -19,14 +19,15 @@ import mobile.selfcare.app.ui.dashboard.DashboardState
 
 /**
  * The home screen's data. Signed in, [load] fetches the dashboard and the offers of the current
- * number: [usage] words its primary card, [dashboard] holds the cards (the usage card, then the
- * banner that DashboardBannerMapper picks). Signed out, only the signed-out texts are shown.
+ * number into the app's [DashboardModel]: [usage] words its primary card, [dashboard] holds the
+ * cards (the usage card, then the banner that DashboardBannerMapper picks). Signed out, only the signed-out texts are shown.
  * Taps on the cards are posted to [actions].
  */
 class MVA10DashboardViewModel(
     private val repository: DashboardRepository,
     private val sessionService: SessionService,
     private val userModelProvider: UserModelProvider,
+    private val dashboardModel: DashboardModel,
     private val languageService: LanguageService
 ) : BaseViewModel() {
 
@@ -61,12 +62,14 @@ class MVA10DashboardViewModel(
                     null
                 }
                 val usageModel = DashboardViewModel(userModelProvider, response, number, actions, outageType, languageService)
-                val model = DashboardModel(userModelProvider, sessionService.sessionState(), outageType, response, offers)
                 val postpaid = userModelProvider.billingDetails?.account?.isPrepaid != true
-                model.primaryItems = listOf(UsageCardItem(usageModel))
-                model.secondaryItems = listOf(BannerViewModel(DashboardBannerMapper.INSTANCE.buildBanner(model, postpaid, true)))
+                dashboardModel.dashboard = response
+                dashboardModel.offers = offers
+                dashboardModel.primaryItems = listOf(UsageCardItem(usageModel))
+                dashboardModel.secondaryItems =
+                    listOf(BannerViewModel(DashboardBannerMapper.INSTANCE.buildBanner(dashboardModel, postpaid, true)))
                 usage.value = usageModel
-                dashboard.value = model
+                dashboard.value = dashboardModel
                 state.value = DashboardState.LOADED
             } catch (e: Exception) {
                 state.value = DashboardState.FAILED

@@ -3,6 +3,7 @@ package lib.mcare.core.services.di.modules
 import android.content.Context
 import app.binding.domain.session.UserModelProvider
 import app.client.core.data.chat.ChatRepository
+import app.dashboard.DashboardModel
 import app.dashboard.DashboardRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
@@ -28,4 +29,5 @@ val repositoryModule = module {
     single { PushNotificationRepository(lazy { get<SelfcareApi>() }, get()) }
     single { ChatRepository(lazy { get<SelfcareApi>() }, get()) }
     single { DashboardRepository(lazy { get<SelfcareApi>() }, get(), get()) }
+    single { DashboardModel(get(), get()) }
 }

@@ -10,6 +10,6 @@ import org.koin.dsl.module
 /** The view models screens get from Koin; each is added here when its screen joins the build. */
 val viewModelModule = module {
     viewModel { SettingsViewModel(get()) }
-    viewModel { MVA10DashboardViewModel(get(), get(), get(), get()) }
+    viewModel { MVA10DashboardViewModel(get(), get(), get(), get(), get()) }
     viewModel { (args: SettingsWidgetEmailSubscriptionsActivityArgs) -> EmailSubscriptionsViewModel(args, get()) }
 }
