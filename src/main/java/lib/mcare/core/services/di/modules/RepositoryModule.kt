@@ -5,6 +5,8 @@ import app.binding.domain.session.UserModelProvider
 import app.client.core.data.chat.ChatRepository
 import app.client.core.data.news.NewsRepository
 import app.client.core.data.servicerequests.ServiceRequestsRepository
+import app.dashboard.DashboardModel
+import app.dashboard.DashboardRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -32,4 +34,6 @@ val repositoryModule = module {
     single { NewsRepository(lazy { get<SelfcareApi>() }, get()) }
     single { ServiceRequestsRepository(lazy { get<SelfcareApi>() }, get()) }
     single { AppsRepository(androidContext()) }
+    single { DashboardRepository(lazy { get<SelfcareApi>() }, get(), get()) }
+    single { DashboardModel(get(), get()) }
 }

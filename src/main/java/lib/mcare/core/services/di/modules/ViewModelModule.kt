@@ -7,6 +7,7 @@ import app.mobile.shared.ui.viewmodels.ServiceRequestsDetailViewModel
 import app.mobile.shared.ui.viewmodels.ServiceRequestsListViewModel
 import com.evnorix.vodafone.ui.myaccount.NewsDetailActivityArgs
 import com.evnorix.vodafone.ui.myaccount.ServiceRequestsDetailActivityArgs
+import com.evnorix.vodafone.ui.dashboard.MVA10DashboardViewModel
 import com.evnorix.vodafone.ui.settings.SettingsWidgetEmailSubscriptionsActivityArgs
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,6 +16,7 @@ import org.koin.dsl.module
 /** The view models screens get from Koin; each is added here when its screen joins the build. */
 val viewModelModule = module {
     viewModel { SettingsViewModel(get()) }
+    viewModel { MVA10DashboardViewModel(get(), get(), get(), get(), get()) }
     viewModel { (args: SettingsWidgetEmailSubscriptionsActivityArgs) -> EmailSubscriptionsViewModel(args, get()) }
     viewModel { NewsListViewModel(get()) }
     viewModel { (args: NewsDetailActivityArgs?) -> NewsDetailViewModel(args, get()) }
