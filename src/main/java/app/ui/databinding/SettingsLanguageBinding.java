@@ -14,7 +14,7 @@ import com.evnorix.vodafone.R;
 import com.evnorix.vodafone.ui.navigation.BottomNavigationView;
 
 import app.billing.BottomSheetState;
-import app.settings.SettingsModel;
+import app.core.main.ui.settings.SettingsViewModel;
 
 /**
  * Binding for activity_settings_language. It has two variables, mSettings and mViewModel, and each
@@ -41,7 +41,7 @@ public abstract class SettingsLanguageBinding extends ViewDataBinding {
   public BottomSheetState mSettings;
 
   @Bindable
-  public SettingsModel mViewModel;
+  public SettingsViewModel mViewModel;
 
   public SettingsLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BottomNavigationView bottomNavigation, NestedScrollView scrollView, View divider,
@@ -56,7 +56,7 @@ public abstract class SettingsLanguageBinding extends ViewDataBinding {
     setContainedBinding(this.includedContent);
   }
 
-  public abstract void setViewModel(@Nullable SettingsModel viewModel);
+  public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
 
   public abstract void setSettings(@Nullable BottomSheetState settings);
 

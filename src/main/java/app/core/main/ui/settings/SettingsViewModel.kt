@@ -4,18 +4,45 @@ import androidx.lifecycle.LiveData
 import com.evnorix.vodafone.common.widget.AppWidgetService
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import kotlinx.coroutines.launch
+import lib.mcare.core.services.language.LanguageService
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
  * Widget settings (J41): the subscription data the widget shows (its sign-in's answer, kept by
  * [AppWidgetService]) and the way to the choice of another subscription of an e-mail sign-in.
+ * Language settings (J39): the language chosen on the screen, starting from the saved one.
  */
 class SettingsViewModel(
-    private val appWidgetService: AppWidgetService
+    private val appWidgetService: AppWidgetService,
+    languageService: LanguageService
 ) : BaseViewModel() {
 
     private val events = EventLiveData<SettingsWidgetEvent>()
+
+    private val languageState = EventLiveData<LanguageState>()
+
+    /** What the language screen is to do next. */
+    val state: LiveData<LanguageState> = languageState
+
+    /** The language chosen on the screen; until one is chosen, the app's saved language. */
+    var currentLanguage: String = languageService.language
+        private set
+
+    /** The user chose [language]; a language the app has no texts for is refused. */
+    fun selectLanguage(language: String) {
+        if (language !in LanguageService.SUPPORTED) {
+            languageState.value = LanguageState.Failed
+            return
+        }
+        currentLanguage = language
+        languageState.value = LanguageState.LanguageSelected(language)
+    }
+
+    /** The app bar's back was tapped on the language screen. */
+    fun onLanguageBack() {
+        languageState.value = LanguageState.BackPressed
+    }
 
     private var loadedSubscriptionData: LoginResponseJson? = null
     private var subscriptionData: LoginResponseJson? = null

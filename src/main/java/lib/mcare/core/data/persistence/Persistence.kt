@@ -2,6 +2,7 @@ package lib.mcare.core.data.persistence
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.mobile.core.business.session.AutoLoginMode
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.UUID
@@ -67,6 +68,12 @@ class Persistence(context: Context, private val moshi: Moshi) {
     var isPermanentLoginEnabled: Boolean
         get() = prefs.getBoolean(KEY_PERMANENT_LOGIN, false)
         set(value) = prefs.edit().putBoolean(KEY_PERMANENT_LOGIN, value).apply()
+
+    /** How the app signs in when it starts, as set in the login settings; MANUAL until set. */
+    fun autoLoginMode(): AutoLoginMode =
+        prefs.getString(KEY_AUTO_LOGIN_MODE, null)?.let { AutoLoginMode.valueOf(it) } ?: AutoLoginMode.MANUAL
+
+    fun setAutoLoginMode(mode: AutoLoginMode) = putString(KEY_AUTO_LOGIN_MODE, mode.name)
 
     fun isAutoLogoutDisabled(): Boolean = prefs.getBoolean(KEY_AUTO_LOGOUT_DISABLED, false)
 
@@ -236,6 +243,7 @@ class Persistence(context: Context, private val moshi: Moshi) {
         private const val KEY_LOGIN = "login"
         private const val KEY_PASSWORD = "password"
         private const val KEY_PERMANENT_LOGIN = "permanent_login"
+        private const val KEY_AUTO_LOGIN_MODE = "auto_login_mode"
         private const val KEY_AUTO_LOGOUT_DISABLED = "auto_logout_disabled"
         private const val KEY_USER_IDENTIFIER = "user_identifier"
         private const val KEY_COOKIE_CONSENT = "cookie_consent"

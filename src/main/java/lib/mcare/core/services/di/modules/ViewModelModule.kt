@@ -1,6 +1,7 @@
 package lib.mcare.core.services.di.modules
 
 import app.core.main.ui.settings.SettingsViewModel
+import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import com.evnorix.vodafone.ui.settings.SettingsWidgetEmailSubscriptionsActivityArgs
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -8,6 +9,7 @@ import org.koin.dsl.module
 
 /** The view models screens get from Koin; each is added here when its screen joins the build. */
 val viewModelModule = module {
-    viewModel { SettingsViewModel(get()) }
+    viewModel { SettingsViewModel(get(), get()) }
+    viewModel { AutomatedLoginViewModel(get()) }
     viewModel { (args: SettingsWidgetEmailSubscriptionsActivityArgs) -> EmailSubscriptionsViewModel(args, get()) }
 }

@@ -1,0 +1,11 @@
+package app.core.main.ui.settings
+
+/**
+ * What the language screen (J39) is told by [SettingsViewModel]: a language was chosen, the app
+ * bar's back was tapped, or the choice could not be taken.
+ */
+sealed class LanguageState {
+    class LanguageSelected(val language: String) : LanguageState()
+    object BackPressed : LanguageState()
+    object Failed : LanguageState()
+}
