@@ -134,6 +134,10 @@ public final class StubBackendServer {
                 } else {
                     send(exchange, 200, personalAccounts(account, (String) number));
                 }
+            } else if (path.equals("customer-info") && method.equals("GET")) {
+                customerInfo(exchange);
+            } else if (path.matches("subscriptions/[^/]+/opt-ins")) {
+                optIns(exchange, path.split("/")[1], method);
             } else if (path.startsWith("webchat/")) {
                 webchat(exchange, path.substring("webchat/".length()));
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit)")) {
@@ -248,6 +252,60 @@ public final class StubBackendServer {
             return;
         }
         send(exchange, 200, body);
+    }
+
+    /**
+     * The signed-in account's customer and payer, with the data file's "customerInfo.linkUrl" (the
+     * page where the data is changed); 401 without a session.
+     */
+    private void customerInfo(HttpExchange exchange) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("customer", account.get("customer"));
+        body.put("payer", account.get("payer"));
+        body.put("linkUrl", map(data.get("customerInfo")).get("linkUrl"));
+        send(exchange, 200, body);
+    }
+
+    /**
+     * The opt-ins of [msisdn] from the account's "optIns" (GET, with the data file's
+     * "customerInfo.optInSettingsRoute"), or a change of them (PUT with "optInFlags": each flag's
+     * "name" is an opt-in id, its "statusNew" "Y" or "N" the new state). 401 without a session,
+     * 404 for a number of another account.
+     */
+    private void optIns(HttpExchange exchange, String msisdn, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        } else if (!loginOf(account, "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+            return;
+        }
+        Object stored = map(account.get("optIns")).get(msisdn);
+        List<?> optIns = stored instanceof List ? (List<?>) stored : new ArrayList<>();
+        if (method.equals("GET")) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("optIns", optIns);
+            body.put("settingsRoute", map(data.get("customerInfo")).get("optInSettingsRoute"));
+            send(exchange, 200, body);
+        } else if (method.equals("PUT")) {
+            Object flags = jsonBody(exchange).get("optInFlags");
+            for (Object flag : flags instanceof List ? (List<?>) flags : new ArrayList<>()) {
+                for (Object optIn : optIns) {
+                    if (map(optIn).get("id") != null && map(optIn).get("id").equals(map(flag).get("name"))) {
+                        map(optIn).put("active", "Y".equals(map(flag).get("statusNew")));
+                    }
+                }
+            }
+            send(exchange, 204, null);
+        } else {
+            send(exchange, 405, error("405", null));
+        }
     }
 
     /**

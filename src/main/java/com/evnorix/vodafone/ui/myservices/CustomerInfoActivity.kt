@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
-import app.client.core.databinding.ActivityCustomerInfoBinding
+import app.ui.databinding.ActivityCustomerInfoBinding
 import app.billing.BottomSheetState
 import app.client.core.ui.myservices.CustomerInfoEvent
 import app.client.core.ui.myservices.CustomerInfoViewModel

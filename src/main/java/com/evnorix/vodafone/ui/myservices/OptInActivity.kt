@@ -5,7 +5,7 @@ import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
-import mobile.selfcare.app.databinding.ActivityOptInBinding
+import app.ui.databinding.ActivityOptInBinding
 import app.billing.BottomSheetState
 import mobile.selfcare.app.ui.common.TrackedPage
 import mobile.selfcare.app.ui.common.navigation.openWebView

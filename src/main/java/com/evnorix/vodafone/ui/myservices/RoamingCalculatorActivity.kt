@@ -13,7 +13,7 @@ import app.deeplink.PageTracking
 import app.client.base.util.error.handling.handleError
 import app.shared.core.ui.base.lazyInject
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import app.shared.core.ui.base.navigation.openWebView
+import mobile.selfcare.app.ui.common.navigation.openWebView
 import app.shared.core.ui.base.widget.recycler.addSeparator
 import app.analytics.tracking.AnalyticsTags
 import app.analytics.tracking.AnalyticsTags.getRoamingCalculatorLink

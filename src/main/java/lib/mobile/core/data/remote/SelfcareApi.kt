@@ -2,12 +2,15 @@ package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
 import com.evnorix.vodafone.data.remote.model.CreditInfoResponseJson
+import com.evnorix.vodafone.data.remote.model.CustomerInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.LoginRequestJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
+import com.evnorix.vodafone.data.remote.model.OptInsResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.PersonalAccountsLoginResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
+import com.evnorix.vodafone.data.remote.model.SetOptInFlagsRequestJson
 import com.evnorix.vodafone.data.remote.model.WebchatChatOperatingHoursResponseJson
 import com.evnorix.vodafone.data.remote.model.WebchatInitSessionResponseJson
 import com.evnorix.vodafone.data.remote.model.WebchatWebViewResponseJson
@@ -86,6 +89,22 @@ interface SelfcareApi {
         @Header("X-Widget-Refresh") refreshType: WidgetRefreshHeaderValue?,
         @Path("msisdn") msisdn: String
     ): CreditInfoResponseJson
+
+    /** The signed-in customer's personal data and payer. */
+    @GET("customer-info")
+    suspend fun customerInfo(@Header("Authorization") authorization: String): CustomerInfoResponseJson
+
+    /** The marketing opt-ins of [msisdn]. */
+    @GET("subscriptions/{msisdn}/opt-ins")
+    suspend fun optIns(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): OptInsResponseJson
+
+    /** Changes the opt-ins of [msisdn] to the flags' new states. */
+    @PUT("subscriptions/{msisdn}/opt-ins")
+    suspend fun setOptInFlags(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body request: SetOptInFlagsRequestJson
+    ): Response<Unit>
 
     @GET("webchat/operating-hours")
     suspend fun webchatOperatingHours(@Header("Authorization") authorization: String): WebchatChatOperatingHoursResponseJson

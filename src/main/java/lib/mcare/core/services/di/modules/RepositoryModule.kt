@@ -3,6 +3,7 @@ package lib.mcare.core.services.di.modules
 import android.content.Context
 import app.binding.domain.session.UserModelProvider
 import app.client.core.data.chat.ChatRepository
+import app.client.core.data.customer.CustomerInfoRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -26,4 +27,5 @@ val repositoryModule = module {
     single { OutageService(get()) }
     single { PushNotificationRepository(lazy { get<SelfcareApi>() }, get()) }
     single { ChatRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
 }

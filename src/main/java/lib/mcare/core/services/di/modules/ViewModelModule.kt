@@ -1,9 +1,11 @@
 package lib.mcare.core.services.di.modules
 
+import app.client.core.ui.myservices.CustomerInfoViewModel
 import app.core.main.ui.settings.SettingsViewModel
 import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import com.evnorix.vodafone.ui.settings.SettingsWidgetEmailSubscriptionsActivityArgs
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
+import mobile.selfcare.app.ui.myservices.OptInViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,5 +13,7 @@ import org.koin.dsl.module
 val viewModelModule = module {
     viewModel { SettingsViewModel(get(), get()) }
     viewModel { AutomatedLoginViewModel(get()) }
+    viewModel { CustomerInfoViewModel(get()) }
+    viewModel { OptInViewModel(get(), get(), get()) }
     viewModel { (args: SettingsWidgetEmailSubscriptionsActivityArgs) -> EmailSubscriptionsViewModel(args, get()) }
 }
