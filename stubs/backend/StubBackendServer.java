@@ -138,6 +138,10 @@ public final class StubBackendServer {
                 customerInfo(exchange);
             } else if (path.matches("subscriptions/[^/]+/opt-ins")) {
                 optIns(exchange, path.split("/")[1], method);
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/device")) {
+                subscriptionData(exchange, path.split("/")[1], "devices");
+            } else if (path.equals("reclamation/links") && method.equals("GET")) {
+                reclamationLinks(exchange);
             } else if (path.startsWith("webchat/")) {
                 webchat(exchange, path.substring("webchat/".length()));
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit)")) {
@@ -308,6 +312,15 @@ public final class StubBackendServer {
         }
     }
 
+    /** The pages of the repair services from the data file's "reclamationLinks"; 401 without a session. */
+    private void reclamationLinks(HttpExchange exchange) throws IOException {
+        if (!sessions.containsKey(bearer(exchange))) {
+            send(exchange, 401, error("401", null));
+        } else {
+            send(exchange, 200, data.get("reclamationLinks"));
+        }
+    }
+
     /**
      * A push message's number (GET .../msisdn) and its delivery status (PUT .../status with
      * {"status": "DELIVERED"}); unknown message ids get 404.
@@ -370,7 +383,7 @@ public final class StubBackendServer {
     }
 
     /**
-     * The signed-in account's entry for [msisdn] under [section] ("serviceUsages" or "creditInfo"
+     * The signed-in account's entry for [msisdn] under [section] ("serviceUsages", "creditInfo" or "devices"
      * of data.json): 401 without a session, 404 for a number of another account, 204 when the
      * account has no such data for the number.
      */

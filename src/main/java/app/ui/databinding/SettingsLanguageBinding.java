@@ -56,7 +56,17 @@ public abstract class SettingsLanguageBinding extends ViewDataBinding {
     setContainedBinding(this.includedContent);
   }
 
+  @Nullable
+  public SettingsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+
+  @Nullable
+  public BottomSheetState getSettings() {
+    return mSettings;
+  }
 
   public abstract void setSettings(@Nullable BottomSheetState settings);
 

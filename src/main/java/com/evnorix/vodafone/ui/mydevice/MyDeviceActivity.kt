@@ -6,7 +6,7 @@ import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
-import app.mobile.core.databinding.MyDeviceBinding
+import app.ui.databinding.MyDeviceBinding
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.core.ui.deeplink.navigation.showInfo
 import app.mobile.core.ui.deeplink.navigation.showPrivacy

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
-import app.mobile.core.databinding.ReclamationBinding
+import app.ui.databinding.ReclamationBinding
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.core.ui.deeplink.navigation.showText
 import app.mobile.core.ui.mydevice.ReclamationViewModel

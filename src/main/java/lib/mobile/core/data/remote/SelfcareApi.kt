@@ -5,6 +5,7 @@ import com.evnorix.vodafone.data.remote.model.CreditInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.CustomerInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.LoginRequestJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
+import com.evnorix.vodafone.data.remote.model.MyDeviceResponseJson
 import com.evnorix.vodafone.data.remote.model.OptInsResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.PersonalAccountsLoginResponseJson
@@ -105,6 +106,14 @@ interface SelfcareApi {
         @Path("msisdn") msisdn: String,
         @Body request: SetOptInFlagsRequestJson
     ): Response<Unit>
+
+    /** The device bought with [msisdn]. */
+    @GET("subscriptions/{msisdn}/device")
+    suspend fun myDevice(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): MyDeviceResponseJson
+
+    /** The pages of the repair services, by service ("britex", "vsp-data"). */
+    @GET("reclamation/links")
+    suspend fun reclamationLinks(@Header("Authorization") authorization: String): Map<String, String>
 
     @GET("webchat/operating-hours")
     suspend fun webchatOperatingHours(@Header("Authorization") authorization: String): WebchatChatOperatingHoursResponseJson

@@ -4,6 +4,7 @@ import android.content.Context
 import app.binding.domain.session.UserModelProvider
 import app.client.core.data.chat.ChatRepository
 import app.client.core.data.customer.CustomerInfoRepository
+import app.mobile.core.data.mydevice.MyDeviceRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -28,4 +29,5 @@ val repositoryModule = module {
     single { PushNotificationRepository(lazy { get<SelfcareApi>() }, get()) }
     single { ChatRepository(lazy { get<SelfcareApi>() }, get()) }
     single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { MyDeviceRepository(lazy { get<SelfcareApi>() }, get()) }
 }

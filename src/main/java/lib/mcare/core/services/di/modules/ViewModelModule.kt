@@ -2,6 +2,8 @@ package lib.mcare.core.services.di.modules
 
 import app.client.core.ui.myservices.CustomerInfoViewModel
 import app.core.main.ui.settings.SettingsViewModel
+import app.mobile.core.ui.mydevice.MyDeviceViewModel
+import app.mobile.core.ui.mydevice.ReclamationViewModel
 import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import com.evnorix.vodafone.ui.settings.SettingsWidgetEmailSubscriptionsActivityArgs
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
@@ -15,5 +17,7 @@ val viewModelModule = module {
     viewModel { AutomatedLoginViewModel(get()) }
     viewModel { CustomerInfoViewModel(get()) }
     viewModel { OptInViewModel(get(), get(), get()) }
+    viewModel { MyDeviceViewModel(get()) }
+    viewModel { ReclamationViewModel(get()) }
     viewModel { (args: SettingsWidgetEmailSubscriptionsActivityArgs) -> EmailSubscriptionsViewModel(args, get()) }
 }
