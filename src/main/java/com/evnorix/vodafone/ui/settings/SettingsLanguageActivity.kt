@@ -2,7 +2,6 @@ package com.evnorix.vodafone.ui.settings
 
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
-import app.core.main.common.analytics.trackPage
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import lib.mcare.core.services.language.LanguageService
 import app.mobile.core.common.localization.Localization
@@ -58,7 +57,7 @@ class SettingsLanguageActivity : BaseActivity() {
     private suspend fun changeLanguage(language: String) {
         // The page name carries the chosen language after the settings prefix.
         analyticsTracker().trackPage(
-            AnalyticsTags.PAGE_SETTINGS,
+            AnalyticsTags.AnalyticsPage.PAGE_SETTINGS,
             "mCare:Android:Settings: $language",
         )
         // The provider gets viewModel.currentLanguage, not the language argument; with no provider

@@ -1,0 +1,101 @@
+package com.evnorix.vodafone.ui.mydevice
+
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.mobile.core.ui.mydevice.MyDeviceEvent
+import app.mobile.core.ui.mydevice.MyDeviceViewModel
+import app.mobile.core.ui.mydevice.ReclamationViewModel
+import app.ui.databinding.ActivityMyDeviceBinding
+import app.ui.databinding.MyDeviceBinding
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J53 and J54 in the started app against the stand-in back end, signed in with a number that has
+ * a device: the device's row opens its detail, and the repair services' pages are known.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyDeviceTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        runBlocking {
+            koin.get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
+                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun theDeviceRowOpensTheDeviceDetail() {
+        val viewModel = koin.get<MyDeviceViewModel>()
+        val binding = MyDeviceBinding.inflate(LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme))) as ActivityMyDeviceBinding
+        binding.lifecycleOwner = resumedOwner()
+        binding.setViewModel(viewModel)
+        awaitMain { viewModel.device.value != null }
+        assertEquals("Samsung Galaxy A55", binding.mboundView1.text.toString())
+
+        binding.mboundView1.performClick()
+
+        val detail = viewModel.events.value as MyDeviceEvent.ShowDetail
+        assertEquals("Samsung Galaxy A55", detail.title)
+        assertEquals(true, detail.message.startsWith("Bought on 14 March 2026"))
+    }
+
+    @Test
+    fun theRepairServicesHaveTheirPages() {
+        val viewModel = koin.get<ReclamationViewModel>()
+        awaitMain { viewModel.getLink("britex") != null }
+
+        assertEquals("https://www.carrier.example/servis/britex", viewModel.getLink("britex"))
+        assertEquals("https://www.carrier.example/servis/vsp", viewModel.getLink("vsp-data"))
+    }
+
+    /** A lifecycle owner that is resumed, as the screen is while it shows. */
+    private fun resumedOwner(): LifecycleOwner = object : LifecycleOwner {
+        private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.evnorix.vodafone.ui.myservices
+
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.client.core.ui.myservices.CustomerInfoEvent
+import app.client.core.ui.myservices.CustomerInfoViewModel
+import app.ui.databinding.ActivityCustomerInfoBinding
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import mobile.selfcare.app.ui.myservices.OptInViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J26 in the started app against the stand-in back end: the customer info shows the signed-in
+ * customer's data, and a changed opt-in is saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomerInfoTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun showsTheCustomersData() {
+        signIn()
+        val viewModel = koin.get<CustomerInfoViewModel>()
+        val binding = ActivityCustomerInfoBinding.inflate(LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)))
+        binding.lifecycleOwner = resumedOwner()
+        binding.setViewModel(viewModel)
+        awaitMain { viewModel.customerInfo.value != null }
+
+        assertEquals("Jana Novakova", binding.customerName.text.toString())
+        assertEquals("Dlouha 12 11000 Praha", binding.customerAddress.text.toString())
+        assertEquals("1000001", binding.payerNumber.text.toString())
+        assertEquals("https://www.carrier.example/muj/ucet/osobni-udaje", viewModel.linkUrl())
+    }
+
+    @Test
+    fun withoutASessionTheScreenShowsAnError() {
+        val viewModel = koin.get<CustomerInfoViewModel>()
+        awaitMain { viewModel.events().value != null }
+        assertEquals(CustomerInfoEvent.ShowError, viewModel.events().value)
+    }
+
+    @Test
+    fun aChangedOptInIsSaved() {
+        signIn()
+        val viewModel = koin.get<OptInViewModel>()
+        awaitMain { viewModel.optIns.value!!.isNotEmpty() }
+        val sms = viewModel.optIns.value!!.first { it.id == "OPT-MKT-SMS" }
+
+        viewModel.setChecked(sms, true)
+        assertTrue(viewModel.changed.value!!)
+        viewModel.save()
+        awaitMain { viewModel.events().value != null }
+
+        assertEquals(OptInViewModel.Event.Finish, viewModel.events().value)
+        val reloaded = koin.get<OptInViewModel>()
+        awaitMain { reloaded.optIns.value!!.isNotEmpty() }
+        assertTrue(reloaded.optIns.value!!.first { it.id == "OPT-MKT-SMS" }.active)
+    }
+
+    private fun signIn() = runBlocking {
+        koin.get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
+            "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
+    }
+
+    /** A lifecycle owner that is resumed, as the screen is while it shows. */
+    private fun resumedOwner(): LifecycleOwner = object : LifecycleOwner {
+        private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
