@@ -4,7 +4,13 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import app.core.main.ui.settings.LanguageState
 import app.core.main.ui.settings.SettingsViewModel
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import app.mobile.core.business.session.AutoLoginMode
+import app.mobile.core.ui.dialogs.basic.CheckPasswordDialog
 import app.mobile.core.ui.settings.AutomatedLoginEvent
 import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import app.ui.databinding.ActivitySettingsAutomatedLoginBinding
@@ -14,6 +20,7 @@ import app.ui.databinding.SettingsLanguageBinding
 import com.evnorix.vodafone.R
 import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.services.language.LanguageService
+import lib.mcare.core.ui.common.dialog.DialogService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J39 and J40 in the started app: the language screen's layout with the app's settings view model,
@@ -76,5 +86,19 @@ class SettingsLanguageAndLoginTest {
         assertEquals(AutomatedLoginEvent.Save, viewModel.events().value)
         viewModel.onPermanentLoginEnabled()
         assertFalse(viewModel.hasChanges())
+    }
+
+    @Test
+    fun thePasswordCheckAnswersWithThePasswordTyped() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var answer: CheckPasswordDialog.Result? = null
+        koin.get<DialogService>().show(CheckPasswordDialog(), activity) { answer = it }
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.password_input)!!.setText("Heslo123")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Heslo123", answer?.password)
     }
 }
