@@ -138,6 +138,14 @@ public final class StubBackendServer {
                 news(exchange, path.equals("news/message"));
             } else if (path.matches("service-requests(/[^/]+/escalate)?")) {
                 serviceRequests(exchange, path, method);
+            } else if (path.equals("customer-info") && method.equals("GET")) {
+                customerInfo(exchange);
+            } else if (path.matches("subscriptions/[^/]+/opt-ins")) {
+                optIns(exchange, path.split("/")[1], method);
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/device")) {
+                subscriptionData(exchange, path.split("/")[1], "devices");
+            } else if (path.equals("reclamation/links") && method.equals("GET")) {
+                reclamationLinks(exchange);
             } else if (path.startsWith("webchat/")) {
                 webchat(exchange, path.substring("webchat/".length()));
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit|dashboard|offers)")) {
@@ -333,6 +341,69 @@ public final class StubBackendServer {
             }
         } else {
             send(exchange, 405, error("405", null));
+        }
+    }
+
+    /**
+     * The signed-in account's customer and payer, with the data file's "customerInfo.linkUrl" (the
+     * page where the data is changed); 401 without a session.
+     */
+    private void customerInfo(HttpExchange exchange) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("customer", account.get("customer"));
+        body.put("payer", account.get("payer"));
+        body.put("linkUrl", map(data.get("customerInfo")).get("linkUrl"));
+        send(exchange, 200, body);
+    }
+
+    /**
+     * The opt-ins of [msisdn] from the account's "optIns" (GET, with the data file's
+     * "customerInfo.optInSettingsRoute"), or a change of them (PUT with "optInFlags": each flag's
+     * "name" is an opt-in id, its "statusNew" "Y" or "N" the new state). 401 without a session,
+     * 404 for a number of another account.
+     */
+    private void optIns(HttpExchange exchange, String msisdn, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        } else if (!loginOf(account, "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+            return;
+        }
+        Object stored = map(account.get("optIns")).get(msisdn);
+        List<?> optIns = stored instanceof List ? (List<?>) stored : new ArrayList<>();
+        if (method.equals("GET")) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("optIns", optIns);
+            body.put("settingsRoute", map(data.get("customerInfo")).get("optInSettingsRoute"));
+            send(exchange, 200, body);
+        } else if (method.equals("PUT")) {
+            Object flags = jsonBody(exchange).get("optInFlags");
+            for (Object flag : flags instanceof List ? (List<?>) flags : new ArrayList<>()) {
+                for (Object optIn : optIns) {
+                    if (map(optIn).get("id") != null && map(optIn).get("id").equals(map(flag).get("name"))) {
+                        map(optIn).put("active", "Y".equals(map(flag).get("statusNew")));
+                    }
+                }
+            }
+            send(exchange, 204, null);
+        } else {
+            send(exchange, 405, error("405", null));
+        }
+    }
+
+    /** The pages of the repair services from the data file's "reclamationLinks"; 401 without a session. */
+    private void reclamationLinks(HttpExchange exchange) throws IOException {
+        if (!sessions.containsKey(bearer(exchange))) {
+            send(exchange, 401, error("401", null));
+        } else {
+            send(exchange, 200, data.get("reclamationLinks"));
         }
     }
 

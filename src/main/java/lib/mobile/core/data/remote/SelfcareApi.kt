@@ -10,12 +10,16 @@ import com.evnorix.vodafone.data.remote.model.NewsListRequestJson
 import com.evnorix.vodafone.data.remote.model.NewsListResponseJson
 import com.evnorix.vodafone.data.remote.model.NewsMessageRequestJson
 import com.evnorix.vodafone.data.remote.model.NewsMessageResponseJson
+import com.evnorix.vodafone.data.remote.model.CustomerInfoResponseJson
+import com.evnorix.vodafone.data.remote.model.MyDeviceResponseJson
+import com.evnorix.vodafone.data.remote.model.OptInsResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.PersonalAccountsLoginResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceRequestJson
 import com.evnorix.vodafone.data.remote.model.ServiceRequestListResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
+import com.evnorix.vodafone.data.remote.model.SetOptInFlagsRequestJson
 import com.evnorix.vodafone.data.remote.model.WebchatChatOperatingHoursResponseJson
 import com.evnorix.vodafone.data.remote.model.WebchatInitSessionResponseJson
 import com.evnorix.vodafone.data.remote.model.WebchatWebViewResponseJson
@@ -108,6 +112,29 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Path("msisdn") msisdn: String
     ): GetOffersResponseJson
+    /** The signed-in customer's personal data and payer. */
+    @GET("customer-info")
+    suspend fun customerInfo(@Header("Authorization") authorization: String): CustomerInfoResponseJson
+
+    /** The marketing opt-ins of [msisdn]. */
+    @GET("subscriptions/{msisdn}/opt-ins")
+    suspend fun optIns(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): OptInsResponseJson
+
+    /** Changes the opt-ins of [msisdn] to the flags' new states. */
+    @PUT("subscriptions/{msisdn}/opt-ins")
+    suspend fun setOptInFlags(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body request: SetOptInFlagsRequestJson
+    ): Response<Unit>
+
+    /** The device bought with [msisdn]. */
+    @GET("subscriptions/{msisdn}/device")
+    suspend fun myDevice(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): MyDeviceResponseJson
+
+    /** The pages of the repair services, by service ("britex", "vsp-data"). */
+    @GET("reclamation/links")
+    suspend fun reclamationLinks(@Header("Authorization") authorization: String): Map<String, String>
 
     @GET("webchat/operating-hours")
     suspend fun webchatOperatingHours(@Header("Authorization") authorization: String): WebchatChatOperatingHoursResponseJson

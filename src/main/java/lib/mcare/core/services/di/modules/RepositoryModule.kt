@@ -7,6 +7,8 @@ import app.client.core.data.news.NewsRepository
 import app.client.core.data.servicerequests.ServiceRequestsRepository
 import app.dashboard.DashboardModel
 import app.dashboard.DashboardRepository
+import app.client.core.data.customer.CustomerInfoRepository
+import app.mobile.core.data.mydevice.MyDeviceRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -36,4 +38,6 @@ val repositoryModule = module {
     single { AppsRepository(androidContext()) }
     single { DashboardRepository(lazy { get<SelfcareApi>() }, get(), get()) }
     single { DashboardModel(get(), get()) }
+    single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { MyDeviceRepository(lazy { get<SelfcareApi>() }, get()) }
 }

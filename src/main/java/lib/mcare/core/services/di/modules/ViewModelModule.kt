@@ -1,5 +1,6 @@
 package lib.mcare.core.services.di.modules
 
+import app.client.core.ui.myservices.CustomerInfoViewModel
 import app.core.main.ui.settings.SettingsViewModel
 import app.mobile.shared.ui.viewmodels.NewsDetailViewModel
 import app.mobile.shared.ui.viewmodels.NewsListViewModel
@@ -8,15 +9,24 @@ import app.mobile.shared.ui.viewmodels.ServiceRequestsListViewModel
 import com.evnorix.vodafone.ui.myaccount.NewsDetailActivityArgs
 import com.evnorix.vodafone.ui.myaccount.ServiceRequestsDetailActivityArgs
 import com.evnorix.vodafone.ui.dashboard.MVA10DashboardViewModel
+import app.mobile.core.ui.mydevice.MyDeviceViewModel
+import app.mobile.core.ui.mydevice.ReclamationViewModel
+import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import com.evnorix.vodafone.ui.settings.SettingsWidgetEmailSubscriptionsActivityArgs
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
+import mobile.selfcare.app.ui.myservices.OptInViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** The view models screens get from Koin; each is added here when its screen joins the build. */
 val viewModelModule = module {
-    viewModel { SettingsViewModel(get()) }
     viewModel { MVA10DashboardViewModel(get(), get(), get(), get(), get()) }
+    viewModel { SettingsViewModel(get(), get()) }
+    viewModel { AutomatedLoginViewModel(get()) }
+    viewModel { CustomerInfoViewModel(get()) }
+    viewModel { OptInViewModel(get(), get(), get()) }
+    viewModel { MyDeviceViewModel(get()) }
+    viewModel { ReclamationViewModel(get()) }
     viewModel { (args: SettingsWidgetEmailSubscriptionsActivityArgs) -> EmailSubscriptionsViewModel(args, get()) }
     viewModel { NewsListViewModel(get()) }
     viewModel { (args: NewsDetailActivityArgs?) -> NewsDetailViewModel(args, get()) }
