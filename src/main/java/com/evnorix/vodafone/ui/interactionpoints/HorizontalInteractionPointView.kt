@@ -18,7 +18,6 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.Converter
 import com.evnorix.vodafone.data.remote.model.NewsMessageJson
 import com.evnorix.vodafone.ui.common.views.WrapViewPager
-import q.a0.a0
 
 /**
  * Shows news items as swipeable pages, with a dot indicator below them.
@@ -72,7 +71,7 @@ class HorizontalInteractionPointView @JvmOverloads constructor(
 
     override fun bindNews(news: List<NewsMessageJson>?) {
         // A null list keeps the pages already shown.
-        news?.let { adapter.setNews(a0.Y(it)) }
+        news?.let { adapter.setNews(it.filterNotNull()) }
     }
 
     override fun startEntryAnimation() {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.NewsMessageJson
-import q.a0.a0
 
 class VerticalInteractionPointView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +36,7 @@ class VerticalInteractionPointView @JvmOverloads constructor(
      */
     override fun bindNews(news: List<NewsMessageJson>?) {
         content.removeAllViews()
-        news?.let { a0.Y(it) }?.forEach {
+        news?.let { it.filterNotNull() }?.forEach {
             val itemLayout = createNewsItemView(it)
             content.addView(itemLayout,
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -29,9 +29,9 @@ class StickyOffersView @JvmOverloads constructor(
             val label = resources.getString(R.string.sticky_discount, productName, Formatter.formatPercentage(campaignItem.discountPercentage))
             val value = resources.getString(R.string.sticky_price, Formatter.formatAmountWithCZK(context, campaignItem.discountPriceWithTax))
 
-            newRowBuilder(R.layout.form_key_value_builder_two_row).apply {
+            newKeyValueBuilder(R.layout.form_key_value_builder_two_row).apply {
                 setLabel(label)
-                setTextSize2(ResourceResolver.resolve(context, R.dimen.text_22))
+                setTextSize(ResourceResolver.resolve(context, R.dimen.text_22))
                 setValue(value)
                 setIconRes(R.drawable.ic_price_tag)
                 setIconTint(R.color.vodafone_red)

@@ -121,6 +121,7 @@ class UsageView @JvmOverloads constructor(
             UnitOfMeasurementJson.SEC, UnitOfMeasurementJson.MIN, UnitOfMeasurementJson.HOUR -> {
                 usageTypeText.setText(R.string.view_usage_voice)
             }
+            else -> {}
         }
     }
 
