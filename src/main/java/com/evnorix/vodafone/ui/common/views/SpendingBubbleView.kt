@@ -35,8 +35,9 @@ import com.evnorix.vodafone.common.utils.FileUtils
 import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.data.remote.model.SubscriptionTypeJson
 import com.squareup.picasso.Picasso
-import v.e.a.m_2
-import v.g.c.c
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.koin.core.component.KoinComponent
 import java.io.File
 
 /**
@@ -47,14 +48,14 @@ class SpendingBubbleView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         @AttrRes defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), c {
+) : ConstraintLayout(context, attrs, defStyleAttr), KoinComponent {
 
     private var totalBubble: View? = null
     private var separator: View? = null
 
-    // The Koin scope is taken at construction, the event bus itself is resolved on first use
-    private val eventBus: v.e.a.c by getKoin().d().let { scope ->
-        lazy<v.e.a.c> { scope.e(v.e.a.c::class, null, null) }
+    // Koin is taken at construction, the event bus itself is resolved (from its root scope) on first use
+    private val eventBus: EventBus by getKoin().let { koin ->
+        lazy<EventBus> { koin.get(EventBus::class, null, null) }
     }
 
     private val amountRows = ArrayList<View>()
@@ -239,7 +240,7 @@ class SpendingBubbleView @JvmOverloads constructor(
     }
 
     private fun setProfileIcon(item: ServiceItem, view: ImageView) {
-        val fileName = item.serviceNumber?.number
+        val fileName = item.serviceNumber?.getNumber()
         val iconId = when (item.subscriptionType) {
             SubscriptionTypeJson.VTV -> R.drawable.ic_tv
             SubscriptionTypeJson.FMS -> R.drawable.ic_wireless
@@ -345,7 +346,7 @@ class SpendingBubbleView @JvmOverloads constructor(
         // Skipped in the layout editor preview. The calls on attach and detach are paired one to
         // one.
         if (!isInEditMode) {
-            eventBus.n(this)
+            eventBus.register(this)
         }
     }
 
@@ -353,17 +354,17 @@ class SpendingBubbleView @JvmOverloads constructor(
         super.onDetachedFromWindow()
 
         if (!isInEditMode) {
-            eventBus.p(this)
+            eventBus.unregister(this)
         }
     }
 
-    @m_2
+    @Subscribe
     fun receiveChangeProfilePictureEvent(event: ProfilePictureEvent) {
         // Only views recorded in profileImages are refreshed. Entries match on service number, and
         // a null number matches only a null event number.
         for (e in profileImages) {
             val number = e.key.serviceNumber
-            val numberMatches = number?.number == event.number
+            val numberMatches = number?.getNumber() == event.number
 
             if (numberMatches) {
                 Picasso.with(context).invalidate(event.picture)
