@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+/** The common views that joined the build, through their own code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-/** The common views that joined the build, through their own code. */
 class CommonViewsTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
