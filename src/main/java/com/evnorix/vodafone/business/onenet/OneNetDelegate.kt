@@ -31,7 +31,7 @@ import com.evnorix.vodafone.ui.onenet.OneNetAbsenceWhitelistMembersActivity
 import com.evnorix.vodafone.ui.onenet.OneNetAbsenceWhitelistsActivity
 import app.binding.model.ServiceItem
 import app.binding.domain.session.UserModelProvider
-import app.core.shared.data.cache.request.CachedRequests
+import app.mcare.core.data.local.cache.DataCache.CacheKey as CachedRequests
 import lib.mcare.core.ui.common.dialog.DialogService
 import app.mobile.core.presentation.common.dialog.DialogFactory
 import app.core.shared.ui.common.dialog.ChoiceDialogParams
@@ -97,7 +97,7 @@ class OneNetDelegate(
      * service gives false.
      */
     fun isFixCallforward(): Boolean {
-        val servicie = userModelProvider.currentUser?.selectedService
+        val servicie = userModelProvider.userModel?.billingDetails?.serviceItem
         return (servicie?.subscriptionType == SubscriptionTypeJson.FIX && servicie?.subscriptionSubType == SubscriptionSubTypeJson.CALL_FORWARD) ||
                 servicie?.subscriptionType == SubscriptionTypeJson.FIX && servicie?.subscriptionSubType == SubscriptionSubTypeJson.CALL_FORWARD_ADVANCED
     }
@@ -214,7 +214,7 @@ class OneNetDelegate(
         var contactNameFinal: String?= null
         val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         // This is null when there is no TelephonyManager or SIM country.
-        val countryCode = tm?.simCountryIso?.toUpperCase()
+        val countryCode = tm?.simCountryIso?.uppercase()
         var cursor: Cursor? = null
         if (contactUri != null) {
             // Only the display name of the picked contact is read here. Its numbers are then
@@ -295,7 +295,7 @@ class OneNetDelegate(
                             msisdnsArr,
                             0
                     )
-                    dialogService.showChoice(d, activity) { which ->
+                    dialogService.show(d, activity) { which ->
                         if (which != null) {
                             val msisdn = msisdnsArr[which.position]
                             val msisdnClass = Msisdn(msisdn)
@@ -324,7 +324,7 @@ class OneNetDelegate(
     fun getCachedPersonalNumberList(selectedNumber: ServiceNumber?): PersonalNumberList? {
         // The cache entry is keyed by the selected number. The result is null when nothing is
         // cached.
-        return CachedRequests.OneNet.ONPERSONALNUMBERLISTGET[commManager.getCache(), selectedNumber] as PersonalNumberList?
+        return CachedRequests.ONPERSONALNUMBERLISTGET[commManager.getCache(), selectedNumber] as PersonalNumberList?
     }
 
     fun startContactsActivity(activity: Activity) {

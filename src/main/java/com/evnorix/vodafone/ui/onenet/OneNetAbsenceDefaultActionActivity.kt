@@ -7,11 +7,12 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.core.main.data.cache.enumeration.EnumerationRepository
+import app.mcare.core.data.local.cache.DataCache as EnumerationRepository
 import app.mobile.core.presentation.common.dialog.DialogFactory
-import app.core.main.ui.base.dialog.DialogRequest
-import app.core.main.ui.base.loader.AbsenceReasonRepository
-import app.core.main.ui.base.loader.RepositoryCallback
+import mobile.client.app.ui.screen.dialog.ContactPickerParams as DialogRequest
+import mobile.core.app.ui.common.task.TaskManager as AbsenceReasonRepository
+import mobile.core.app.ui.common.task.CheckPendingCallback as RepositoryCallback
+import lib.mcare.core.services.language.LanguageService
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.business.common.legacy.model.extensions.text
 import com.evnorix.vodafone.business.onenet.OneNetDelegate
@@ -28,6 +29,7 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
     private val oneNetDelegate: OneNetDelegate by inject { parametersOf(this) }
     private val absenceReasonRepository: AbsenceReasonRepository by inject { parametersOf(this) }
     private val enumerationRepository: EnumerationRepository by inject()
+    private val languageService: LanguageService by inject()
 
     private var serviceNumber: ServiceNumber? = null
     private lateinit var choiceForm: ChoiceFormView
@@ -45,13 +47,13 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
         serviceNumber = intent?.getSerializableExtra("extra_service_name") as ServiceNumber?
         choiceForm = findViewById(R.id.form_choice)
 
-        absenceReason = oneNetDelegate.getExtraAbsenceReasonGet(intent)?.clone
-        absenceReasonRepository.load(listOf(EnumerationRepository.EnumerationKey.ONABSENCEENUMERATIONVALUES), object : RepositoryCallback(this) {
-            override fun onFinished() {
-                super.onFinished()
+        absenceReason = oneNetDelegate.getExtraAbsenceReasonGet(intent)?.getClone()
+        absenceReasonRepository.loadManagers(listOf(EnumerationRepository.CacheKey.ONABSENCEENUMERATIONVALUES), object : RepositoryCallback(this) {
+            override fun onAllDone() {
+                super.onAllDone()
                 // The enumeration is resolved for this service number only after the load has
                 // finished.
-                val enumerationValues = EnumerationRepository.EnumerationKey.ONABSENCEENUMERATIONVALUES.resolve(enumerationRepository, serviceNumber) as EnumerationValues?
+                val enumerationValues = EnumerationRepository.CacheKey.ONABSENCEENUMERATIONVALUES.get(enumerationRepository, serviceNumber) as EnumerationValues?
                 if (enumerationValues != null) {
                     defaultActions = enumerationValues.absenceReasonDefaultActions
                     buildChoiceForm()
@@ -106,7 +108,7 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
         }
 
         for (action in defaultActions) {
-            val choiceItemView = choiceForm.addChoiceItemWithDefaultIcon(text(action.displayName, binding))
+            val choiceItemView = choiceForm.addChoiceItemWithDefaultIcon(text(action.displayName, languageService))
             choiceItemView.isEnabled = action.enabled
 
             if (absenceReason?.defaultAction == action.enumValue) {
@@ -134,9 +136,9 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
         // A missing result or empty value puts the selection back on the remembered item;
         // otherwise the number is stored on the absence reason.
         dialogService().show(DialogRequest(true, null), this) { dialogResult ->
-            dialogResult?.getValue()?.let { value ->
+            dialogResult?.number?.let { value ->
                 setDivertNumber(value)
-            } ?: choiceForm.setSelectedItem(selectedActionIndex)
+            } ?: run { choiceForm.selectedItem = selectedActionIndex }
         }
     }
 

@@ -8,9 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.analytics.tracking.AnalyticsTags
 import mobile.core.app.common.phone.ServiceNumberParser
-import app.core.lib.data.remote.tasks.base.BaseTask
-import app.core.lib.data.store.managers.onenet.OneNetRequest
-import app.core.lib.ui.navigation.DeepLink
+import app.mcare.core.data.local.cache.DataCache.CacheKey as OneNetRequest
+import lib.mcare.core.services.language.LanguageService
+import mobile.core.app.framework.network.request.task.listener.TaskCallback
+import mobile.selfcare.app.ui.common.TrackedPage as DeepLink
+import org.koin.android.ext.android.inject
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.core.lib.ui.navigation.requests.DatePickerRequest
 import com.evnorix.vodafone.R
@@ -38,35 +40,36 @@ class OneNetAbsenceReasonActivity :
     lateinit var formAbsenceDetail: FormView
     lateinit var swEnable: SwitchCompat
     var args: OneNetAbsenceReasonActivityArgs? = null
+    private val languageService: LanguageService by inject()
 
-    override fun getAdditionalManagers(): Array<OneNetRequest> =
+    override val additionalManagers: Array<OneNetRequest> get() =
         arrayOf(OneNetRequest.ONPERSONALNUMBERLISTGET, OneNetRequest.ONABSENCEENUMERATIONVALUES)
 
-    override fun getLayoutResId(): Int = R.layout.activity_call_absence_reason
+    override val layoutResId: Int get() = R.layout.activity_call_absence_reason
 
-    override fun getTitleResId(): Int = R.string.onenet_nav_absence_reason
+    override val titleResId: Int get() = R.string.onenet_nav_absence_reason
 
-    override fun getStatusManager(): OneNetRequest = OneNetRequest.ONABSENCEREASONGET
+    override val statusManager: OneNetRequest get() = OneNetRequest.ONABSENCEREASONGET
 
-    override fun getPendingManager(): OneNetRequest = OneNetRequest.ONCHECKPENDINGSERVICEORDER
+    override val pendingManager: OneNetRequest get() = OneNetRequest.ONCHECKPENDINGSERVICEORDER
 
-    override fun getPostManager(): OneNetRequest = OneNetRequest.ONABSENCEREASONPOST
+    override val postManager: OneNetRequest get() = OneNetRequest.ONABSENCEREASONPOST
 
-    override fun getUseCaseCode(): UseCaseCode = UseCaseCode.ABSENCE_REASON_SETTING_CHANGE
+    override val useCaseCode: UseCaseCode get() = UseCaseCode.ABSENCE_REASON_SETTING_CHANGE
 
     /**
      * A pending service order blocks submission even when fields were edited.
      */
-    override fun hasChanges(): Boolean = !hasPendingServiceOrder() && super.hasChanges()
+    override fun hasChanges(): Boolean = !isOrderPending() && super.hasChanges()
 
     /**
      * Managers for the old number are unregistered before the number changes, so that no result
      * for it lands on the new service.
      */
-    override fun onServiceSelected(msisdn: String?) {
+    override fun onServiceSelected(msisdn: String) {
         unregisterManagers()
         val sn = ServiceNumberParser.parse(msisdn?.removeSpaces())
-        setServiceNumber(sn)
+        serviceNumber = sn
         resetAndRegisterTasks()
     }
 
@@ -77,16 +80,16 @@ class OneNetAbsenceReasonActivity :
      */
     fun submitPersonalNumberChanges() {
         val originalData = initialStatus ?: return
-        val cachedData = oneNet.getCachedPersonalNumberList(serviceNumber)
+        val cachedData = oneNetDelegate.getCachedPersonalNumberList(serviceNumber)
         val changes = originalData.getChangedPersonalNumbers(cachedData, loadCurrentStatus())
         PersonalNumberList.fillAction(changes, loadCurrentStatus())
 
         val task = PersonalNumberListAssociationTask(this, originalData, changes, serviceNumber)
-        task.taskMode = 3
-        task.execute(object : BaseTask.Callback<PersonalNumberListAssociationTask> {
-            override fun onFinished(result: PersonalNumberListAssociationTask) {
-                finishSubmission()
-            }
+        task.setTaskMode(3)
+        task.execute(object : TaskCallback<PersonalNumberListAssociationTask>() {
+            override fun onSuccess(task: PersonalNumberListAssociationTask) = finishSubmission()
+            override fun onFailure(task: PersonalNumberListAssociationTask) = finishSubmission()
+            override fun onException(task: PersonalNumberListAssociationTask, e: Exception?) = finishSubmission()
         })
     }
 
@@ -97,6 +100,9 @@ class OneNetAbsenceReasonActivity :
     override fun createPostTask(changed: AbsenceReasonGetHack): AbsenceReasonPostTask? {
         return initialStatus?.let { AbsenceReasonPostTask(this, it, serviceNumber) }
     }
+
+    /** The base screen's end of a submission, once every part of it is sent. */
+    private fun finishSubmission() = super.finishPost()
 
     /**
      * After the absence-reason post finishes, a changed name list is submitted next, and
@@ -130,7 +136,7 @@ class OneNetAbsenceReasonActivity :
 
     private fun showDatePicker() {
         // A null date from the picker leaves the previous end date and the form untouched.
-        datePicker.show(DatePickerRequest(endDate), this) { endDate ->
+        dialogService().show(DatePickerRequest(endDate), this) { endDate ->
             if (endDate != null) {
                 this.endDate = endDate
                 updateDateLayout(true)
@@ -154,7 +160,7 @@ class OneNetAbsenceReasonActivity :
             endDate?.let { date ->
                 val txt: TextView = view.findViewById(R.id.txt_value)
                 txt.visibility = View.VISIBLE
-                txt.text = Formatter.formatDateMonthTime(date, binding.languageContext)
+                txt.text = Formatter.formatDateMonthTime(date, languageService.isCzech)
                 data.endDate = date
             }
         }
@@ -163,13 +169,13 @@ class OneNetAbsenceReasonActivity :
     private fun buildTypeText(): String? {
         val refenced = enumerationValues ?: return null
         val data = initialStatus ?: return null
-        return refenced.getTypeString(data.absenceReasonType).text(binding)
+        return text(refenced.getTypeString(data.absenceReasonType), languageService)
     }
 
     private fun buildDefaultActionText(): String? {
         val refenced = enumerationValues ?: return null
         val data = initialStatus ?: return null
-        return refenced.getDefaultActionString(data.defaultAction).text(binding)
+        return text(refenced.getDefaultActionString(data.defaultAction), languageService)
     }
 
     private fun buildWhitelistText(): String {
@@ -184,14 +190,14 @@ class OneNetAbsenceReasonActivity :
      */
     override fun loadData() {
         val get = initialStatus ?: return
-        enumerationValues = OneNetRequest.ONABSENCEENUMERATIONVALUES.request(
+        enumerationValues = OneNetRequest.ONABSENCEENUMERATIONVALUES.get(
             storeManager, serviceNumber
         ) as EnumerationValues?
-        val personal = OneNetRequest.ONPERSONALNUMBERLISTGET.request(
+        val personal = OneNetRequest.ONPERSONALNUMBERLISTGET.get(
             storeManager, serviceNumber
         ) as PersonalNumberList?
         get.fillExceptionNameLists(personal)
-        OneNetRequest.ONABSENCEREASONGET.execute(storeManager, get, serviceNumber)
+        OneNetRequest.ONABSENCEREASONGET.store(storeManager, get, serviceNumber)
         val current = cloneCurrentStatus() ?: return
         initialStatus = current
 
@@ -206,26 +212,26 @@ class OneNetAbsenceReasonActivity :
 
         // Empty placeholder; updateDateLayout fills in the date once the row exists.
         val value = StringUtils.spanForAmountBlue(this, "", 0, true)
-        val a1 = formAbsenceDetail.newRowBuilder()
+        val a1 = formAbsenceDetail.newKeyValueBuilder()
         a1.setLabel(getString(R.string.absence_reason_date))
         a1.setValue(value)
         a1.setClickCallback { showDatePicker() }
         dateLayout = a1.build()
 
-        val a2 = formAbsenceDetail.newRowBuilder()
+        val a2 = formAbsenceDetail.newKeyValueBuilder()
             .setLabel(getString(R.string.absence_reason_type)).setValue(buildTypeText())
             .setClickCallback {
-                oneNet.startAbsenceReasonType(this, current, REQUEST_CODE_ABSENCE_TYPE, serviceNumber)
+                oneNetDelegate.startAbsenceReasonType(this, current, REQUEST_CODE_ABSENCE_TYPE, serviceNumber)
             }.build()
         addObserver(TextValueObserver(a2) {
             return@TextValueObserver buildTypeText()
         })
 
-        val a3 = formAbsenceDetail.newRowBuilder()
+        val a3 = formAbsenceDetail.newKeyValueBuilder()
             .setLabel(getString(R.string.absence_reason_default_action))
             .setValue(buildDefaultActionText())
             .setClickCallback {
-                oneNet.startAbsenceReasonDefaultAction(
+                oneNetDelegate.startAbsenceReasonDefaultAction(
                     this,
                     current,
                     REQUEST_CODE_DEFAULT_ACTION,
@@ -237,11 +243,11 @@ class OneNetAbsenceReasonActivity :
         })
 
 
-        val a4 = formAbsenceDetail.newRowBuilder()
+        val a4 = formAbsenceDetail.newKeyValueBuilder()
             .setLabel(getString(R.string.absence_reason_nr_whl_sel))
             .setValue(buildWhitelistText())
             .setClickCallback {
-                oneNet.startAbsenceReasonWhitelists(
+                oneNetDelegate.startAbsenceReasonWhitelists(
                     this,
                     current,
                     REQUEST_CODE_WHITELERS,
@@ -275,17 +281,17 @@ class OneNetAbsenceReasonActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_ABSENCE_TYPE && resultCode == Activity.RESULT_OK) {
-            val result = oneNet.getExtraAbsenceReasonGet(data)
+            val result = oneNetDelegate.getExtraAbsenceReasonGet(data)
             initialStatus = result?.getClone()
             // A new absence type can change whether the date row is allowed.
             updateDateLayout(true)
         }
         if (requestCode == REQUEST_CODE_DEFAULT_ACTION && resultCode == Activity.RESULT_OK) {
-            val result = oneNet.getExtraAbsenceReasonGet(data)
+            val result = oneNetDelegate.getExtraAbsenceReasonGet(data)
             initialStatus = result?.getClone()
         }
         if (requestCode == REQUEST_CODE_WHITELERS && resultCode == Activity.RESULT_OK) {
-            val result = oneNet.getExtraAbsenceReasonGet(data)
+            val result = oneNetDelegate.getExtraAbsenceReasonGet(data)
             initialStatus = result?.getClone()
         }
         notifyObservers()
@@ -294,7 +300,7 @@ class OneNetAbsenceReasonActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The service number is set before super.onCreate so that the base setup uses it.
         args = ActivityNavigator.getArgs(this)
-        ServiceNumberParser.parse(args?.msisdn)?.let { setServiceNumber(it) }
+        ServiceNumberParser.parse(args?.msisdn)?.let { serviceNumber = it }
 
         super.onCreate(savedInstanceState)
         formAbsenceDetail = findViewById(R.id.form_absence_reason_detail)

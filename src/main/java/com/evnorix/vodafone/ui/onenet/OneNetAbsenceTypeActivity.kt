@@ -9,10 +9,11 @@ import com.evnorix.vodafone.business.onenet.model.EnumerationValues
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 import com.evnorix.vodafone.ui.common.views.ChoiceFormView
-import mobile.app.core.data.api.enumeration.EnumerationRepository
+import app.mcare.core.data.local.cache.DataCache as EnumerationRepository
 import app.mobile.core.presentation.common.dialog.DialogFactory
-import mobile.app.core.ui.common.loading.RequestCallback
-import mobile.app.core.ui.common.loading.RequestExecutor
+import lib.mcare.core.services.language.LanguageService
+import mobile.core.app.ui.common.task.CheckPendingCallback as RequestCallback
+import mobile.core.app.ui.common.task.TaskManager as RequestExecutor
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -21,6 +22,7 @@ class OneNetAbsenceTypeActivity : ActionBarActivity() {
     private val oneNetDelegate by inject<OneNetDelegate> { parametersOf(this) }
     private val requestExecutor by inject<RequestExecutor> { parametersOf(this) }
     private val enumerationRepository by inject<EnumerationRepository>()
+    private val languageService by inject<LanguageService>()
 
     private lateinit var choiceForm: ChoiceFormView
     private var serviceNumber: ServiceNumber? = null
@@ -35,14 +37,14 @@ class OneNetAbsenceTypeActivity : ActionBarActivity() {
         // The service number extra is required: the cast is non-null, so a missing extra makes
         // onCreate throw.
         serviceNumber = intent?.getSerializableExtra("extra_service_name") as ServiceNumber
-        absenceReasonGet = oneNetDelegate.getExtraAbsenceReasonGet(intent)?.clone
+        absenceReasonGet = oneNetDelegate.getExtraAbsenceReasonGet(intent)?.getClone()
 
-        requestExecutor.execute(listOf(EnumerationRepository.Request.ONABSENCEENUMERATIONVALUES), object : RequestCallback(this) {
-            override fun onFinished() {
-                super.onFinished()
+        requestExecutor.loadManagers(listOf(EnumerationRepository.CacheKey.ONABSENCEENUMERATIONVALUES), object : RequestCallback(this) {
+            override fun onAllDone() {
+                super.onAllDone()
                 // The enumeration is read only after the request finishes. Null means it could not
                 // be loaded, so an error dialog is shown and the screen closes.
-                val absenceReasons = EnumerationRepository.Request.ONABSENCEENUMERATIONVALUES.read(enumerationRepository, serviceNumber) as EnumerationValues?
+                val absenceReasons = EnumerationRepository.CacheKey.ONABSENCEENUMERATIONVALUES.get(enumerationRepository, serviceNumber) as EnumerationValues?
                 if (absenceReasons != null) {
                     absenceReasonTypes = absenceReasons.absenceReasonTypes
                     setupChoiceForm()
@@ -91,7 +93,7 @@ class OneNetAbsenceTypeActivity : ActionBarActivity() {
         choiceForm = findViewById(R.id.form_choice)
 
         absenceReasonTypes?.forEach { absenceReasonType ->
-            val choiceItem = choiceForm.addChoiceItemWithDefaultIcon(absenceReasonType.displayName.text(currentLanguage()))
+            val choiceItem = choiceForm.addChoiceItemWithDefaultIcon(text(absenceReasonType.displayName, languageService))
             // Disabled types are still added so indices stay aligned with absenceReasonTypes.
             choiceItem.isEnabled = absenceReasonType.enabled
 

@@ -20,14 +20,13 @@ import com.evnorix.vodafone.business.onenet.model.PendingServiceOrder
 import com.evnorix.vodafone.business.onenet.model.UseCaseCode
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.common.utils.StringUtils
-import com.evnorix.vodafone.common.utils.letAll
 import com.evnorix.vodafone.data.remote.legacy.tasks.MCareAsyncCommTask
 import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.CheckPendingServiceOrderTask
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 import app.analytics.tracking.Analytics
-import mobile.core.app.common.tracking.Tracking
+import app.analytics.tracking.AnalyticsTags as Tracking
 import app.binding.core.common.ui.message.showMessage
-import mobile.core.app.framework.data.store.StoreManager
+import app.mcare.core.data.local.cache.DataCache as StoreManager
 import mobile.core.app.framework.network.request.task.MCareTask
 import mobile.core.app.framework.network.request.task.ManagerTask
 import lib.mobile.core.data.remote.legacy.gw.Response
@@ -63,7 +62,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     val storeManager: StoreManager by inject()
     val taskManager: TaskManager by inject { parametersOf(this) }
     val blockedViews: MutableList<View> = ArrayList()
-    private var managers: ArrayList<StoreManager.ManagerBase> = ArrayList()
+    private var managers: ArrayList<StoreManager.CacheKey> = ArrayList()
 
     private val notificationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -73,11 +72,11 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         }
     }
 
-    open val additionalManagers: Array<StoreManager.ManagerBase>?
+    open val additionalManagers: Array<StoreManager.CacheKey>?
         get() = null
-    abstract val statusManager: StoreManager.ManagerBase
-    abstract val pendingManager: StoreManager.ManagerBase
-    abstract val postManager: StoreManager.ManagerBase
+    abstract val statusManager: StoreManager.CacheKey
+    abstract val pendingManager: StoreManager.CacheKey
+    abstract val postManager: StoreManager.CacheKey
     abstract val useCaseCode: UseCaseCode
 
     @get:LayoutRes
@@ -88,16 +87,33 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
 
     abstract fun createPostTask(changed: GetStatusType): PostTaskType?
 
-    abstract fun setupContent()
+    open fun setupContent() {
+        loadData()
+        setUpViews()
+        bindStatusToSwitch()
+    }
 
-    override fun getToolbarMode(): Int = 8
+    /** Reads what the loads stored; the status itself is initialStatus. */
+    open fun loadData() {}
+
+    open fun setUpViews() {}
+
+    /** Binds the screen's switch to initialStatus. */
+    open fun bindStatusToSwitch() {}
+
+    /** Last touches to the changed status before it is posted. */
+    open fun prepareChangedForPost(changed: GetStatusType) {}
+
+    fun loadCurrentStatus(): GetStatusType? = currentStatus
+
+    open fun getToolbarMode(): Int = 8
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_one_net_base)
         setScreenTitleRes(titleResId)
         applyToolbarStyle()
-        showSelectorForNumber(serviceNumber)
+        addMultiSimSwitcher(serviceNumber)
         val contentStub = findViewById<ViewStub>(R.id.lay_content_one_net)
         contentStub.layoutResource = layoutResId
         oneNetViewToBlock = contentStub.inflate()
@@ -165,20 +181,21 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
             // Null when either the loaded status or the snapshot is missing. The loaded status
             // type must implement OneNetDelegate.Changeable, or the cast throws.
             return if (status != null && initial != null) {
-                (status as OneNetDelegate.Changeable).getChanged(initial) as GetStatusType?
+                (status as OneNetDelegate.Changeable<GetStatusType>).getChanged(initial) as GetStatusType?
             } else null
         }
 
     val currentStatus: GetStatusType?
-        get() = statusManager.getData(storeManager, serviceNumber) as GetStatusType?
+        get() = statusManager.get(storeManager, serviceNumber) as GetStatusType?
 
     fun cloneCurrentStatus(): GetStatusType? {
         // Returns null when the store holds no status for this service number.
-        val status = currentStatus as OneNetDelegate.Changeable? ?: return null
+        val status = currentStatus as OneNetDelegate.Changeable<GetStatusType>? ?: return null
         return status.getClone() as GetStatusType
     }
 
     open fun submitChanged(changed: GetStatusType) {
+        prepareChangedForPost(changed)
         val task = createPostTask(changed)
         task?.setTaskMode(3)
         task?.setExceptionListener { false }
@@ -262,16 +279,16 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         finishPost()
     }
 
-    fun finishPost() {
+    open fun finishPost() {
         // Read the post result before the snapshot is reset, because showAcceptedIfPost depends on
         // it.
-        postStatus = postManager.getData(storeManager, serviceNumber) as PostStatusType?
+        postStatus = postManager.get(storeManager, serviceNumber) as PostStatusType?
         showAcceptedIfPost()
         // Order matters here. The pre-edit snapshot is written back to the store, and only then is
         // initialStatus cleared. captureInitialStatus fills only a null snapshot, so without the
         // clear the old baseline would survive. The following notifyObservers would then still
         // report changes.
-        statusManager.saveData(storeManager, initialStatus, serviceNumber)
+        statusManager.store(storeManager, initialStatus, serviceNumber)
         initialStatus = null
         captureInitialStatus()
         notifyObservers()
@@ -331,7 +348,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     fun isOrderPending(): Boolean {
         // Pending orders are stored under the use-case code's string form. A missing entry counts
         // as not pending.
-        val order = pendingManager.getDataByKey(storeManager, serviceNumber, useCaseCode.toString()) as PendingServiceOrder?
+        val order = pendingManager.get(storeManager, serviceNumber, useCaseCode.toString()) as PendingServiceOrder?
         return order != null && order.isPending
     }
 
@@ -343,12 +360,12 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     }
 
     open fun unregisterManagers() {
-        statusManager.unregister(this)
-        pendingManager.unregister(this)
-        postManager.unregister(this)
+        taskManager.cancel(statusManager)
+        taskManager.cancel(pendingManager)
+        taskManager.cancel(postManager)
         additionalManagers?.let {
             for (manager in it) {
-                manager.unregister(this)
+                taskManager.cancel(manager)
             }
         }
         // After each manager is unregistered, the whole store is cleared, so reopening the screen
@@ -369,7 +386,9 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         }
         // The purchase is reported as soon as the dialog is shown, not on confirmation. It is
         // reported only when both the page identification and the transaction ID are non-null.
-        letAll(pageIdentification, oneNetStatusPost.salesTransactionId) { page, transactionId ->
+        val page = getAnalyticsPage()
+        val transactionId = oneNetStatusPost.salesTransactionId
+        if (page != null && transactionId != null) {
             reportPurchaseOmniture(page, transactionId, oneNetStatusPost.omniture)
         }
     }
@@ -404,8 +423,8 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         // The purchase ID is limited to 20 characters with StringUtils.cropStringFromEnd.
         tags.addContextData("s.purchaseID", StringUtils.cropStringFromEnd(salesTransactionId, 20))
         tags.setProducts(omnitureAttributes)
-        analytics.trackAction(pageIdentification, tags.build())
-        trackPage(pageIdentification)
+        analyticsTracker().trackAction(pageIdentification, tags.build())
+        analyticsTracker().trackPage(pageIdentification)
     }
 
     fun exitActivity() {
@@ -415,8 +434,8 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     }
 
     fun checkPendingOrder(listener: ResultListener<*>) {
-        val productCode = sessionManager.currentSession?.customer?.productCode
-        val subscriberId = sessionManager.currentSession?.subscriber?.subscriberId
+        val productCode = sessionService().loginResponse()?.customer?.customerNumber
+        val subscriberId = oneNetDelegate.userModelProvider.billingDetails?.serviceItem?.subscription?.subscriberId
         val task = CheckPendingServiceOrderTask(
              this,
             productCode,

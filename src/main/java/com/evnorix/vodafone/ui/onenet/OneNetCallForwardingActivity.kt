@@ -27,8 +27,9 @@ import com.evnorix.vodafone.common.utils.Msisdn
 import com.evnorix.vodafone.common.utils.removeSpaces
 import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.CallForwardPostTask
 import com.evnorix.vodafone.ui.common.views.ChoiceFormView
+import mobile.core.app.ui.common.view.util.setViewVisible
 
-@TrackedPage(AnalyticsTags.Page.PAGE_CALL_SETTINGS_CALL_FORWARDING)
+@TrackedPage(AnalyticsTags.AnalyticsPage.PAGE_CALL_SETTINGS_CALL_FORWARDING)
 class OneNetCallForwardingActivity :
         OneNetBaseActivity<CallForwardGet, CallForwardPost, CallForwardPostTask>() {
 
@@ -82,7 +83,7 @@ class OneNetCallForwardingActivity :
      * The managers are unregistered before serviceNumber changes and registered again afterwards,
      * so the new requests use the newly selected service.
      */
-    override fun onServiceSelected(msisdn: String?) {
+    override fun onServiceSelected(msisdn: String) {
         unregisterManagers()
         serviceNumber = msisdn?.removeSpaces().let { ServiceNumberParser.parse(it) }
         resetAndRegisterTasks()
@@ -94,7 +95,7 @@ class OneNetCallForwardingActivity :
         selectedDrawable = ContextCompat.getDrawable(this, R.drawable.ic_check)
         selectedTintList = ContextCompat.getColorStateList(this, R.color.primary_selector)
         choiceForm.apply {
-            contentDividerDrawable = dividerDrawable
+            setContentDividerDrawable(dividerDrawable)
             drawableSelected = selectedDrawable
             drawableSelectedTintList = selectedTintList
         }
@@ -148,7 +149,7 @@ class OneNetCallForwardingActivity :
             @StringRes titleRes: Int, forward: Forward, setting: Int
     ): ChoiceFormView {
         val choiceView = ChoiceFormView(this)
-        choiceView.contentDividerDrawable = dividerDrawable
+        choiceView.setContentDividerDrawable(dividerDrawable)
         choiceView.drawableSelected = selectedDrawable
         choiceView.drawableSelectedTintList = selectedTintList
         if (titleRes != 0) {
@@ -222,9 +223,9 @@ class OneNetCallForwardingActivity :
         addForwardOption(R.string.call_forward_busy_title, statusGet.busyVoice, 12)
         val noAnswerView =
                 addForwardOption(R.string.call_forward_no_answer_title, statusGet.noReplyVoice, 13)
-        val delayView = noAnswerView.newRowBuilder().apply {
+        val delayView = noAnswerView.newKeyValueBuilder().apply {
             setLabelRes(R.string.call_forward_no_answer_delay_title)
-            value = getString(R.string.call_forward_no_answer_delay_value, timeoutBounded)
+            setValue(getString(R.string.call_forward_no_answer_delay_value, timeoutBounded))
             setClickCallback {
                 showNoAnswerDelayPicker()
             }
@@ -248,7 +249,7 @@ class OneNetCallForwardingActivity :
     override fun prepareChangedForPost(changed: CallForwardGet) {
         // The top-level selection and the freshly loaded status are applied before the base class
         // handles the post.
-        changed.prepareForPost(choiceForm.selectedItem, loadCurrentStatus())
+        changed.prepareForPost(choiceForm.selectedItem, loadCurrentStatus()!!)
         super.prepareChangedForPost(changed)
     }
 
@@ -257,7 +258,7 @@ class OneNetCallForwardingActivity :
     }
 
     private fun isFixCallForwardEnabled() : Boolean {
-        return oneNetDelegate.isFixCallforward
+        return oneNetDelegate.isFixCallforward()
     }
 
     private fun showNoAnswerDelayPicker() {

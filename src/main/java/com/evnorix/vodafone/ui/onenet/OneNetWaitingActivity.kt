@@ -41,9 +41,9 @@ class OneNetWaitingActivity : OneNetBaseActivity<WaitingStatusGet, WaitingStatus
      * Managers are unregistered before the number changes and tasks re-registered after it. Spaces
      * are stripped before parsing, and the result is set even when it is null.
      */
-    override fun onServiceSelected(msisdn: String?) {
+    override fun onServiceSelected(msisdn: String) {
         unregisterManagers()
-        setServiceNumber(ServiceNumberParser.parse(msisdn?.removeSpaces()))
+        serviceNumber = ServiceNumberParser.parse(msisdn?.removeSpaces())
         resetAndRegisterTasks()
     }
 
@@ -51,7 +51,7 @@ class OneNetWaitingActivity : OneNetBaseActivity<WaitingStatusGet, WaitingStatus
         args = getArgs()
         // Runs before super.onCreate. A null or unparseable msisdn skips setServiceNumber and
         // keeps the current number.
-        ServiceNumberParser.parse(args?.msisdn)?.let(this::setServiceNumber)
+        ServiceNumberParser.parse(args?.msisdn)?.let { serviceNumber = it }
         super.onCreate(savedInstanceState)
     }
 

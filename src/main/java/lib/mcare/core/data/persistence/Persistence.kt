@@ -88,6 +88,9 @@ class Persistence(context: Context, private val moshi: Moshi) {
     /** True once the cookie consent screen has been accepted, so the splash can go on by itself. */
     fun isSplashRequired(): Boolean = prefs.getBoolean(KEY_COOKIES_ACCEPTED, false)
 
+    /** Crash reports (with the failed gateway request) are kept only once cookies were accepted. */
+    fun isCrashReportingEnabled(): Boolean = prefs.getBoolean(KEY_COOKIES_ACCEPTED, false)
+
     /** True when widget access was granted to the device with this identifier. */
     fun isWidgetAccessAllowed(deviceId: String): Boolean = prefs.getString(KEY_WIDGET_ACCESS_DEVICE, null) == deviceId
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.tracking.Analytics
+import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.presentation.common.dialog.DialogFactory
 import com.evnorix.vodafone.R
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +17,7 @@ import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.session.SessionService
 import lib.mcare.core.ui.common.dialog.DialogService
 import lib.mobile.core.domain.session.SessionState
+import mobile.selfcare.app.ui.common.TrackedPage
 import org.koin.android.ext.android.inject
 import kotlin.coroutines.CoroutineContext
 
@@ -45,6 +47,9 @@ abstract class MCareActivity : AppCompatActivity(), CoroutineScope {
     fun dialogService(): DialogService = dialogs
 
     fun analyticsTracker(): Analytics = analytics
+
+    /** The analytics page the screen is marked with (@TrackedPage), null for none. */
+    fun getAnalyticsPage(): AnalyticsTags.AnalyticsPage? = javaClass.getAnnotation(TrackedPage::class.java)?.value
 
     /** Identifier of this installation, kept in the app's settings. */
     fun deviceIdentifier(): String = persistence.getUserIdentifier()

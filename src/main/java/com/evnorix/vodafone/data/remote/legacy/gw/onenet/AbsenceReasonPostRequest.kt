@@ -25,7 +25,7 @@ class AbsenceReasonPostRequest(changed: AbsenceReasonGet, val userModel: Privile
         // create() also records analytics changes on this request's oneNetOmniture, so it must run
         // after the base class sets that object up.
         reguestData = RequestData.create(changed, customerId, oneNetOmniture)
-        setMsisdn(number)
+        msisdn = number
     }
 
     @JsonClass(generateAdapter = false)

@@ -20,7 +20,7 @@ class CallForwardPostRequest(changed: CallForwardGet, userModel: PrivilegeInfo?,
         isPOST = true
         val oneNetOmniture = this.oneNetOmniture
         reguestData = RequestData.create(changed, userModel, oneNetOmniture)
-        setMsisdn(number)
+        msisdn = number
     }
 
     @JsonClass(generateAdapter = false)
