@@ -138,7 +138,7 @@ public final class StubBackendServer {
                 webchat(exchange, path.substring("webchat/".length()));
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit)")) {
                 subscriptionData(exchange, path.split("/")[1], path.endsWith("credit") ? "creditInfo" : "serviceUsages");
-            } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber)/[^/]+(/.*)?")) {
+            } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
             } else {
                 send(exchange, 404, error("404", null));
@@ -332,7 +332,9 @@ public final class StubBackendServer {
      * Legacy gateway: "<call>/(msisdn|serviceNumber)/<number>[/<key>/<value>...]" for a number of
      * the signed-in account (else 403 with the data file's error body). GET answers the call's
      * entry for the number from "gateway.status" (204 when the call has no entry for it);
-     * "salesTransactionStatus" answers InProgress on its first query and Completed after.
+     * "salesTransactionStatus" answers InProgress on its first query and Completed after;
+     * "enumerationValues/name/<lists>" (sent without a number) answers the named lists of
+     * "gateway.enumerationValues".
      * POST "checkPendingServiceOrder" tells whether "gateway.pendingOrders" lists the use case;
      * "submitProductOrder" is refused with 412 while "checkOrderFeasibility" says not feasible;
      * any other POST changes the stored status by the fields sent and answers a new sales
@@ -347,6 +349,16 @@ public final class StubBackendServer {
         }
         String[] parts = path.split("/");
         String call = parts[0];
+        if (method.equals("GET") && call.equals("enumerationValues")) {
+            // "enumerationValues/name/<list>,<list>": the value lists are the same for every number.
+            Map<String, Object> lists = map(map(data.get("gateway")).get("enumerationValues"));
+            Map<String, Object> asked = new LinkedHashMap<>();
+            for (String name : parts[2].split(",")) if (lists.containsKey(name)) asked.put(name, lists.get(name));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("enumerationValues", asked);
+            send(exchange, 200, body);
+            return;
+        }
         String number = parts[2];
         Map<String, String> params = new HashMap<>();
         for (int i = 3; i + 1 < parts.length; i += 2) params.put(parts[i], parts[i + 1]);

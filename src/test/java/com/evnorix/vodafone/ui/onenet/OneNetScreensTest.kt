@@ -1,0 +1,185 @@
+package com.evnorix.vodafone.ui.onenet
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.ui.common.views.ChoiceFormView
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J33–J38: the OneNet screens as the deep links start them (no arguments: the session's number),
+ * against the stand-in back end's gateway; a change is posted, accepted and its sales transaction
+ * polled by the notification job (J37).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OneNetScreensTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        // The WorkManager made for this test's app must not serve the next test's app.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun waitingChangeIsPostedAcceptedAndItsTransactionPolled() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetWaitingActivity::class.java)
+        val switch = screen.findViewById<SwitchCompat>(R.id.sw_enable)
+        assertTrue(switch.isChecked)
+
+        switch.performClick()
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        val accepted = awaitDialog(screen.getString(R.string.call_common_accepted_to_processing))
+        accepted.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(screen.findViewById<View>(R.id.lay_content_one_net).isEnabled)
+        val polls = WorkManager.getInstance(app).getWorkInfosByTag("OneNetNotificationJob").get()
+        assertEquals(1, polls.size)
+        assertFalse(start(OneNetWaitingActivity::class.java).findViewById<SwitchCompat>(R.id.sw_enable).isChecked)
+    }
+
+    @Test
+    fun welcomeShowsTheGatewaysStatus() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetWelcomeActivity::class.java)
+
+        assertFalse(screen.findViewById<SwitchCompat>(R.id.sw_enable).isChecked)
+        assertTrue(screen.findViewById<View>(R.id.lay_content_one_net).isEnabled)
+    }
+
+    @Test
+    fun callForwardingShowsTheConditionalForwards() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetCallForwardingActivity::class.java)
+
+        assertEquals(2, screen.findViewById<ChoiceFormView>(R.id.form_choice).selectedItem)
+        assertEquals(3, screen.findViewById<android.view.ViewGroup>(R.id.lay_additional_settings).childCount)
+    }
+
+    @Test
+    fun absenceReasonShowsTypeAndExceptionLists() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetAbsenceReasonActivity::class.java)
+
+        assertFalse(screen.findViewById<SwitchCompat>(R.id.sw_enable).isChecked)
+        val texts = texts(screen.findViewById(R.id.form_absence_reason_detail))
+        assertTrue(texts.toString(), texts.contains("Dovolená") || texts.contains("Holiday"))
+        assertTrue(texts.toString(), texts.contains("1"))
+    }
+
+    @Test
+    fun barringShowsWhatIsBarred() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetBarringActivity::class.java)
+
+        assertTrue(screen.findViewById<SwitchCompat>(R.id.sw_outgoing_international_roaming).isChecked)
+        assertFalse(screen.findViewById<SwitchCompat>(R.id.sw_outgoing).isChecked)
+    }
+
+    @Test
+    fun settingTheGatewayHasNoneOfIsRefusedAsNotAvailable() {
+        signIn("petr.svoboda@example.com", "Tajne456")
+        val screen = start(OneNetClirActivity::class.java)
+
+        awaitDialog(screen.getString(R.string.call_common_service_not_available_204))
+    }
+
+    @Test
+    fun pendingOrderBlocksTheScreen() {
+        signIn("petr.svoboda@example.com", "Tajne456")
+        val screen = start(OneNetCallForwardingActivity::class.java, OneNetCallForwardingActivityArgs("420601000003"))
+
+        assertFalse(screen.findViewById<View>(R.id.lay_content_one_net).isEnabled)
+        assertFalse(screen.findViewById<View>(R.id.btn_confirm).isEnabled)
+    }
+
+    private fun signIn(login: String, password: String) {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        if (runCatching { WorkManager.getInstance(app) }.isFailure) {
+            WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        }
+        val sessions = GlobalContext.get().get<SessionService>()
+        runBlocking {
+            if (login.contains("@")) sessions.loginWithEmail(login, password, false, CredentialType.EMAIL)
+            else sessions.loginWithServiceNumber(0, ServiceNumberParser.parse(login)!!, password, false, CredentialType.SN_PASSWORD)
+        }
+    }
+
+    /** Starts the screen and waits until its loads ended (the confirm button is set up). */
+    private fun <T : OneNetBaseActivity<*, *, *>> start(type: Class<T>, args: Parcelable? = null): T {
+        val intent = Intent(app, type).apply { args?.let { putExtra(ActivityNavigator.EXTRA_ARGS, it) } }
+        val screen = Robolectric.buildActivity(type, intent).setup().get()
+        awaitMain { isSetUp(screen) }
+        return screen
+    }
+
+    private fun isSetUp(screen: OneNetBaseActivity<*, *, *>) =
+        runCatching { screen.footerButton }.isSuccess
+
+    private fun awaitDialog(message: String): AlertDialog {
+        awaitMain { shownDialog(message) != null }
+        return shownDialog(message) ?: throw AssertionError("no dialog says: $message")
+    }
+
+    private fun shownDialog(message: String): AlertDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && messageOf(it) == message }
+
+    private fun messageOf(dialog: AlertDialog): String? =
+        dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun texts(view: View): List<String> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** Runs the main looper until [done], while requests are answered on other threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
+
+
