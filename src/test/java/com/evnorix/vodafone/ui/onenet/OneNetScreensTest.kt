@@ -96,14 +96,18 @@ class OneNetScreensTest {
     }
 
     @Test
-    fun absenceReasonShowsTypeAndExceptionLists() {
+    fun absenceReasonShowsTypeAndExceptionListsAndPostsItsChange() {
         signIn("420601000001", "Heslo123")
         val screen = start(OneNetAbsenceReasonActivity::class.java)
-
-        assertFalse(screen.findViewById<SwitchCompat>(R.id.sw_enable).isChecked)
+        val switch = screen.findViewById<SwitchCompat>(R.id.sw_enable)
+        assertFalse(switch.isChecked)
         val texts = texts(screen.findViewById(R.id.form_absence_reason_detail))
         assertTrue(texts.toString(), texts.contains("Dovolená") || texts.contains("Holiday"))
         assertTrue(texts.toString(), texts.contains("1"))
+
+        switch.performClick()
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        awaitDialog(screen.getString(R.string.call_common_accepted_to_processing))
     }
 
     @Test
