@@ -2,9 +2,11 @@ package app.binding.domain.session
 
 import app.binding.model.BillingDetails
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
+import com.evnorix.vodafone.data.remote.model.CustomerSegmentJson
 import com.evnorix.vodafone.data.remote.model.DisplaySettingsJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.evnorix.vodafone.data.remote.model.PrivTypeJson
+import mobile.core.app.common.phone.ServiceNumberParser
 
 /**
  * One sign-in of the user: what [loginResponse] says about the account, seen from the
@@ -20,4 +22,18 @@ class UserModel(loginResponse: LoginResponseJson, currentMsisdn: ServiceNumber?)
 
     val privilegeInfo: PrivilegeInfo =
         PrivilegeInfo(privType, loginResponse.customer, loginResponse.subscriptions, billingDetails.serviceItem?.subscription, billingDetails.account)
+
+    val customerSegment: CustomerSegmentJson? = loginResponse.customer?.segment
+
+    /**
+     * "prepaid" or "postpaid" for the subscription [serviceNumber] (the session's one when null);
+     * null when the account has no such subscription.
+     */
+    fun getPaymentType(serviceNumber: ServiceNumber?): String? {
+        val item = if (serviceNumber == null) billingDetails.serviceItem
+        else billingDetails.serviceItems.firstOrNull {
+            it.serviceNumber?.let(ServiceNumberParser::asString) == ServiceNumberParser.asString(serviceNumber)
+        }
+        return item?.let { if (it.subscription.isPrepaid) "prepaid" else "postpaid" }
+    }
 }
