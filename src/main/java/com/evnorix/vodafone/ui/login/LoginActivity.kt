@@ -134,7 +134,7 @@ class LoginActivity : MCareActivity() {
          * 0 for a service number, 1 for a billing account number, null for an e-mail (a valid
          * phone number signs in as a service number, other digits as a billing account).
          */
-        private fun loginTypeOf(login: String): Int? = when {
+        fun loginTypeOf(login: String): Int? = when {
             !isValidCredential(login, true) -> null
             ValidationUtils.isPhoneNumberValid(login, false) -> 0
             else -> 1

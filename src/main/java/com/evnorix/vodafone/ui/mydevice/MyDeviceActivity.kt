@@ -38,19 +38,19 @@ class MyDeviceActivity : BaseActivity() {
         }
 
         setupToolbar(binding.appBar)
-        setupBottomSheet(binding.bottomSheet)
+        bottomSheetView = binding.bottomSheet
         setupContent(binding.content)
-        setupScreen()
+        enableViewBinding()
 
         // The when is an expression whose result goes to report(), so every MyDeviceEvent type
         // needs a branch here.
         viewModel.events.observe(this) { event ->
             when (event) {
                 is MyDeviceEvent.ShowDetail -> showInfo(event.title, event.message)
-                is MyDeviceEvent.ShowPrivacy -> billingViewModel.billingDetails?.privType?.let {
+                is MyDeviceEvent.ShowPrivacy -> billingRepository().get()?.privType?.let {
                     // Privacy opens only when billing details and their privType are both present;
                     // otherwise the event is dropped silently.
-                    showPrivacy(msisdn, it)
+                    showPrivacy(sessionService().currentMsisdn(), it)
                 }
                 is MyDeviceEvent.ShowInfo -> showInfo(event.title, event.message)
                 is MyDeviceEvent.Close -> finish()

@@ -22,7 +22,7 @@ class ReclamationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupScreen()
+        enableViewBinding()
 
         val binding = ReclamationBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@ReclamationActivity
@@ -32,7 +32,7 @@ class ReclamationActivity : BaseActivity() {
         }
 
         setupToolbar(binding.appBar)
-        setupBottomSheet(binding.bottomSheet)
+        bottomSheetView = binding.bottomSheet
         setupContent(binding.content)
 
         // The when result goes to report(), so every Action type needs a branch here.

@@ -52,11 +52,11 @@ class CustomerInfoActivity : BaseActivity() {
         setupAppBar(binding.appBarLayout)
         setupContent(binding.content)
 
-        // Here the content view is set before setupViews(), which is the reverse of the order in
+        // Here the content view is set before enableViewBinding(), which is the reverse of the order in
         // ContractInfoActivity.
         setContentView(binding.root)
 
-        setupViews()
+        enableViewBinding()
 
         viewModel.events().observe(this) {
             onViewModelEvent(it)

@@ -34,9 +34,9 @@ class OptInActivity : BaseActivity() {
         }
         addErrorView(binding.errorView)
         addSnackBarView(binding.snackBarView)
-        addProgressView(binding.progressView)
+        setProgressView(binding.progressView)
         setContentView(binding.root)
-        setupWindow()
+        enableViewBinding()
 
         // Events are observed with this activity as owner, so none are delivered after it is
         // destroyed.

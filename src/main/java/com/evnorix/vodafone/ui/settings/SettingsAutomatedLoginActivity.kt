@@ -43,13 +43,13 @@ class SettingsAutomatedLoginActivity : BaseActivity() {
         bottomSheetState.showNavigationIcon()
         binding.setBottomSheetState(bottomSheetState)
 
-        setupActionBar(binding.actionBar)
+        setupAppBar(binding.actionBar)
         setupToolbar(binding.toolbar)
         setupMotionLayout(binding.motionLayout)
 
         setContentView(binding.root)
 
-        setupViews()
+        enableViewBinding()
 
         // The Save event saves at once, without the warnings that a back press can show.
         viewModel.events().observe(this) {

@@ -35,13 +35,13 @@ class SettingsLanguageActivity : BaseActivity() {
             viewModel = this@SettingsLanguageActivity.viewModel
             lifecycleOwner = this@SettingsLanguageActivity
             settings = BottomSheetState(Localization.getText("settings.language")).apply { prepare() }
-            setupBottomNavigation(bottomNavigation)
+            bottomNavView = bottomNavigation
             setupDivider(divider)
-            setupScrollView(scrollView)
+            setupContent(scrollView)
         }
         setContentView(binding.root)
 
-        setupViews()
+        enableViewBinding()
 
         viewModel.state.observe(this) { state: LanguageState ->
             handleLanguageState(state)

@@ -2,8 +2,10 @@ package com.evnorix.vodafone.ui.settings
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import app.core.main.ui.settings.LanguageState
-import app.core.main.ui.settings.SettingsViewModel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
@@ -14,9 +16,7 @@ import app.mobile.core.ui.dialogs.basic.CheckPasswordDialog
 import app.mobile.core.ui.settings.AutomatedLoginEvent
 import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import app.ui.databinding.ActivitySettingsAutomatedLoginBinding
-import app.ui.databinding.ActivitySettingsLanguageBinding
 import app.ui.databinding.AutomatedLoginBinding
-import app.ui.databinding.SettingsLanguageBinding
 import com.evnorix.vodafone.R
 import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.services.language.LanguageService
@@ -51,19 +51,19 @@ class SettingsLanguageAndLoginTest {
     }
 
     @Test
-    fun choosingEnglishOnTheLanguageScreenSelectsIt() {
+    fun choosingEnglishSwitchesTheLanguageAndRestartsToTheDashboard() {
         koin.get<LanguageService>().language = LanguageService.CZECH
-        val viewModel = koin.get<SettingsViewModel>()
-        val binding = SettingsLanguageBinding.inflate(inflater) as ActivitySettingsLanguageBinding
-        binding.setViewModel(viewModel)
-        binding.executePendingBindings()
-        assertTrue(binding.mboundView1.isChecked)
+        val screen = Robolectric.buildActivity(SettingsLanguageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = checkedTexts(screen.window.decorView)
+        assertTrue(choices[0].isChecked)
 
-        binding.mboundView2.performClick()
+        choices[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val state = viewModel.state.value as LanguageState.LanguageSelected
-        assertEquals(LanguageService.ENGLISH, state.language)
-        assertEquals(LanguageService.ENGLISH, viewModel.currentLanguage)
+        assertEquals(LanguageService.ENGLISH, koin.get<LanguageService>().language)
+        assertEquals(MVA10DashboardActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -100,5 +100,11 @@ class SettingsLanguageAndLoginTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Heslo123", answer?.password)
+    }
+
+    private fun checkedTexts(view: View): List<CheckedTextView> = when (view) {
+        is CheckedTextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { checkedTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

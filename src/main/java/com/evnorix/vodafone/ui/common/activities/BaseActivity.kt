@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.appbar.AppBarLayout
@@ -14,8 +15,11 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.account.AccountRepository
 import com.evnorix.vodafone.common.servicenumber.ServiceNumberManager
 import com.evnorix.vodafone.ui.chat.WebChatConfig
+import lib.mcare.core.domain.session.UserSession
+import lib.mcare.core.services.language.LanguageService
 import lib.mobile.core.domain.session.AccessState
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
 
 /**
  * Base of the app's screens with a toolbar: wires the toolbar's up button to back navigation and
@@ -29,6 +33,13 @@ abstract class BaseActivity : MCareActivity() {
     var bottomSheetView: View? = null
     private var appBar: AppBarLayout? = null
     private var content: View? = null
+    private var divider: View? = null
+    private var motionLayout: MotionLayout? = null
+    private var errorView: View? = null
+    private var snackBarView: View? = null
+
+    /** The app's language setting. */
+    val localeSettings: LanguageService by inject()
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
@@ -57,12 +68,42 @@ abstract class BaseActivity : MCareActivity() {
         this.content = content
     }
 
-    /** Binds the content to the app bar once the content view is set: the bar lifts while scrolled. */
+    /** The line below the app bar, shown by [enableViewBinding] while the content is scrolled. */
+    fun setupDivider(divider: View) {
+        this.divider = divider
+    }
+
+    /** The screen's header motion, moved by [enableViewBinding] as far as the content is scrolled. */
+    fun setupMotionLayout(motionLayout: MotionLayout) {
+        this.motionLayout = motionLayout
+    }
+
+    /** The view where the screen's bindings show an error; hidden until they do. */
+    fun addErrorView(view: View) {
+        errorView = view
+    }
+
+    /** The frame where the screen's bindings show a message; hidden until they do. */
+    fun addSnackBarView(view: View) {
+        snackBarView = view
+    }
+
+    /**
+     * Binds the screen's views once the content view is set: error and message views start hidden,
+     * and while the content is scrolled the app bar lifts, the divider shows and the header motion
+     * follows the scroll over the app bar's height.
+     */
     fun enableViewBinding() {
+        errorView?.visibility = View.GONE
+        snackBarView?.visibility = View.GONE
         val scroller = content as? NestedScrollView ?: return
         appBar?.setLiftable(true)
+        divider?.visibility = View.INVISIBLE
         scroller.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             appBar?.setLifted(scrollY > 0)
+            divider?.visibility = if (scrollY > 0) View.VISIBLE else View.INVISIBLE
+            val range = appBar?.height?.takeIf { it > 0 } ?: return@setOnScrollChangeListener
+            motionLayout?.progress = minOf(1f, scrollY.toFloat() / range)
         }
     }
 
@@ -75,6 +116,8 @@ abstract class BaseActivity : MCareActivity() {
     fun getWebChatConfig(): WebChatConfig = WebChatConfig(appConfig())
 
     fun billingRepository(): BillingRepository = BillingRepository(get<UserModelProvider>())
+
+    fun userSession(): UserSession = UserSession(settingsStore())
 
     /** A screen is top level when it is the first one of its task (nothing to go back to). */
     fun isTopLevelScreen(): Boolean = isTaskRoot
