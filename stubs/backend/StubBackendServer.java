@@ -1,5 +1,5 @@
 // Stand-in for the operator's back end (sign-in, account, bills, usage, dashboard and offers, services, outage state,
-// push messages, news, service requests, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
+// push messages, news, service requests, payments and receipts, billing documents, invoice receiving, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
 //
@@ -140,6 +140,14 @@ public final class StubBackendServer {
                 serviceRequests(exchange, path, method);
             } else if (path.startsWith("webchat/")) {
                 webchat(exchange, path.substring("webchat/".length()));
+            } else if (path.matches("payments(/receipts(/email)?)?")) {
+                payments(exchange, path, method);
+            } else if (method.equals("GET") && path.matches("billing-statements|documents/[^/]+")) {
+                billingDocuments(exchange, path);
+            } else if (path.equals("invoice-receiving/register") && method.equals("POST")) {
+                registerInvoiceReceiving(exchange);
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/credit/history")) {
+                subscriptionData(exchange, path.split("/")[1], "creditHistory");
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(usage/[^/]+|credit|dashboard|offers)")) {
                 String call = path.split("/")[2];
                 subscriptionData(exchange, path.split("/")[1], call.equals("credit") ? "creditInfo"
@@ -337,6 +345,129 @@ public final class StubBackendServer {
     }
 
     /**
+     * The payments of a signed-in account, from its "payments" and "paymentReceipts": GET "payments"
+     * and "payments/receipts" list them; POST "payments/receipts/email" with {"email",
+     * "paymentTransactionId"} e-mails the receipt of that number (noted in the account's
+     * "emailedReceipts"): 204, 404 for a number of no receipt of the account, 400 without an e-mail.
+     */
+    private void payments(HttpExchange exchange, String path, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        List<?> receipts = account.get("paymentReceipts") instanceof List ? (List<?>) account.get("paymentReceipts") : new ArrayList<>();
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (path.equals("payments") && method.equals("GET")) {
+            body.put("payments", account.get("payments") instanceof List ? account.get("payments") : new ArrayList<>());
+            send(exchange, 200, body);
+        } else if (path.equals("payments/receipts") && method.equals("GET")) {
+            body.put("paymentReceipt", receipts);
+            send(exchange, 200, body);
+        } else if (path.equals("payments/receipts/email") && method.equals("POST")) {
+            Map<String, Object> request = jsonBody(exchange);
+            Object email = request.get("email");
+            Object id = request.get("paymentTransactionId");
+            boolean known = false;
+            for (Object candidate : receipts) {
+                known |= id != null && id.equals(map(candidate).get("receiptNumber"));
+            }
+            if (!known) {
+                send(exchange, 404, error("404", null));
+            } else if (!(email instanceof String) || ((String) email).isEmpty()) {
+                send(exchange, 400, error("400", null));
+            } else {
+                @SuppressWarnings("unchecked")
+                List<Object> emailed = (List<Object>) account.computeIfAbsent("emailedReceipts", k -> new ArrayList<>());
+                Map<String, Object> sent = new LinkedHashMap<>();
+                sent.put("receiptNumber", id);
+                sent.put("email", email);
+                emailed.add(sent);
+                send(exchange, 204, null);
+            }
+        } else {
+            send(exchange, 405, error("405", null));
+        }
+    }
+
+    /**
+     * The billing statements (payslips) of a signed-in account, from its "billingStatements": GET
+     * "billing-statements" lists them; GET "documents/<billingStatementId>" answers where the PDF of
+     * that statement is ({"downloadUrl"} on this server), 404 for a statement of another account or
+     * one without a PDF.
+     */
+    private void billingDocuments(HttpExchange exchange, String path) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        List<?> statements = account.get("billingStatements") instanceof List ? (List<?>) account.get("billingStatements") : new ArrayList<>();
+        if (path.equals("billing-statements")) {
+            send(exchange, 200, statements);
+            return;
+        }
+        String id = path.split("/")[1];
+        for (Object candidate : statements) {
+            Map<String, Object> statement = map(candidate);
+            Object statementId = statement.get("billingStatementId");
+            if (statementId instanceof Number && id.equals(String.valueOf(((Number) statementId).longValue()))
+                    && Boolean.TRUE.equals(statement.get("pdfDocumentCreated"))) {
+                InetSocketAddress local = exchange.getLocalAddress();
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("downloadUrl", "http://" + local.getHostString() + ":" + local.getPort() + "/documents/" + id + ".pdf");
+                send(exchange, 200, body);
+                return;
+            }
+        }
+        send(exchange, 404, error("404", null));
+    }
+
+    /**
+     * A signed-in account asks to receive invoices (its payer's "invoiceReceiving"): from
+     * "NoReceiving" a service request is opened (added to the account's "serviceRequests") and the
+     * payer waits for verification, answered {"status": "Created", "serviceRequestNumber"}; while
+     * one is open the same request is answered with status "AlreadyOpen"; 409 when invoices are
+     * already received.
+     */
+    private void registerInvoiceReceiving(HttpExchange exchange) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Map<String, Object> payer = map(account.get("payer"));
+        Object state = payer.get("invoiceReceiving");
+        Map<String, Object> body = new LinkedHashMap<>();
+        if ("Receiving".equals(state)) {
+            send(exchange, 409, error("409", null));
+            return;
+        } else if ("WaitingForVerification".equals(state)) {
+            body.put("status", "AlreadyOpen");
+        } else {
+            String number = "1-" + (4000000 + (int) (Math.random() * 999999));
+            Map<String, Object> request = new LinkedHashMap<>();
+            request.put("id", "sr-" + number);
+            request.put("number", number);
+            request.put("state", "Nov\u00fd");
+            request.put("stateName", "Nov\u00fd");
+            request.put("subject", "Registrace p\u0159\u00edjmu faktur");
+            request.put("title", "Registrace p\u0159\u00edjmu faktur");
+            request.put("lastUpdateDate", Instant.now().toString());
+            request.put("canEscalate", false);
+            request.put("canWriteToManager", false);
+            @SuppressWarnings("unchecked")
+            List<Object> requests = (List<Object>) account.computeIfAbsent("serviceRequests", k -> new ArrayList<>());
+            requests.add(request);
+            payer.put("invoiceReceiving", "WaitingForVerification");
+            payer.put("invoiceReceivingRequest", number);
+            body.put("status", "Created");
+        }
+        body.put("serviceRequestNumber", payer.get("invoiceReceivingRequest"));
+        send(exchange, 200, body);
+    }
+
+    /**
      * A push message's number (GET .../msisdn) and its delivery status (PUT .../status with
      * {"status": "DELIVERED"}); unknown message ids get 404.
      */
@@ -399,7 +530,7 @@ public final class StubBackendServer {
 
     /**
      * The signed-in account's entry for [msisdn] under [section] ("serviceUsages", "creditInfo",
-     * "dashboard" or "offers" of data.json): 401 without a session, 404 for a number of another account, 204 when the
+     * "dashboard", "offers" or "creditHistory" of data.json): 401 without a session, 404 for a number of another account, 204 when the
      * account has no such data for the number.
      */
     private void subscriptionData(HttpExchange exchange, String msisdn, String section) throws IOException {

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.billing
 
 import android.os.Bundle
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.shared.core.databinding.ActivityInvoiceBreakdownDetailBinding
+import app.ui.databinding.ActivityInvoiceBreakdownDetailBinding
 import app.billing.BottomSheetState
 import app.shared.core.ui.billing.InvoiceBreakdownDetailViewModel
 import app.shared.core.ui.billing.InvoiceBreakdownDetailViewModel.Event

@@ -2,12 +2,12 @@ package com.evnorix.vodafone.ui.billing
 
 import android.os.Bundle
 import app.mobile.core.common.localization.Localization
-import app.shared.core.databinding.ActivityInvoiceReceivingRegisterBinding
+import app.ui.databinding.ActivityInvoiceReceivingRegisterBinding
 import app.billing.BottomSheetState
 import app.shared.core.ui.billing.InvoiceReceivingRegisterViewModel
 import app.shared.core.ui.billing.InvoiceReceivingRegisterViewModel.Event
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import app.shared.core.ui.deeplink.extensions.showDialog
+import app.mobile.shared.ui.navigation.util.showDialog
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.evnorix.vodafone.ui.myaccount.ServiceRequestsListActivity

@@ -1,6 +1,11 @@
 package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
+import com.evnorix.vodafone.data.remote.model.BillingStatementJson
+import com.evnorix.vodafone.data.remote.model.PaymentHistoryResponseJson
+import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
+import com.evnorix.vodafone.data.remote.model.PaymentReceiptHistoryResponseJson
+import com.evnorix.vodafone.data.remote.model.CreditHistoryItemJson
 import com.evnorix.vodafone.data.remote.model.CreditInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.GetDashboardResponseJson
 import com.evnorix.vodafone.data.remote.model.GetOffersResponseJson
@@ -146,6 +151,47 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Path("id") id: String
     ): ServiceRequestJson
+
+    /** The payments received on the signed-in account. */
+    @GET("payments")
+    suspend fun paymentHistory(@Header("Authorization") authorization: String): PaymentHistoryResponseJson
+
+    /** The receipts of the signed-in account's payments. */
+    @GET("payments/receipts")
+    suspend fun paymentReceipts(@Header("Authorization") authorization: String): PaymentReceiptHistoryResponseJson
+
+    /** Sends the receipt of the payment [request].paymentTransactionId to [request].email. */
+    @POST("payments/receipts/email")
+    suspend fun emailPaymentReceipt(
+        @Header("Authorization") authorization: String,
+        @Body request: PaymentReceiptEmailRequestJson
+    )
+
+    /** The billing statements (payslips) of the signed-in prepaid account. */
+    @GET("billing-statements")
+    suspend fun billingStatements(@Header("Authorization") authorization: String): List<BillingStatementJson>
+
+    /** Where the document [id] (of [msisdn], of the account when null) can be fetched: {"downloadUrl"}. */
+    @GET("documents/{id}")
+    suspend fun document(
+        @Header("Authorization") authorization: String,
+        @Path("id") id: String,
+        @Query("msisdn") msisdn: String?
+    ): JsonObject
+
+    /** What the prepaid credit of [msisdn] was spent on, newest first. */
+    @GET("subscriptions/{msisdn}/credit/history")
+    suspend fun creditHistory(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String
+    ): List<CreditHistoryItemJson>
+
+    /**
+     * Asks for invoices to be received for the signed-in account: {"serviceRequestNumber", "status"},
+     * status "Created" for a new service request, "AlreadyOpen" when one is still open.
+     */
+    @POST("invoice-receiving/register")
+    suspend fun registerInvoiceReceiving(@Header("Authorization") authorization: String): JsonObject
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

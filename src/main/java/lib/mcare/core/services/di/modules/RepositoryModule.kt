@@ -1,6 +1,9 @@
 package lib.mcare.core.services.di.modules
 
+import android.app.Activity
 import android.content.Context
+import app.client.base.data.repository.BillRepository
+import app.client.core.data.billing.BillingAccountRepository
 import app.binding.domain.session.UserModelProvider
 import app.client.core.data.chat.ChatRepository
 import app.client.core.data.news.NewsRepository
@@ -36,4 +39,6 @@ val repositoryModule = module {
     single { AppsRepository(androidContext()) }
     single { DashboardRepository(lazy { get<SelfcareApi>() }, get(), get()) }
     single { DashboardModel(get(), get()) }
+    single { BillingAccountRepository(lazy { get<SelfcareApi>() }, get()) }
+    factory { (activity: Activity) -> BillRepository(activity, lazy { get<SelfcareApi>() }, get(), get()) }
 }

@@ -1,6 +1,13 @@
 package lib.mcare.core.services.di.modules
 
+import app.billing.CreditHistoryViewModel
+import app.billing.PaymentHistoryViewModel
+import app.billing.PrepaidBillViewModel
+import app.billing.ReceiptHistoryViewModel
 import app.core.main.ui.settings.SettingsViewModel
+import app.shared.core.ui.billing.InvoiceBreakdownDetailViewModel
+import app.shared.core.ui.billing.InvoiceReceivingRegisterViewModel
+import com.evnorix.vodafone.ui.billing.InvoiceBreakdownDetailActivityArgs
 import app.mobile.shared.ui.viewmodels.NewsDetailViewModel
 import app.mobile.shared.ui.viewmodels.NewsListViewModel
 import app.mobile.shared.ui.viewmodels.ServiceRequestsDetailViewModel
@@ -22,4 +29,10 @@ val viewModelModule = module {
     viewModel { (args: NewsDetailActivityArgs?) -> NewsDetailViewModel(args, get()) }
     viewModel { ServiceRequestsListViewModel(get()) }
     viewModel { (args: ServiceRequestsDetailActivityArgs?) -> ServiceRequestsDetailViewModel(args, get()) }
+    viewModel { PaymentHistoryViewModel(get(), get()) }
+    viewModel { ReceiptHistoryViewModel(get()) }
+    viewModel { PrepaidBillViewModel(get(), get()) }
+    viewModel { CreditHistoryViewModel(get()) }
+    viewModel { (args: InvoiceBreakdownDetailActivityArgs?) -> InvoiceBreakdownDetailViewModel(args) }
+    viewModel { InvoiceReceivingRegisterViewModel(get()) }
 }

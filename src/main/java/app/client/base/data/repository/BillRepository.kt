@@ -1,0 +1,46 @@
+package app.client.base.data.repository
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.mobile.core.presentation.common.dialog.DialogFactory
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
+import lib.mcare.core.ui.common.dialog.DialogService
+import lib.mobile.core.data.remote.AuthorizationHeader
+import lib.mobile.core.data.remote.SelfcareApi
+import lib.mobile.core.domain.session.SessionState
+
+/**
+ * The bill documents a screen ([activity]) asks for: a payment receipt e-mailed to the customer,
+ * and a billing document opened in the device's viewer.
+ */
+class BillRepository(
+    private val activity: Activity,
+    private val api: Lazy<SelfcareApi>,
+    private val sessionState: SessionState,
+    private val dialogService: DialogService
+) {
+
+    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+
+    /**
+     * E-mails the receipt of the payment [receiptId] to the signed-in customer's e-mail address;
+     * with [showConfirmation] the screen then tells where it was sent.
+     */
+    suspend fun requestReceipt(receiptId: String, showConfirmation: Boolean) {
+        val email = sessionState.loginResponse?.customer?.email
+        api.value.emailPaymentReceipt(authorization(), PaymentReceiptEmailRequestJson(email, receiptId))
+        if (showConfirmation) {
+            val message = activity.getString(R.string.billing_receipt_sent, email)
+            dialogService.show(DialogFactory.create(activity, null, message), activity)
+        }
+    }
+
+    /** Opens the document [documentId] (of the number [msisdn], of the account when null) in a viewer. */
+    suspend fun requestBillDocument(documentId: String, msisdn: String?) {
+        val url = api.value.document(authorization(), documentId, msisdn)["downloadUrl"] as? String
+            ?: throw IllegalStateException("No download URL for document $documentId")
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+}
