@@ -10,6 +10,7 @@ import lib.mcare.core.ui.common.dialog.DialogService
 import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
+import retrofit2.HttpException
 
 /**
  * The bill documents a screen ([activity]) asks for: a payment receipt e-mailed to the customer,
@@ -30,7 +31,8 @@ class BillRepository(
      */
     suspend fun requestReceipt(receiptId: String, showConfirmation: Boolean) {
         val email = sessionState.loginResponse?.customer?.email
-        api.value.emailPaymentReceipt(authorization(), PaymentReceiptEmailRequestJson(email, receiptId))
+        val response = api.value.emailPaymentReceipt(authorization(), PaymentReceiptEmailRequestJson(email, receiptId))
+        if (!response.isSuccessful) throw HttpException(response)
         if (showConfirmation) {
             val message = activity.getString(R.string.billing_receipt_sent, email)
             dialogService.show(DialogFactory.create(activity, null, message), activity)

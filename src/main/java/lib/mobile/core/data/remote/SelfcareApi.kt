@@ -165,7 +165,7 @@ interface SelfcareApi {
     suspend fun emailPaymentReceipt(
         @Header("Authorization") authorization: String,
         @Body request: PaymentReceiptEmailRequestJson
-    )
+    ): Response<Unit>
 
     /** The billing statements (payslips) of the signed-in prepaid account. */
     @GET("billing-statements")
