@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.client.base.data.repository.BillRepository
 import app.client.core.data.billing.BillingAccountRepository
+import app.shared.core.data.service.AnalyticsService
 import app.binding.domain.session.UserModelProvider
 import app.client.core.data.chat.ChatRepository
 import app.client.core.data.news.NewsRepository
@@ -40,5 +41,6 @@ val repositoryModule = module {
     single { DashboardRepository(lazy { get<SelfcareApi>() }, get(), get()) }
     single { DashboardModel(get(), get()) }
     single { BillingAccountRepository(lazy { get<SelfcareApi>() }, get()) }
+    single(createdAtStart = true) { AnalyticsService(get()) }
     factory { (activity: Activity) -> BillRepository(activity, lazy { get<SelfcareApi>() }, get(), get()) }
 }
