@@ -124,6 +124,13 @@ class BillingScreensTest {
     }
 
     @Test
+    fun breakdownDetailWithoutArgsReportsAnError() {
+        Robolectric.buildActivity(InvoiceBreakdownDetailActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.err_default), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun registeringInvoiceReceivingOpensTheServiceRequestsThenShowsTheOpenOne() {
         signIn("420601000002", "Tajne456")
         val first = Robolectric.buildActivity(InvoiceReceivingRegisterActivity::class.java).setup().get()
