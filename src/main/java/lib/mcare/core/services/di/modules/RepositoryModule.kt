@@ -1,6 +1,10 @@
 package lib.mcare.core.services.di.modules
 
+import android.app.Activity
 import android.content.Context
+import app.client.base.data.repository.BillRepository
+import app.client.core.data.billing.BillingAccountRepository
+import app.shared.core.data.service.AnalyticsService
 import app.binding.domain.session.UserModelProvider
 import app.client.core.data.chat.ChatRepository
 import app.client.core.data.news.NewsRepository
@@ -40,4 +44,7 @@ val repositoryModule = module {
     single { DashboardModel(get(), get()) }
     single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MyDeviceRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { BillingAccountRepository(lazy { get<SelfcareApi>() }, get()) }
+    single(createdAtStart = true) { AnalyticsService(get()) }
+    factory { (activity: Activity) -> BillRepository(activity, lazy { get<SelfcareApi>() }, get(), get()) }
 }
