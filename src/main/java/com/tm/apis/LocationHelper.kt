@@ -35,7 +35,7 @@ internal object LocationHelper {
                 val lat = location.latitude
                 val lon = location.longitude
                 try {
-                    val gcd = Geocoder(Monitor.appContext)
+                    val gcd = Geocoder(Monitor.getAppContext())
                     val addresses = gcd.getFromLocation(lat, lon, 1)
                     if (addresses != null) {
                         country = addresses.firstOrNull()?.countryCode
@@ -85,7 +85,7 @@ internal object LocationHelper {
     fun getLastKnownLocation(): Location? {
         val permissionSettings = Monitor.getPermissionSettings()
         val gpsEnabled = permissionSettings.locationGps
-        if (!gpsEnabled && !permissionSettings.locationWifi && !permissionSettings.celInfo) {
+        if (!gpsEnabled && !permissionSettings.locationWifi && !permissionSettings.locationCell) {
             return null
         }
         val lsSocket = Monitor.getInstance().getLocationEngine()

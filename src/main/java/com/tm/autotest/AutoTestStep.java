@@ -123,10 +123,17 @@ public class AutoTestStep {
         return call;
     }
 
+    private SpeedTestConfig speedTestConfig;
+
     /** The settings of an automatic speed test: its server for ping, download and upload. */
     @NonNull
     public SpeedTestConfig getSpeedTestConfig() {
+        // Built once, so that changes to it (TestConfigResetter) hold for the step.
+        if (speedTestConfig != null) {
+            return speedTestConfig;
+        }
         SpeedTestConfig config = new SpeedTestConfig();
+        speedTestConfig = config;
         String url = settings.optString(KEY_SPEED_TEST_URL, "");
         if (!url.isEmpty()) {
             config.setCustomHttpPingEnabled(true);

@@ -21,4 +21,23 @@ class LocationCache {
             null
         }
     }
+
+    /** True when at least one location provider is enabled. */
+    val isEnabled: Boolean
+        get() = try {
+            val source = RuntimeContext.locationCache
+            source.getProviders().any { source.isProviderEnabled(it) }
+        } catch (e: SecurityException) {
+            false
+        }
+
+    /**
+     * Writes the last location as `loc{lat#lon#accuracy#time#cached}`; [cached] marks a location
+     * reported while no provider gives updates. Nothing is written without a location.
+     */
+    fun appendLocation(sb: StringBuilder, cached: Boolean) {
+        val location = getLastLocation() ?: return
+        sb.append("loc{").append(location.latitude).append('#').append(location.longitude).append('#')
+            .append(location.accuracy).append('#').append(location.time).append('#').append(if (cached) 1 else 0).append('}')
+    }
 }

@@ -599,7 +599,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     @Nullable
     public static RoCellLocation getCellInfo(TelephonyManagerInterface telephonyManager) {
         if (instance.permissionSettings.getLocationCell()) {
-            return telephonyManager.getCellLocation();
+            return telephonyManager.getCellDetails();
         }
         return null;
     }

@@ -4,6 +4,14 @@ import android.os.Handler
 import android.os.Looper
 import com.tm.apis.TimeSource
 import com.tm.autotest.AutoTestManager
+import com.tm.bgtraffic.TrafficRecorder
+import com.tm.bgtraffic.TrafficReporter
+import com.tm.device.subscription.SubscriptionMonitor
+import com.tm.location.LocationCache
+import com.tm.monitoring.battery.BatteryInfo
+import com.tm.monitoring.battery.BatteryStatus
+import com.tm.tracing.TracingStats
+import com.tm.tracing.apps.AppTraces
 import com.tm.qos.QosData
 import com.tm.qos.QosInfo
 import com.tm.scheduling.TaskScheduler
@@ -36,6 +44,28 @@ class MonitorCoordinator(private val monitor: Monitor) {
     /** The automated test sequences that the server's tasks start. */
     val autoTest = AutoTestManager()
 
+    val appTraces = AppTraces(appTracker)
+    val subscriptionMonitor = SubscriptionMonitor()
+    val locationMonitor = LocationCache()
+    val wifiMonitor = WifiMonitor()
+    val callCounter = CallCounter()
+    val callMonitor: CallCounter? = callCounter
+    val screenMonitor = ScreenMonitor()
+    val signalMonitor = SignalMonitor()
+    val faceTimeMonitor = FaceTimeMonitor()
+    val notificationMonitor = NotificationMonitor()
+
+    /**
+     * The journey samples and the background traffic intervals; the session has them only while
+     * background traffic is collected (BackgroundTrafficMonitor), which is not part of it yet.
+     */
+    val tracer: TrafficReporter? = null
+    val trafficCounter: TrafficRecorder? = null
+
+    fun getBatteryStatus(): BatteryInfo = BatteryStatus.getDefault()
+
+    fun getTraceCollector(): TracingStats = TracingStats()
+
     private val builder = TransmissionBuilder(monitor, this)
     private val policy = TransmissionPolicy(monitor, this)
     private val running = AtomicInteger(0)
@@ -43,6 +73,8 @@ class MonitorCoordinator(private val monitor: Monitor) {
     /** Lets the session's collectors hear the observers. */
     fun registerListeners() {
         monitor.getObserver().addQosListener(qosMonitor)
+        monitor.getObserver().addStateListener(screenMonitor)
+        monitor.getObserver().addScreenListener(signalMonitor)
     }
 
     /** Tells the registered components when the SDK was updated since the last start. */

@@ -1,5 +1,8 @@
 package com.tm.speedtest;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +40,9 @@ public class SpeedTestConfig {
     private int wifiUploadLimit = 10;
     private int mobileUploadLimit = 5;
     private int mobileUploadLimit2G3G = 1;
+    /** Whether the download and the upload part run (an automatic test run without opt-in has neither). */
+    private boolean downloadEnabled = true;
+    private boolean uploadEnabled = true;
 
     public boolean isCustomUrlEnabled() {
         return customUrlEnabled;
@@ -228,5 +234,59 @@ public class SpeedTestConfig {
 
     public void setMobileUploadLimit2G3G(int mobileUploadLimit2G3G) {
         this.mobileUploadLimit2G3G = mobileUploadLimit2G3G;
+    }
+
+    public boolean isDownloadEnabled() {
+        return downloadEnabled;
+    }
+
+    public void setDownloadEnabled(boolean downloadEnabled) {
+        this.downloadEnabled = downloadEnabled;
+    }
+
+    public boolean isUploadEnabled() {
+        return uploadEnabled;
+    }
+
+    public void setUploadEnabled(boolean uploadEnabled) {
+        this.uploadEnabled = uploadEnabled;
+    }
+
+    /**
+     * Applies the config's "core.st.config" object: each key is the name of a setting above; a
+     * setting that the object does not name keeps its value.
+     */
+    public void parse(JSONObject json) {
+        customUrlEnabled = json.optBoolean("customUrlEnabled", customUrlEnabled);
+        customUrl = json.optString("customUrl", customUrl);
+        customDnsEnabled = json.optBoolean("customDnsEnabled", customDnsEnabled);
+        customDnsUrl = json.optString("customDnsUrl", customDnsUrl);
+        requestUrl = json.optString("requestUrl", requestUrl);
+        customDownlinkEnabled = json.optBoolean("customDownlinkEnabled", customDownlinkEnabled);
+        customDownlinkUrl = json.optString("customDownlinkUrl", customDownlinkUrl);
+        downlinkUrlWifi = json.optString("downlinkUrlWifi", downlinkUrlWifi);
+        downlinkUrl2g3g = json.optString("downlinkUrl2g3g", downlinkUrl2g3g);
+        downlinkUrl4g5g = json.optString("downlinkUrl4g5g", downlinkUrl4g5g);
+        customUplinkEnabled = json.optBoolean("customUplinkEnabled", customUplinkEnabled);
+        customUplinkUrl = json.optString("customUplinkUrl", customUplinkUrl);
+        customHttpPingEnabled = json.optBoolean("customHttpPingEnabled", customHttpPingEnabled);
+        httpPingUrl = json.optString("httpPingUrl", httpPingUrl);
+        customWebPageEnabled = json.optBoolean("customWebPageEnabled", customWebPageEnabled);
+        customWebPage = json.optString("customWebPage", customWebPage);
+        JSONArray pageArray = json.optJSONArray("pages");
+        if (pageArray != null) {
+            List<String> list = new ArrayList<>();
+            for (int i = 0; i < pageArray.length(); i++) {
+                list.add(pageArray.optString(i));
+            }
+            pages = list;
+        }
+        icmpPingParams = json.optString("icmpPingParams", icmpPingParams);
+        wifiDownloadLimit = json.optInt("wifiDownloadLimit", wifiDownloadLimit);
+        mobileDownloadLimit = json.optInt("mobileDownloadLimit", mobileDownloadLimit);
+        mobileDownloadLimit2G3G = json.optInt("mobileDownloadLimit2G3G", mobileDownloadLimit2G3G);
+        wifiUploadLimit = json.optInt("wifiUploadLimit", wifiUploadLimit);
+        mobileUploadLimit = json.optInt("mobileUploadLimit", mobileUploadLimit);
+        mobileUploadLimit2G3G = json.optInt("mobileUploadLimit2G3G", mobileUploadLimit2G3G);
     }
 }

@@ -113,7 +113,7 @@ class TaskManager(
         val autoTestConfig = taskConfig.autoTestConfig
         if (autoTestConfig != null &&
             Monitor.getPermissionSettings().speedTestAuto &&
-            (AutoTestPrefs.autoTestOptIn || autoTestConfig.isRunWithoutASTOptIn)
+            (AutoTestPrefs.autoTestOptIn || autoTestConfig.runWithoutASTOptIn)
         ) {
             Monitor.getSession()?.autoTest?.submitConfig(autoTestConfig)
         }

@@ -7,7 +7,7 @@ class TestConfigResetter {
      * Turns off only download and upload, and does so in place on every step of the given config.
      */
     private fun disableSpeedTests(testConfig: AutoTestConfig) {
-        val taskList = testConfig.getTaskList()
+        val taskList = testConfig.taskList
         for (step in taskList) {
             val speedTestConfig = step.speedTestConfig
             speedTestConfig.setDownloadEnabled(false)
@@ -16,7 +16,7 @@ class TestConfigResetter {
     }
 
     fun resetIfNeeded(testConfig: AutoTestConfig) {
-        if (testConfig.isRunWithoutASTOptIn) {
+        if (testConfig.runWithoutASTOptIn) {
             disableSpeedTests(testConfig)
         }
     }

@@ -29,7 +29,7 @@ class ServiceTracer(isEnabled: Boolean, private val tmCoreMediator: Monitor) : M
 
     init {
         tmCoreMediator.addMetadata(this)
-        tmCoreMediator.observer.addListener(this)
+        tmCoreMediator.observer.addIntentListener(this)
         traceStartup(TimeSource.now())
     }
 

@@ -12,7 +12,7 @@ class TracingEvent(
     private val extra: String
 ) : Reportable {
 
-    companion object
+    companion object {}
 
     override fun writeTo(message: MessageBuilder) {
         message.put("t", event.eventType)

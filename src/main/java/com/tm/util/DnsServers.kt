@@ -16,15 +16,15 @@ object DnsServers {
     private fun fetchDnsServers(): List<InetAddress> {
         try {
             val connectivityComponent = RuntimeContext.connectivity()
-            val networks = connectivityComponent.allNetworks()
+            val networks = connectivityComponent.allNetworks
                 ?: return emptyList()
 
             // Returns the DNS servers of the first connected network that has link properties, in
             // the order allNetworks() gives. Any failure gives an empty list.
             for (connectedNetwork in networks) {
-                val networkInfo = connectivityComponent.networkInfo(connectedNetwork)
+                val networkInfo = connectivityComponent.getNetworkInfo(connectedNetwork)
                 if (networkInfo != null && networkInfo.isConnected()) {
-                    val linkProperties = connectivityComponent.linkProperties(connectedNetwork)
+                    val linkProperties = connectivityComponent.getLinkProperties(connectedNetwork)
                     if (linkProperties != null) {
                         return linkProperties.dnsServers
                     }

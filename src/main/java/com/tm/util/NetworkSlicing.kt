@@ -16,7 +16,7 @@ object NetworkSlicing {
         val telephony = RuntimeContext.telephony()
 
         if (telephony.isNetworkSlicingSupported()) {
-            val config = telephony.slicingConfig() ?: return
+            val config = telephony.getNetworkSlicingConfig() ?: return
 
             body.append(
                 MessageBuilder().put(

@@ -1,6 +1,7 @@
 package com.velverex.configuration
 
 import com.tm.permission.FeatureFlags
+import com.tm.speedtest.SpeedTestConfig
 
 /**
  * The SDK configuration: the values of a decoded config file, stored by key with the type that
@@ -13,6 +14,7 @@ class AppConfig {
 
     private val values = HashMap<String, Any>()
     private val featureFlags = FeatureFlags()
+    private val stConfig = SpeedTestConfig()
 
     fun put(key: String, value: String) { values[key] = value }
     fun put(key: String, value: Boolean) { values[key] = value }
@@ -28,6 +30,9 @@ class AppConfig {
 
     /** The collection switches; the config's "core.permissions" object is applied to them. */
     fun getFeatureFlags(): FeatureFlags = featureFlags
+
+    /** The speed test settings; the config's "core.st.config" object is applied to them. */
+    fun getStConfig(): SpeedTestConfig = stConfig
 
     /** Id of the config; a remote config replaces this one only when its id is higher. */
     val configId: Long get() = long(KEY_CONFIG_ID, -1L)
