@@ -40,18 +40,18 @@ class AutoTestConfig(
     private val configVersion = 5
     var configId = configId
         private set
-    val loggingEnabled = isLogCatLoggingEnabled
-    var queuedTaskExecution = isQueuedTaskExecution
+    @get:JvmName("isLoggingEnabled") val loggingEnabled = isLogCatLoggingEnabled
+    @get:JvmName("isQueuedTaskExecution") var queuedTaskExecution = isQueuedTaskExecution
         private set
-    val acquireFullWakelockForSequence = isAcquireFullWakelockForSequence
-    val restartSequence = isRestartSequence
+    @get:JvmName("isWakelockAcquired") val acquireFullWakelockForSequence = isAcquireFullWakelockForSequence
+    @get:JvmName("isRestartSequence") val restartSequence = isRestartSequence
     val runWithoutASTOptIn = isAllowedWithoutASTOptIn
     val startTimestamp = startTimestamp
 
     // Sequence duration in minutes
     private val duration = duration
 
-    var autoStartTasks = isAutoStartTasksEnabled
+    @get:JvmName("isAutoStartTasks") var autoStartTasks = isAutoStartTasksEnabled
         private set
     val boundingArea = boundingArea
     private val tasks = tasks

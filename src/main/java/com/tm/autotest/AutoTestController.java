@@ -203,11 +203,11 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 		stop(false);
 		//the new config takes over the auto-start flag of a previous config that has tasks
 		if (currentConfig != null && !currentConfig.getTaskList().isEmpty()) {
-			config.setAutoStartTasks(currentConfig.isAutoStartTasks());
+			config.setAutoStartTasksFlag(currentConfig.isAutoStartTasks());
 		}
 		currentConfig = config;
 		currentConfig.save();
-		log.setLoggingEnabled(currentConfig.isLoggingEnabled());
+		log.setEnabled(currentConfig.isLoggingEnabled());
 	}
 
 	/**

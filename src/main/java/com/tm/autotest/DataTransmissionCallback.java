@@ -52,6 +52,15 @@ public class DataTransmissionCallback implements TaskCallback, TransmissionListe
         end(ResultStatus.FAILED);
     }
 
+    /** Config ids and remote tasks of the server's answer are the monitor's to apply, not the task's. */
+    @Override
+    public void onDataUsed(long bytes) {
+    }
+
+    @Override
+    public void onTasksChanged(@NonNull java.util.List<com.tm.tasks.id.RemoteTaskDef> remoteTasks) {
+    }
+
     private void end(ResultStatus status) {
         if (ended || task.finished) return;
         ended = true;

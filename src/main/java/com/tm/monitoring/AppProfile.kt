@@ -7,10 +7,10 @@ import com.tm.prefs.local.PrefsStore
 
 class AppProfile(
   var lastAppProfileTransmissionTs: Long = 0L,
-  internal var uptimeInSeconds: Int = 0,
-  internal var appRestartCount: Int = 0,
+  var uptimeInSeconds: Int = 0,
+  var appRestartCount: Int = 0,
   internal var lastAppProfileUpdateRealTime: Long = 0L,
-  internal var deviceRestartCount: Int = 0,
+  var deviceRestartCount: Int = 0,
   internal var memoryPressureEventCount: Int = 0,
   var lastMessagePackedTs: Long = 0L
 ) {

@@ -1,5 +1,6 @@
 package com.tm.util
 
+import com.lanberio.runtime.RuntimeContext
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -25,6 +26,10 @@ object ByteUtils {
         throw UnsupportedOperationException("the hidden configuration is not read in this build")
 
     /** Closes [closeable], logging a failure. */
+    /** The broadcast action [name] of this app: the app's package name, a dot and [name]. */
+    @JvmStatic
+    fun toAction(name: String): String = RuntimeContext.getContext().packageName + "." + name
+
     @JvmStatic
     fun close(closeable: Closeable?) {
         try {

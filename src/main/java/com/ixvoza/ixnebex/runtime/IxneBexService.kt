@@ -16,11 +16,27 @@ class IxneBexService : Service() {
 
     private val binder = Binder()
 
+    override fun onCreate() {
+        super.onCreate()
+        running = this
+    }
+
+    override fun onDestroy() {
+        if (running === this) running = null
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
 
     override fun onBind(intent: Intent?): IBinder = binder
 
     companion object {
+        private var running: IxneBexService? = null
+
+        /** The application of the running service; null while the service is not running. */
+        @JvmStatic
+        fun getApplicationFromService(): android.app.Application? = running?.application
+
         private val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
             override fun onServiceDisconnected(name: ComponentName?) = Unit

@@ -79,11 +79,11 @@ public class AutotestLogEntry implements Reportable {
         AppProfile ap = Monitor.getStoredData();
         if (ap != null) {
             // Refreshed before its counters are read.
-            ap.refresh();
+            ap.updateUptime();
 
-            appUptime = ap.getAppUptime();
-            appRestarts = ap.getAppRestarts();
-            deviceRestarts = ap.getDeviceRestarts();
+            appUptime = ap.getUptimeInSeconds();
+            appRestarts = ap.getAppRestartCount();
+            deviceRestarts = ap.getDeviceRestartCount();
         }
         tmsUptime = Monitor.getUptimeSeconds();
     }

@@ -62,6 +62,6 @@ public class CallLogEntry extends AutotestLogEntry {
         // throws.
         callBuilder.put("numbers", Arrays.asList(numbers), s -> new MessageBuilder().put("number", s));
         // Call fields are appended to the entry's own message after the base fields.
-        message.append(callBuilder);
+        message.merge(callBuilder);
     }
 }

@@ -68,7 +68,7 @@ public class CdmaSignalInfo extends SignalInfo {
         // treats as no signal.
         switch (getNetwork().getRadioTechnology()) {
             case CDMA:
-            case RTT:
+            case RTT_1X:
                 return cdmaDbm;
             case EVDO_0:
             case EVDO_A:
