@@ -25,11 +25,11 @@ object ByteUtils {
     fun scrambleRange(bytes: ByteArray, offset: Int, length: Int, seed: Long): Nothing =
         throw UnsupportedOperationException("the hidden configuration is not read in this build")
 
-    /** Closes [closeable], logging a failure. */
     /** The broadcast action [name] of this app: the app's package name, a dot and [name]. */
     @JvmStatic
     fun toAction(name: String): String = RuntimeContext.getContext().packageName + "." + name
 
+    /** Closes [closeable], logging a failure. */
     @JvmStatic
     fun close(closeable: Closeable?) {
         try {

@@ -2,7 +2,7 @@ package lib.sdk.network.performance
 
 import android.content.Context
 import ixnebex.EmptyStateListener
-import ixnebex.StateListener
+import ixnebex.IxneBexContext
 
 /**
  * The app's entry to the bundled measurement SDK: sets the SDK up for the production environment
@@ -11,19 +11,10 @@ import ixnebex.StateListener
  */
 object Netperform {
 
-    /**
-     * The host API. It is reached by name because it stays out of the build until the SDK's
-     * monitoring core compiles (README); until then start fails with ClassNotFoundException.
-     */
-    private const val HOST_API = "ixnebex.IxneBexContext"
-
     @JvmStatic
     @Throws(Exception::class)
     fun start(context: Context) {
-        val host = Class.forName(HOST_API)
-        val environment = Class.forName("$HOST_API\$Environment")
-        host.getConstructor(Context::class.java, environment)
-            .newInstance(context.applicationContext, environment.getField("PRODUCTION").get(null))
-        host.getMethod("startMonitoring", StateListener::class.java).invoke(null, EmptyStateListener())
+        IxneBexContext(context.applicationContext, IxneBexContext.Environment.PRODUCTION)
+        IxneBexContext.startMonitoring(EmptyStateListener())
     }
 }
