@@ -9,7 +9,11 @@ object NetworkEnvironment {
     /** Why the snapshot was taken. */
     enum class Trigger(val code: Int) {
         /** With the first report of an event. */
-        INIT(0)
+        INIT(0),
+        /** Before a measurement (a traceroute) starts. */
+        PRE(1),
+        /** After a measurement ends. */
+        POST(2)
     }
 
     /**

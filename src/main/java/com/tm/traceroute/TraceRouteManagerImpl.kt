@@ -3,8 +3,8 @@ package com.tm.traceroute
 import android.net.ConnectivityManager
 import com.tm.apis.TimeSource
 import com.tm.message.MessageBuilder
-import com.tm.monitoring.EnvironmentProvider
-import com.tm.monitoring.EnvironmentProvider.EnvironmentType
+import com.tm.monitoring.NetworkEnvironment as EnvironmentProvider
+import com.tm.monitoring.NetworkEnvironment.Trigger as EnvironmentType
 import com.tm.monitoring.Monitor
 import com.tm.scheduling.TaskExecutor
 import com.tm.traceroute.TraceRouteManager.ProbeMethod
@@ -86,7 +86,7 @@ internal class TraceRouteManagerImpl(
 
     private fun sendResult() {
         // This snapshot is taken at finish and paired with the PRE snapshot from start.
-        val environmentPost = EnvironmentProvider.getNetworkEnvironment(EnvironmentType.POST)
+        val environmentPost = EnvironmentProvider.getNetworkEnvironment(EnvironmentType.POST, TimeSource.now())
         TracerouteReporter.report(
             serverMessageStore,
             traceRouteConfig,
@@ -144,7 +144,7 @@ internal class TraceRouteManagerImpl(
 
         // Resolution is posted to the background executor and not awaited, so targetIps may still
         // be empty when the engine starts. An unknown host leaves an empty list.
-        bgScheduler.execute {
+        bgScheduler.submit {
             traceRouteConfig.targetIps = try {
                 InetAddress.getAllByName(traceRouteConfig.target).mapNotNull { it.hostAddress }
             } catch (e: UnknownHostException) {
@@ -154,7 +154,7 @@ internal class TraceRouteManagerImpl(
         }
 
         // Taken before the engine starts, so it describes the network before the run.
-        environmentPre = EnvironmentProvider.getNetworkEnvironment(EnvironmentType.PRE)
+        environmentPre = EnvironmentProvider.getNetworkEnvironment(EnvironmentType.PRE, TimeSource.now())
         // The engine's start outcome is forwarded unchanged as onStarted.
         traceRouteManager.start(traceRouteConfig.toMonitorConfig(), method.toNativeMethod(), false) {
             callback?.onStarted(it)

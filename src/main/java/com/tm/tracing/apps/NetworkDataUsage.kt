@@ -203,7 +203,7 @@ class NetworkDataUsage {
             return try {
                 // A SecurityException only sets accessDenied. Any other failure is both logged and
                 // sent to ErrorReporter.
-                displayManager.queryStats(NetworkCapabilities.TRANSPORT_WIFI, "", from, to);
+                displayManager.querySummary(NetworkCapabilities.TRANSPORT_WIFI, "", from, to);
             } catch (e: SecurityException) {
                 accessDenied = true
                 null;
@@ -228,7 +228,7 @@ class NetworkDataUsage {
             }
             val displayManager = RuntimeContext.displayManager()
             return try {
-                displayManager.queryStats(
+                displayManager.querySummary(
                     NetworkCapabilities.TRANSPORT_CELLULAR,
                     subscriberId,
                     from,
@@ -252,7 +252,7 @@ class NetworkDataUsage {
             return try {
                 // Unlike queryAllStats and queryDeviceStats, failures other than SecurityException
                 // are only written to ErrorLog and not sent to ErrorReporter.
-                displayManager.queryStatsRaw(
+                displayManager.queryDetails(
                     NetworkCapabilities.TRANSPORT_WIFI,
                     "",
                     from,
@@ -273,7 +273,7 @@ class NetworkDataUsage {
             }
             val displayManager = RuntimeContext.displayManager()
             return try {
-                displayManager.queryStatsRaw(
+                displayManager.queryDetails(
                     NetworkCapabilities.TRANSPORT_CELLULAR,
                     subscriberId,
                     from,
