@@ -1,5 +1,6 @@
 package com.tm.util
 
+import com.lanberio.runtime.RuntimeContext
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -23,6 +24,10 @@ object ByteUtils {
     @JvmStatic
     fun scrambleRange(bytes: ByteArray, offset: Int, length: Int, seed: Long): Nothing =
         throw UnsupportedOperationException("the hidden configuration is not read in this build")
+
+    /** The broadcast action [name] of this app: the app's package name, a dot and [name]. */
+    @JvmStatic
+    fun toAction(name: String): String = RuntimeContext.getContext().packageName + "." + name
 
     /** Closes [closeable], logging a failure. */
     @JvmStatic
