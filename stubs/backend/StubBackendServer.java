@@ -1,4 +1,4 @@
-// Stand-in for the operator's back end (sign-in, account, bills, usage, dashboard and offers, services, outage state,
+// Stand-in for the operator's back end (sign-in, personal-account roles, account, bills, usage, dashboard and offers, services, MTE products, outage state,
 // push messages, news, service requests, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
@@ -134,6 +134,12 @@ public final class StubBackendServer {
                 } else {
                     send(exchange, 200, personalAccounts(account, (String) number));
                 }
+            } else if (path.equals("personal-accounts/roles") && method.equals("GET")) {
+                personalAccountRoles(exchange);
+            } else if (method.equals("GET") && path.matches("personal-accounts/roles/[^/]+/subscriptions")) {
+                personalAccountSubscriptions(exchange, path.split("/")[2]);
+            } else if (method.equals("POST") && path.matches("subscriptions/[^/]+/mte-products/(search|activate)")) {
+                mteProducts(exchange, path.split("/")[1], path.endsWith("activate"));
             } else if (method.equals("POST") && (path.equals("news") || path.equals("news/message"))) {
                 news(exchange, path.equals("news/message"));
             } else if (path.matches("service-requests(/[^/]+/escalate)?")) {
@@ -208,22 +214,10 @@ public final class StubBackendServer {
      */
     private Map<String, Object> personalAccounts(Map<String, Object> account, String number) {
         Map<String, Object> subscriptionData = signIn(account, false);
-        List<Object> roles = new ArrayList<>();
-        Map<String, Object> admin = new LinkedHashMap<>();
-        admin.put("roleId", "role-" + account.get("billingAccount"));
-        admin.put("type", "Admin");
-        admin.put("nickname", map(account.get("customer")).get("customerName"));
-        roles.add(admin);
+        List<Object> roles = grantedRoles(account);
         String logged = number;
         for (Object subscription : (List<?>) account.get("subscriptions")) {
-            String msisdn = String.valueOf(map(subscription).get("msisdn"));
-            if (logged == null) logged = msisdn;
-            Map<String, Object> role = new LinkedHashMap<>();
-            role.put("roleId", "role-" + msisdn);
-            role.put("type", "User");
-            role.put("serviceNumber", msisdn);
-            role.put("nickname", map(subscription).get("simName"));
-            roles.add(role);
+            if (logged == null) logged = String.valueOf(map(subscription).get("msisdn"));
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("tokenId", subscriptionData.get("tokenId"));
@@ -238,6 +232,140 @@ public final class StubBackendServer {
         body.put("authenticationResult", result);
         body.put("subscriptionData", subscriptionData);
         return body;
+    }
+
+    /** The roles of an account: one for the billing account ("Admin") and one per subscription ("User", its number). */
+    private static List<Object> grantedRoles(Map<String, Object> account) {
+        List<Object> roles = new ArrayList<>();
+        Map<String, Object> admin = new LinkedHashMap<>();
+        admin.put("roleId", "role-" + account.get("billingAccount"));
+        admin.put("type", "Admin");
+        admin.put("nickname", map(account.get("customer")).get("customerName"));
+        roles.add(admin);
+        for (Object subscription : (List<?>) account.get("subscriptions")) {
+            String msisdn = String.valueOf(map(subscription).get("msisdn"));
+            Map<String, Object> role = new LinkedHashMap<>();
+            role.put("roleId", "role-" + msisdn);
+            role.put("type", "User");
+            role.put("serviceNumber", msisdn);
+            role.put("nickname", map(subscription).get("simName"));
+            roles.add(role);
+        }
+        return roles;
+    }
+
+    /** GET personal-accounts/roles: the roles of the signed-in account; 401 without a session. */
+    private void personalAccountRoles(HttpExchange exchange) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("roles", grantedRoles(account));
+        send(exchange, 200, body);
+    }
+
+    /**
+     * GET personal-accounts/roles/<roleId>/subscriptions: the account's billing account with the
+     * subscribers the role covers (all for the "Admin" role, its own number for a "User" role);
+     * 401 without a session, 404 for a role of another account.
+     */
+    private void personalAccountSubscriptions(HttpExchange exchange, String roleId) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        boolean admin = roleId.equals("role-" + account.get("billingAccount"));
+        List<Object> subscribers = new ArrayList<>();
+        for (Object subscription : (List<?>) account.get("subscriptions")) {
+            String msisdn = String.valueOf(map(subscription).get("msisdn"));
+            if (admin || roleId.equals("role-" + msisdn)) {
+                Map<String, Object> subscriber = new LinkedHashMap<>();
+                subscriber.put("subscriberId", map(subscription).get("subscriberId"));
+                subscriber.put("siebelName", map(subscription).get("simName"));
+                subscriber.put("serviceNumber", msisdn);
+                subscribers.add(subscriber);
+            }
+        }
+        if (subscribers.isEmpty()) {
+            send(exchange, 404, error("404", null));
+            return;
+        }
+        Map<String, Object> billingAccount = new LinkedHashMap<>();
+        billingAccount.put("billingAccountNumber", account.get("billingAccount"));
+        billingAccount.put("nickname", map(account.get("payer")).get("name"));
+        billingAccount.put("subscribers", subscribers);
+        List<Object> billingAccounts = new ArrayList<>();
+        billingAccounts.add(billingAccount);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("customerAccountNumber", map(account.get("customer")).get("customerNumber"));
+        body.put("nickname", map(account.get("customer")).get("customerName"));
+        body.put("billingAccounts", billingAccounts);
+        send(exchange, 200, body);
+    }
+
+    /**
+     * The MTE products of [msisdn] from the account's "mteProducts": POST .../search answers those
+     * whose status is one of the request's "productStatuses" (all when none); POST .../activate
+     * with {"productId"} uses up one activation of that product (success false with the data
+     * file's "mteActivationRefused" message when it can't be activated or none is left). 401
+     * without a session, 404 for a number of another account or an unknown product, 403 for an
+     * "accountId" query that is not the account's customer.
+     */
+    private void mteProducts(HttpExchange exchange, String msisdn, boolean activate) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        } else if (!loginOf(account, "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+            return;
+        }
+        Object stored = map(account.get("mteProducts")).get(msisdn);
+        List<?> products = stored instanceof List ? (List<?>) stored : new ArrayList<>();
+        Map<String, Object> request = jsonBody(exchange);
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (!activate) {
+            Object statuses = request.get("productStatuses");
+            List<Object> found = new ArrayList<>();
+            for (Object product : products) {
+                Object status = map(map(product).get("status")).get("status");
+                if (!(statuses instanceof List) || ((List<?>) statuses).contains(status)) found.add(product);
+            }
+            body.put("products", found);
+            send(exchange, 200, body);
+            return;
+        }
+        String query = exchange.getRequestURI().getQuery();
+        String customerId = String.valueOf(map(account.get("customer")).get("customerId"));
+        if (query == null || !query.contains("accountId=" + customerId)) {
+            send(exchange, 403, error("403", null));
+            return;
+        }
+        Map<String, Object> product = null;
+        for (Object candidate : products) {
+            if (map(candidate).get("id") != null && map(candidate).get("id").equals(request.get("productId"))) product = map(candidate);
+        }
+        if (product == null) {
+            send(exchange, 404, error("404", null));
+            return;
+        }
+        Map<String, Object> status = map(product.get("status"));
+        int remaining = status.get("remainingAvailableActivations") instanceof Number
+                ? ((Number) status.get("remainingAvailableActivations")).intValue() : 0;
+        body.put("productId", request.get("productId"));
+        body.put("packageId", request.get("packageId"));
+        if (Boolean.TRUE.equals(product.get("canActivate")) && remaining > 0) {
+            status.put("remainingAvailableActivations", (double) (remaining - 1));
+            product.put("canActivate", remaining - 1 > 0);
+            body.put("success", true);
+        } else {
+            body.put("success", false);
+            body.put("errorMessage", data.get("mteActivationRefused"));
+        }
+        send(exchange, 200, body);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
-import app.ui.databinding.FragmentCytaRioBinding
+import app.ui.databinding.FragmentCytarioDialogBinding
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.ActivateMteProductRequestJson
 import com.evnorix.vodafone.ui.myservices.cytario.CytaRioArgs
@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import lib.mcare.core.domain.session.SessionService
 import app.mobile.client.common.coroutines.defaultCoroutineContext
 import app.mobile.core.common.report.report
-import app.mobile.client.common.servicenumber.toServiceNumber
+import app.shared.core.common.phone.toServiceNumber
 import app.client.base.util.error.handling.handleError
 import app.mobile.client.ui.common.base.BaseDialogFragment
 import app.mobile.client.ui.common.args.getArgs
@@ -36,7 +36,7 @@ internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, Cor
     private val viewModel: CytaRioDialogViewModel by viewModel {
         // The view model is created lazily from the fragment arguments, so they must be set (see
         // newInstance) before the first access.
-        parametersOf(getArgs(this))
+        parametersOf(getArgs<CytaRioArgs>(this))
     }
     /**
      * Inject and cache service repository.
@@ -67,7 +67,7 @@ internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, Cor
         savedInstanceState: Bundle?
     ): View {
         // Set view model.
-        with ( FragmentCytaRioBinding.inflate(inflater)) {
+        with ( FragmentCytarioDialogBinding.inflate(inflater)) {
             lifecycleOwner = this@CytaRioDialogFragment
             viewModel = this@CytaRioDialogFragment.viewModel
             return root
@@ -77,9 +77,9 @@ internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, Cor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Start listening the view model's events.
-        viewModel.events().observe(this) {
+        viewModel.events.observe(this) {
             when (it) {
-                is CytaRioEvent.Dismiss -> dismiss()
+                is CytaRioEvent.Close -> dismiss()
                 is CytaRioEvent.Activate -> activateProduct()
             }.report()
         }
@@ -90,22 +90,22 @@ internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, Cor
         // cancelling that parent also cancels a pending activation.
         launch {
             // The identifier is required so if it's null, the activation cannot be done.
-            val identifier = viewModel.args()?.serviceNumber.toServiceNumber() ?: return@launch
+            val identifier = viewModel.args?.number.toServiceNumber() ?: return@launch
             try {
                 // Indicate that activation is in progress.
-                viewModel.inProgress().set(true)
+                viewModel.isLoading.set(true)
                 // Do the activation.
-                val response = viewModel.productRepository().activateMteProduct(
+                val response = viewModel.myServicesService.activateMteProduct(
                     identifier,
-                    viewModel.account().id(),
+                    serviceRepository.currentCustomerId(),
                     ActivateMteProductRequestJson(
-                        serviceKey = viewModel.product().value?.id,
-                        priceItemKey = viewModel.product().value?.pricePerActivation?.price?.let {
-                            // priceItemKey is sent only for a free activation (price exactly 0.0),
+                        productId = viewModel.product.value?.id,
+                        packageId = viewModel.product.value?.pricePerActivation?.price?.let {
+                            // packageId is sent only for a free activation (price exactly 0.0),
                             // and then carries activationProductId. Any other price, or a missing
                             // price, sends null.
                             if (it == 0.0) {
-                                viewModel.product().value?.activationProductId
+                                viewModel.product.value?.activationProductId
                             } else {
                                 null
                             }
@@ -135,7 +135,7 @@ internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, Cor
                 handleError(viewModel, e)
             } finally {
                 // Remove indicator that activation is in progress.
-                viewModel.inProgress().set(false)
+                viewModel.isLoading.set(false)
             }
         }
     }

@@ -19,7 +19,7 @@ import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 import app.usage.detail.ProgressItem
 import kotlinx.coroutines.launch
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val args: CytaRioArgs?) : BaseViewModel() {
 
@@ -55,7 +55,7 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
 
 
 
-        val phonesynumber = ServiceNumberParser.parse(args?.serviceNumber)
+        val phonesynumber = ServiceNumberParser.parse(args?.number)
         phonesynumber?.let {
             launch {
                 try {
@@ -64,8 +64,8 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
                     myServicesService.searchProducts(
                         it, languageDto,
                         SearchMteProductsRequestJson(
-                            businessFamilies = true,
-                            statuses = listOf(ProductStatusJson.ACTIVE_UP, ProductStatusJson.AVAILABLE),
+                            returnBoosters = true,
+                            productStatuses = listOf(ProductStatusJson.ACTIVE_UP, ProductStatusJson.AVAILABLE),
                         )
                     )?.products?.find { item ->
                         item.id == dashboardModel.dashboard?.data?.booster?.productId

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
-import app.mobile.core.databinding.ActivityAccountSelectionBinding
+import app.ui.databinding.ActivityAccountSelectionBinding
 import app.billing.BottomSheetState
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.presentation.deeplink.navigation.WscNavigator
@@ -14,6 +14,7 @@ import app.mobile.core.presentation.login.AccountSelectionState
 import app.mobile.core.presentation.login.AccountSelectionViewModel
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Lists the user's accounts and turns each navigation event from the view model into a screen
@@ -22,7 +23,7 @@ import com.evnorix.vodafone.ui.common.activities.BaseActivity
 internal class AccountSelectionActivity : BaseActivity() {
 
     private val viewModel: AccountSelectionViewModel by lazy {
-        v.g.b.a.d.a.a.b(this, AccountSelectionViewModel::class, null, null)
+        getViewModel(clazz = AccountSelectionViewModel::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,8 +39,8 @@ internal class AccountSelectionActivity : BaseActivity() {
         )
 
         setupAppBar(binding.appBarLayout)
-        setupScrollContainer(binding.scrollContainer)
-        initHeader()
+        setupContent(binding.scrollContainer)
+        enableViewBinding()
 
         setContentView(binding.root)
 

@@ -10,13 +10,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.mobile.core.common.localization.Localization
 import app.mobile.core.common.report.report
-import app.mobile.core.databinding.ActivityAccountSelectionSubscriptionsBinding
+import app.ui.databinding.ActivityAccountSelectionSubscriptionsBinding
 import app.billing.BottomSheetState
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.mobile.core.presentation.login.AccountSelectionSubscriptionsViewModel
 import app.mobile.core.presentation.login.SubscriptionsState
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * The subscription step of account selection. Its outcome goes back to AccountSelectionActivity as
@@ -26,8 +28,8 @@ internal class AccountSelectionSubscriptionsActivity : BaseActivity() {
 
     private val viewModel: AccountSelectionSubscriptionsViewModel by lazy {
         // The view model's parameters come from the args this activity was started with.
-        v.g.b.a.d.a.a.b(this, AccountSelectionSubscriptionsViewModel::class, null) {
-            v.g.c.j.b.b(ActivityNavigator.getArgs(this))
+        getViewModel(clazz = AccountSelectionSubscriptionsViewModel::class) {
+            parametersOf(ActivityNavigator.getArgs<AccountSelectionSubscriptionsActivityArgs>(this))
         }
     }
 
@@ -52,14 +54,14 @@ internal class AccountSelectionSubscriptionsActivity : BaseActivity() {
         binding.setViewModel(viewModel)
         binding.setHeaderState(
             BottomSheetState(
-                preTitle = title,
-                subTitle = subTitle
+                preTitle = title.toString(),
+                subTitle = subTitle.toString()
             ).apply { prepare() }
         )
 
         setupAppBar(binding.appBarLayout)
-        setupScrollContainer(binding.scrollContainer)
-        initHeader()
+        setupContent(binding.scrollContainer)
+        enableViewBinding()
 
         setContentView(binding.root)
 

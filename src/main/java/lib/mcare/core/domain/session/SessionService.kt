@@ -25,6 +25,8 @@ import mobile.core.app.binding.session.Settings
 import okhttp3.Credentials
 import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Signs the user in and out against the back end and keeps the session: its token (also in
@@ -40,7 +42,12 @@ class SessionService(
     private val moshi: Moshi
 ) {
 
+    private var sessionJob = SupervisorJob()
+
     fun sessionState(): SessionState = sessionState
+
+    /** The parent of work that belongs to the signed-in session: it is cancelled when the user signs out. */
+    fun parentJob(): Job = sessionJob
 
     fun isLoggedIn(): Boolean = sessionState.loggedIn
 
@@ -153,6 +160,20 @@ class SessionService(
         api.value.personalAccountLogin(AuthorizationHeader.fromTokenId(tokenId.value),
             mapOf("roleId" to roleId, "serviceNumber" to ServiceNumberParser.asString(serviceNumber)))
 
+    /**
+     * Moves the app's session to [roleId] of the personal account and its [serviceNumber]: the
+     * session goes on with the token and subscriptions the back end answers, on that number.
+     */
+    suspend fun switchPersonalAccount(roleId: String, serviceNumber: ServiceNumber) {
+        val tokenId = sessionState.tokenId ?: throw IllegalStateException("Not signed in")
+        val response = loginPersonalAccount(tokenId, roleId, serviceNumber)
+        val subscriptionData = response.subscriptionData ?: throw IllegalStateException("No subscription data")
+        val msisdns = subscriptionData.subscriptions.mapNotNull { it.msisdn }.filter { it.isNotEmpty() }
+        sessionState.start(response.authenticationResult.tokenId, sessionState.loginName.orEmpty(),
+            sessionState.loginType ?: OutageType.EMAIL_LOGIN, msisdns, serviceNumber, subscriptionData)
+        persistence.tokenId = sessionState.tokenId?.value
+    }
+
     suspend fun autoLogin(): LoginResponseJson {
         val login = settings.refreshLogin()
         val token = settings.refreshToken()
@@ -203,6 +224,8 @@ class SessionService(
         } finally {
             sessionState.clear()
             persistence.tokenId = null
+            sessionJob.cancel()
+            sessionJob = SupervisorJob()
             eventBus.post(LogoutEvent())
         }
     }

@@ -15,6 +15,12 @@ import com.evnorix.vodafone.data.remote.model.MyDeviceResponseJson
 import com.evnorix.vodafone.data.remote.model.OptInsResponseJson
 import com.evnorix.vodafone.data.remote.model.OutageInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.PersonalAccountsLoginResponseJson
+import com.evnorix.vodafone.data.remote.model.PersonalAccountsRolesResponseJson
+import com.evnorix.vodafone.data.remote.model.PersonalAccountsSubscriptionsResponseJson
+import com.evnorix.vodafone.data.remote.model.ActivateMteProductRequestJson
+import com.evnorix.vodafone.data.remote.model.ActivateMteProductResponseJson
+import com.evnorix.vodafone.data.remote.model.SearchMteProductsRequestJson
+import com.evnorix.vodafone.data.remote.model.SearchMteProductsResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceRequestJson
 import com.evnorix.vodafone.data.remote.model.ServiceRequestListResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
@@ -64,6 +70,17 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Body request: JsonObject
     ): PersonalAccountsLoginResponseJson
+
+    /** The roles the signed-in user's personal account is granted. */
+    @GET("personal-accounts/roles")
+    suspend fun personalAccountRoles(@Header("Authorization") authorization: String): PersonalAccountsRolesResponseJson
+
+    /** The billing accounts and their subscribers that role [roleId] covers. */
+    @GET("personal-accounts/roles/{roleId}/subscriptions")
+    suspend fun personalAccountSubscriptions(
+        @Header("Authorization") authorization: String,
+        @Path("roleId") roleId: String
+    ): PersonalAccountsSubscriptionsResponseJson
 
     @POST("session/refresh")
     suspend fun refreshSession(@Header("Authorization") authorization: String): JsonObject
@@ -173,6 +190,24 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Path("id") id: String
     ): ServiceRequestJson
+
+    /** The MTE products (boosters, extras) of [msisdn] that the [request] filters, named in [language]. */
+    @POST("subscriptions/{msisdn}/mte-products/search")
+    suspend fun searchMteProducts(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Query("language") language: String,
+        @Body request: SearchMteProductsRequestJson
+    ): SearchMteProductsResponseJson
+
+    /** Activates the MTE product of the [request] on [msisdn] for the customer account [accountId]. */
+    @POST("subscriptions/{msisdn}/mte-products/activate")
+    suspend fun activateMteProduct(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Query("accountId") accountId: String?,
+        @Body request: ActivateMteProductRequestJson
+    ): ActivateMteProductResponseJson
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

@@ -9,6 +9,8 @@ import app.dashboard.DashboardModel
 import app.dashboard.DashboardRepository
 import app.client.core.data.customer.CustomerInfoRepository
 import app.mobile.core.data.mydevice.MyDeviceRepository
+import app.mobile.core.data.personalaccounts.PersonalAccountsRepository
+import app.client.core.data.services.MteProductRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -40,4 +42,6 @@ val repositoryModule = module {
     single { DashboardModel(get(), get()) }
     single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MyDeviceRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { PersonalAccountsRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { MteProductRepository(lazy { get<SelfcareApi>() }, get()) }
 }

@@ -15,6 +15,12 @@ import app.mobile.core.ui.settings.AutomatedLoginViewModel
 import com.evnorix.vodafone.ui.settings.SettingsWidgetEmailSubscriptionsActivityArgs
 import mobile.app.core.ui.roles.EmailSubscriptionsViewModel
 import mobile.selfcare.app.ui.myservices.OptInViewModel
+import app.mobile.core.presentation.login.AccountSelectionSubscriptionsViewModel
+import app.mobile.core.presentation.login.AccountSelectionViewModel
+import com.evnorix.vodafone.ui.login.AccountSelectionSubscriptionsActivityArgs
+import com.evnorix.vodafone.ui.myservices.cytario.CytaRioArgs
+import cytario.viewmodel.CytaRioConfirmationViewModel
+import cytario.viewmodel.CytaRioDialogViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -32,4 +38,8 @@ val viewModelModule = module {
     viewModel { (args: NewsDetailActivityArgs?) -> NewsDetailViewModel(args, get()) }
     viewModel { ServiceRequestsListViewModel(get()) }
     viewModel { (args: ServiceRequestsDetailActivityArgs?) -> ServiceRequestsDetailViewModel(args, get()) }
+    viewModel { AccountSelectionViewModel(get()) }
+    viewModel { (args: AccountSelectionSubscriptionsActivityArgs) -> AccountSelectionSubscriptionsViewModel(args, get(), get()) }
+    viewModel { (args: CytaRioArgs?) -> CytaRioDialogViewModel(get(), args) }
+    viewModel { CytaRioConfirmationViewModel() }
 }
