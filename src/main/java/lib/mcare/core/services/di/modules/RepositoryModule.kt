@@ -13,6 +13,8 @@ import app.dashboard.DashboardModel
 import app.dashboard.DashboardRepository
 import app.client.core.data.customer.CustomerInfoRepository
 import app.mobile.core.data.mydevice.MyDeviceRepository
+import app.mobile.core.data.personalaccounts.PersonalAccountsRepository
+import app.client.core.data.services.MteProductRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -47,4 +49,6 @@ val repositoryModule = module {
     single { BillingAccountRepository(lazy { get<SelfcareApi>() }, get()) }
     single(createdAtStart = true) { AnalyticsService(get()) }
     factory { (activity: Activity) -> BillRepository(activity, lazy { get<SelfcareApi>() }, get(), get()) }
+    single { PersonalAccountsRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { MteProductRepository(lazy { get<SelfcareApi>() }, get()) }
 }
