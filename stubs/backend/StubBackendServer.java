@@ -1,5 +1,5 @@
 // Stand-in for the operator's back end (sign-in, account, bills, usage, dashboard and offers, services, outage state,
-// push messages, news, service requests, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
+// push messages, news, service requests, stores and their bookings, the legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app: a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
 //
@@ -152,6 +152,8 @@ public final class StubBackendServer {
                 String call = path.split("/")[2];
                 subscriptionData(exchange, path.split("/")[1], call.equals("credit") ? "creditInfo"
                         : call.equals("usage") ? "serviceUsages" : call);
+            } else if (path.matches("stores(/[^/]+/(slots|reservations))?")) {
+                stores(exchange, path, method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
             } else {
@@ -561,6 +563,66 @@ public final class StubBackendServer {
             body.put("salesTransactionId", id);
             body.put("queryIntervalSeconds", gateway.get("queryIntervalSeconds"));
             send(exchange, 200, body);
+        }
+    }
+
+    /**
+     * The shops of the data file's "stores" (public, no sign-in): GET "stores" lists them (without
+     * their "slots"); GET "stores/<id>/slots?service=<online_booking|business_advisor>" answers the
+     * shop's slots of that service; POST "stores/<id>/reservations" books a free slot named by
+     * {"slot"}, which then is no longer free. 404 for an unknown shop or slot, 409 for a slot that
+     * is taken, 400 without a name, a number or the privacy agreement.
+     */
+    private void stores(HttpExchange exchange, String path, String method) throws IOException {
+        List<?> stores = (List<?>) data.get("stores");
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (path.equals("stores") && method.equals("GET")) {
+            List<Object> list = new ArrayList<>();
+            for (Object candidate : stores) {
+                Map<String, Object> store = new LinkedHashMap<>(map(candidate));
+                store.remove("slots");
+                list.add(store);
+            }
+            body.put("data", list);
+            send(exchange, 200, body);
+            return;
+        }
+        Map<String, Object> store = null;
+        for (Object candidate : stores) {
+            if (path.split("/")[1].equals(map(candidate).get("identifier"))) store = map(candidate);
+        }
+        if (store == null) {
+            send(exchange, 404, error("404", null));
+        } else if (path.endsWith("/slots") && method.equals("GET")) {
+            String query = exchange.getRequestURI().getQuery();
+            String service = query != null && query.startsWith("service=") ? query.substring("service=".length()) : "";
+            Object slots = map(store.get("slots")).get(service);
+            body.put("data", slots != null ? slots : new ArrayList<>());
+            send(exchange, 200, body);
+        } else if (path.endsWith("/reservations") && method.equals("POST")) {
+            Map<String, Object> request = jsonBody(exchange);
+            Map<String, Object> slot = null;
+            for (Object list : map(store.get("slots")).values()) {
+                for (Object candidate : (List<?>) list) {
+                    if (map(candidate).get("slot") != null && map(candidate).get("slot").equals(request.get("slot"))) slot = map(candidate);
+                }
+            }
+            if (request.get("name") == null || request.get("msisdn") == null
+                    || !Double.valueOf(1).equals(request.get("privacy_terms_agreement"))) {
+                send(exchange, 400, error("400", null));
+            } else if (slot == null) {
+                send(exchange, 404, error("404", null));
+            } else if (!Double.valueOf(1).equals(slot.get("availabale"))) {
+                send(exchange, 409, error("409", null));
+            } else {
+                slot.put("availabale", 0.0);
+                List<Object> reservations = new ArrayList<>(slot.get("reservations") instanceof List ? (List<?>) slot.get("reservations") : new ArrayList<>());
+                reservations.add("RS-" + UUID.randomUUID().toString().substring(0, 8));
+                slot.put("reservations", reservations);
+                send(exchange, 204, null);
+            }
+        } else {
+            send(exchange, 405, error("405", null));
         }
     }
 

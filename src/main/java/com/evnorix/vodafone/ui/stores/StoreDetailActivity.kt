@@ -54,7 +54,7 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
         args?.run {
             this@StoreDetailActivity.store = store
             this@StoreDetailActivity.userLatLng = location
-            analytics.trackPage(AnalyticsTags.Page.PAGE_STORES_DETAIL)
+            analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_STORES_DETAIL)
         }
 
         if (args?.locationRequested == true) {
@@ -164,7 +164,7 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
     }
 
     private fun openStoreMap() {
-        val args = StoreMapActivityArgs(store = store)
+        val args = StoreMapActivityArgs(location = store)
         navigateTo(
                 StoreMapActivity::class.java,
                 args,
@@ -175,11 +175,11 @@ class StoreDetailActivity : ActionBarActivity(), LocationListener {
 
     private fun trackEvent(event: String) {
         val data = Analytics.Builder()
-        data.setEVar(74, AnalyticsTags.format(event))
+        data.setEVar(74, event)
         data.setProperty(12, "")
         data.addEvent("event60")
-        analytics.trackAction(
-                AnalyticsTags.Page.PAGE_STORES_DETAIL,
+        analyticsTracker().trackAction(
+                AnalyticsTags.AnalyticsPage.PAGE_STORES_DETAIL,
                 data.build()
         )
     }

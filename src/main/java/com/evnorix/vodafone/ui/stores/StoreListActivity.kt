@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.tracking.Analytics
-import app.shared.core.common.analytics.AnalyticsEvents.AnalyticsPage
+import app.analytics.tracking.AnalyticsTags.AnalyticsPage
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.shared.core.common.geo.conversion.toLatLng
-import app.shared.core.domain.stores.Store
+import mobile.client.app.common.location.extensions.toLatLng
+import mobile.client.app.domain.stores.Store
 import app.shared.core.domain.stores.StoreRepository
-import app.shared.core.ui.screen.AnalyticsScreen
+import mobile.selfcare.app.ui.common.TrackedPage as AnalyticsScreen
 import app.deeplink.PageTracking
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.shared.core.ui.screen.widget.recycler.ListDecorations
@@ -95,9 +95,9 @@ class StoreListActivity : ActionBarActivity(), LocationListener {
     fun checkLocationSettings() {
         if (!LocationUtils.isAnyLocationProviderEnabled(this)
             && !locationSettingsShown
-            && prefs.hasLocationSettingsDialogBeenShown()
+            && settingsStore().shouldShowLocationPrompt()
         ) {
-            LocationUtils.showLocationSettingsDialog(this, prefs, handler)
+            LocationUtils.showLocationSettingsDialog(this, settingsStore(), dialogService())
             locationSettingsShown = true
         }
     }
@@ -160,10 +160,10 @@ class StoreListActivity : ActionBarActivity(), LocationListener {
     }
 
     fun filterStores(query: String) {
-        val filteredStores = stores?.filter { matchesQuery(it.data.name, query) }
+        val filteredStores = stores?.filter { matchesQuery(it.details.name, query) }
         filteredStores?.let {
             storeAdapter?.updateStores(it)
-            Analytics.trackPage(tracker, AnalyticsPage.PAGE_STORES_SEARCH)
+            analyticsTracker().trackPage(AnalyticsPage.PAGE_STORES_SEARCH)
         }
         findViewById<View>(R.id.txt_empty_list).visibility =
             if (filteredStores.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -243,7 +243,7 @@ class StoreListActivity : ActionBarActivity(), LocationListener {
         private val distanceView: TextView = itemView.findViewById(R.id.txt_value)
 
         fun bind(store: Store, location: LatLng?) {
-            nameView.text = store.data.name
+            nameView.text = store.details.name
             distanceView.text = location?.let { store.getDistance(it) }?.let { Formatter.formatDistance(it) } ?: ""
             itemView.setOnClickListener { openStoreDetail(store) }
         }

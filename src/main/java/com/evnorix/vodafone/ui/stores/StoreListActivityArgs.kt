@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.evnorix.vodafone.ui.common.navigation.ActivityArgs
-import app.shared.core.domain.stores.Store
+import mobile.client.app.domain.stores.Store
 
 class StoreListActivityArgs(
     val query: String?,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.evnorix.vodafone.ui.common.navigation.ActivityArgs
 
-import mobile.selfcare.app.data.stores.Store
+import mobile.client.app.domain.stores.Store
 
 class StoreMapActivityArgs(
     val query: String? = null,

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.ui.stores
 
-import mobile.selfcare.app.data.stores.Store
+import mobile.client.app.domain.stores.Store
 import mobile.selfcare.app.ui.common.fragments.BaseFragment
 
 class StoreMapFragment : BaseFragment<Store>() {

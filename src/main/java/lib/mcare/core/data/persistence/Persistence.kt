@@ -199,6 +199,11 @@ class Persistence(context: Context, private val moshi: Moshi) {
 
     fun setChargeWarningHidden(value: Boolean) = prefs.edit().putBoolean(KEY_CHARGE_WARNING_HIDDEN, value).apply()
 
+    /** True until the prompt to switch location on has been shown once. */
+    fun shouldShowLocationPrompt(): Boolean = !prefs.getBoolean(KEY_LOCATION_PROMPT_SHOWN, false)
+
+    fun setLocationPromptShown() = prefs.edit().putBoolean(KEY_LOCATION_PROMPT_SHOWN, true).apply()
+
     /** Marks that the pending deep link has been handled. */
     fun setHandled(value: Boolean) = prefs.edit().putBoolean(KEY_DEEPLINK_HANDLED, value).apply()
 
@@ -276,6 +281,7 @@ class Persistence(context: Context, private val moshi: Moshi) {
         private const val KEY_DEEPLINK_HANDLED = "deeplink_handled"
         private const val KEY_SHOW_CREDIT_INFO = "show_credit_info"
         private const val KEY_CHARGE_WARNING_HIDDEN = "charge_warning_hidden"
+        private const val KEY_LOCATION_PROMPT_SHOWN = "location_prompt_shown"
         private const val KEY_ESIM_PURCHASED = "esim_purchased"
         private const val KEY_LTE_CONNECTED = "lte_connected"
         private const val KEY_QUALTRICS_RC_LOGGING = "qualtrics_rc_logging"

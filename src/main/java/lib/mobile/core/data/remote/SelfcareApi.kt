@@ -20,6 +20,9 @@ import com.evnorix.vodafone.data.remote.model.ServiceRequestListResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
 import com.evnorix.vodafone.data.remote.model.SetOptInFlagsRequestJson
+import com.evnorix.vodafone.data.remote.model.VfStoresReservationRequestJson
+import com.evnorix.vodafone.data.remote.model.VfStoresResponseJson
+import com.evnorix.vodafone.data.remote.model.VfStoresSlotsResponseJson
 import com.evnorix.vodafone.data.remote.model.WebchatChatOperatingHoursResponseJson
 import com.evnorix.vodafone.data.remote.model.WebchatInitSessionResponseJson
 import com.evnorix.vodafone.data.remote.model.WebchatWebViewResponseJson
@@ -173,6 +176,18 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Path("id") id: String
     ): ServiceRequestJson
+
+    /** The operator's shops. */
+    @GET("stores")
+    suspend fun stores(): VfStoresResponseJson
+
+    /** The appointment slots of shop [storeId] for [service] ("online_booking", "business_advisor"). */
+    @GET("stores/{id}/slots")
+    suspend fun storeSlots(@Path("id") storeId: String, @Query("service") service: String): VfStoresSlotsResponseJson
+
+    /** Books a slot of shop [storeId]. */
+    @POST("stores/{id}/reservations")
+    suspend fun reserveStoreSlot(@Path("id") storeId: String, @Body request: VfStoresReservationRequestJson): Response<Unit>
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

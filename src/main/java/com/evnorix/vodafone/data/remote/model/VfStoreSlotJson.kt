@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class VfStoreSlotJson(
-    @Json(name = "availabale") @IntToBooleanJsonAdapterField val available: Int? = null,
+    @Json(name = "availabale") @IntToBooleanJsonAdapterField val available: Boolean = false,
     @Json(name = "reservations") val reservations: List<String>? = null,
     @Json(name = "slot") val slot: String? = null
 )

@@ -9,6 +9,7 @@ import app.dashboard.DashboardModel
 import app.dashboard.DashboardRepository
 import app.client.core.data.customer.CustomerInfoRepository
 import app.mobile.core.data.mydevice.MyDeviceRepository
+import app.shared.core.domain.stores.StoreRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -40,4 +41,5 @@ val repositoryModule = module {
     single { DashboardModel(get(), get()) }
     single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MyDeviceRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { StoreRepository(lazy { get<SelfcareApi>() }) }
 }

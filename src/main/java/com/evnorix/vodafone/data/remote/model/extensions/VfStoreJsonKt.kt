@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.data.remote.model.extensions
 
-import app.binding.store.model.item.Store
+import mobile.client.app.domain.stores.Store
 import com.google.android.gms.maps.model.LatLng
 import com.evnorix.vodafone.common.utils.LocationUtils
 import com.evnorix.vodafone.common.utils.letAll
@@ -11,8 +11,8 @@ import java.util.Locale
  * Null unless both coordinates are present.
  */
 fun Store.getDistance(position: LatLng): Double? {
-    val lat = json.coordinates?.latitude
-    val lng = json.coordinates?.longitude
+    val lat = details.coordinates?.latitude
+    val lng = details.coordinates?.longitude
     return letAll(lat, lng) { latitude, longitude ->
         LocationUtils.calculateDistance(position, LatLng(latitude, longitude))
     }
@@ -31,5 +31,5 @@ fun MutableList<Store>.sortByDistance(position: LatLng) {
 fun MutableList<Store>.sortByName() {
     // Czech collation, so accented names sort by Czech rules, not code point.
     val collator = Collator.getInstance(Locale("cs", "CZ"))
-    sortWith(Comparator { first, second -> collator.compare(first.json.name, second.json.name) })
+    sortWith(Comparator { first, second -> collator.compare(first.details.name, second.details.name) })
 }
