@@ -107,7 +107,7 @@ class StoreListActivity : ActionBarActivity(), LocationListener {
         val actionSearch = menu.findItem(R.id.action_search)
         val searchView = actionSearch.actionView as SearchView
         searchView.queryHint = getString(R.string.stores_locator_hint_search)
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 applySearchQuery(query)
