@@ -66,6 +66,8 @@ class StoreListActivityTest {
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(StoreDetailActivity::class.java.name, detail.component?.className)
         assertEquals("S-BRN-1", detail.getParcelableExtra<StoreDetailActivityArgs>(ActivityNavigator.EXTRA_ARGS)?.store?.details?.identifier)
+        val shown = Robolectric.buildActivity(StoreDetailActivity::class.java, detail).setup().get()
+        assertTrue(shown.findViewById<TextView>(R.id.txt_address).text.startsWith("Náměstí Svobody 5"))
     }
 
     @Test
