@@ -15,6 +15,7 @@ import app.client.core.data.customer.CustomerInfoRepository
 import app.mobile.core.data.mydevice.MyDeviceRepository
 import app.mobile.core.data.personalaccounts.PersonalAccountsRepository
 import app.client.core.data.services.MteProductRepository
+import app.shared.core.domain.stores.StoreRepository
 import lib.mcare.core.domain.outage.OutageService
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.SelfcareApi
@@ -51,4 +52,5 @@ val repositoryModule = module {
     factory { (activity: Activity) -> BillRepository(activity, lazy { get<SelfcareApi>() }, get(), get()) }
     single { PersonalAccountsRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MteProductRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { StoreRepository(lazy { get<SelfcareApi>() }) }
 }
