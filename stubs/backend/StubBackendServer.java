@@ -153,6 +153,8 @@ public final class StubBackendServer {
                 optIns(exchange, path.split("/")[1], method);
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/device")) {
                 subscriptionData(exchange, path.split("/")[1], "devices");
+            } else if (method.equals("GET") && path.matches("agreements/hw-rental(/documents/[^/]+)?|hsi-contracts")) {
+                contracts(exchange, path);
             } else if (path.equals("reclamation/links") && method.equals("GET")) {
                 reclamationLinks(exchange);
             } else if (path.startsWith("webchat/")) {
@@ -668,6 +670,46 @@ public final class StubBackendServer {
             body.put("status", "Created");
         }
         body.put("serviceRequestNumber", payer.get("invoiceReceivingRequest"));
+        send(exchange, 200, body);
+    }
+
+    /**
+     * The account's contracts: "agreements/hw-rental" answers {"agreements"} from the account's
+     * "hwRentalAgreements", "hsi-contracts" {"hsiContracts"} from its "hsiContracts", and
+     * "agreements/hw-rental/documents/<id>?type=<CONTRACT|ORDER_FORM|PRICE_LIST>" the
+     * {"downloadUrl"} of the agreement document with that id in the type's field (documentId,
+     * customDocumentId, rentalDocumentId), else 404. 401 without a session.
+     */
+    private void contracts(HttpExchange exchange, String path) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Object stored = account.get(path.equals("hsi-contracts") ? "hsiContracts" : "hwRentalAgreements");
+        List<?> list = stored instanceof List ? (List<?>) stored : new ArrayList<>();
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (path.equals("hsi-contracts")) {
+            body.put("hsiContracts", list);
+        } else if (path.equals("agreements/hw-rental")) {
+            body.put("agreements", list);
+        } else {
+            String id = path.split("/")[3];
+            String query = exchange.getRequestURI().getQuery();
+            String type = query != null && query.startsWith("type=") ? query.substring(5) : "";
+            String field = type.equals("CONTRACT") ? "documentId" : type.equals("ORDER_FORM") ? "customDocumentId"
+                    : type.equals("PRICE_LIST") ? "rentalDocumentId" : null;
+            for (Object agreement : list) {
+                if (field != null && id.equals(map(agreement).get(field))) {
+                    InetSocketAddress local = exchange.getLocalAddress();
+                    body.put("downloadUrl", "http://" + local.getHostString() + ":" + local.getPort() + "/documents/" + id + ".pdf");
+                }
+            }
+            if (body.isEmpty()) {
+                send(exchange, 404, error("404", null));
+                return;
+            }
+        }
         send(exchange, 200, body);
     }
 

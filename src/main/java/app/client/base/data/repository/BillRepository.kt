@@ -3,6 +3,7 @@ package app.client.base.data.repository
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import app.client.core.ui.myservices.RentalDocumentType
 import app.mobile.core.presentation.common.dialog.DialogFactory
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
@@ -42,6 +43,13 @@ class BillRepository(
     /** Opens the document [documentId] (of the number [msisdn], of the account when null) in a viewer. */
     suspend fun requestBillDocument(documentId: String, msisdn: String?) {
         val url = api.value.document(authorization(), documentId, msisdn)["downloadUrl"] as? String
+            ?: throw IllegalStateException("No download URL for document $documentId")
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Opens the hardware-rental document [documentId] of the [type] in a viewer. */
+    suspend fun openDocument(documentId: String, type: RentalDocumentType) {
+        val url = api.value.hwRentalDocument(authorization(), documentId, type.name)["downloadUrl"] as? String
             ?: throw IllegalStateException("No download URL for document $documentId")
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }

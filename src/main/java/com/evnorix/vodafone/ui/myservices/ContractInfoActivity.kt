@@ -4,11 +4,10 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.analytics.tracking.AnalyticsTags
 import app.analytics.tracking.AnalyticsTags.AnalyticsPage
-import app.client.core.common.analytics.trackPage
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
-import app.client.core.data.repository.BillRepository
-import app.client.core.databinding.ActivityContractInfoBinding
+import app.client.base.data.repository.BillRepository
+import app.ui.databinding.ActivityContractInfoBinding
 import app.billing.BottomSheetState
 import app.client.core.ui.myservices.ContractInfoEvent
 import app.client.core.ui.myservices.ContractInfoViewModel
@@ -17,6 +16,7 @@ import app.deeplink.PageTracking
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.ui.billing.runWithProgress
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -108,7 +108,7 @@ class ContractInfoActivity : BaseActivity() {
         // something to show.
         setProgressView(binding.progressView)
 
-        setupViews()
+        enableViewBinding()
 
         setContentView(binding.root)
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.base.core.databinding.ActivityHandsetContractDetailBinding
+import app.ui.databinding.ActivityHandsetContractDetailBinding
 import app.base.core.ui.deeplink.dialog.permission.PermissionDialogs
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.deeplink.navigation.ContractNavigator
@@ -68,7 +68,7 @@ class HandsetContractDetailActivity : BaseActivity() {
                 // the device; anyone else, including when there is no current user, gets the
                 // no-access dialog.
                 viewModel.serialNumber?.let { serialNumber ->
-                    when (userSession().currentUser()?.privType) {
+                    when (billingRepository().get()?.privType) {
                         PrivTypeJson.ADMIN -> ContractNavigator.openDevice(this, serialNumber, viewModel.contract.deviceName)
                         else -> PermissionDialogs.showNoAccess(dialogService(), this)
                     }

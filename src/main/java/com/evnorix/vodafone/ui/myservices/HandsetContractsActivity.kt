@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
 import app.base.core.data.handset.HandsetContractsViewModel
-import app.base.core.databinding.ActivityHandsetContractsBinding
+import app.ui.databinding.ActivityHandsetContractsBinding
 import app.deeplink.PageTracking
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.base.core.ui.deeplink.lazyViewModel

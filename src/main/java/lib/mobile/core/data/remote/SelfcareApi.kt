@@ -1,6 +1,8 @@
 package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
+import com.evnorix.vodafone.data.remote.model.AgreementsTypeHwRentalResponseJson
+import com.evnorix.vodafone.data.remote.model.HandsetInstallmentContractsResponseJson
 import com.evnorix.vodafone.data.remote.model.BillingStatementJson
 import com.evnorix.vodafone.data.remote.model.PaymentHistoryResponseJson
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
@@ -225,6 +227,22 @@ interface SelfcareApi {
         @Path("id") id: String,
         @Query("msisdn") msisdn: String?
     ): JsonObject
+
+    /** The signed-in account's hardware-rental agreements. */
+    @GET("agreements/hw-rental")
+    suspend fun hwRentalAgreements(@Header("Authorization") authorization: String): AgreementsTypeHwRentalResponseJson
+
+    /** Where the rental document [id] of the [type] (RentalDocumentType's name) can be fetched: {"downloadUrl"}. */
+    @GET("agreements/hw-rental/documents/{id}")
+    suspend fun hwRentalDocument(
+        @Header("Authorization") authorization: String,
+        @Path("id") id: String,
+        @Query("type") type: String
+    ): JsonObject
+
+    /** The signed-in account's handset instalment contracts. */
+    @GET("hsi-contracts")
+    suspend fun handsetInstallmentContracts(@Header("Authorization") authorization: String): HandsetInstallmentContractsResponseJson
 
     /** What the prepaid credit of [msisdn] was spent on, newest first. */
     @GET("subscriptions/{msisdn}/credit/history")

@@ -12,6 +12,7 @@ import app.client.core.data.servicerequests.ServiceRequestsRepository
 import app.dashboard.DashboardModel
 import app.dashboard.DashboardRepository
 import app.client.core.data.customer.CustomerInfoRepository
+import app.client.core.data.contract.ContractRepository
 import app.mobile.core.data.mydevice.MyDeviceRepository
 import app.mobile.core.data.personalaccounts.PersonalAccountsRepository
 import app.client.core.data.services.MteProductRepository
@@ -46,6 +47,7 @@ val repositoryModule = module {
     single { DashboardRepository(lazy { get<SelfcareApi>() }, get(), get()) }
     single { DashboardModel(get(), get()) }
     single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { ContractRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MyDeviceRepository(lazy { get<SelfcareApi>() }, get()) }
     single { BillingAccountRepository(lazy { get<SelfcareApi>() }, get()) }
     single(createdAtStart = true) { AnalyticsService(get()) }

@@ -1,6 +1,10 @@
 package lib.mcare.core.services.di.modules
 
 import app.client.core.ui.myservices.CustomerInfoViewModel
+import app.client.core.ui.myservices.ContractInfoViewModel
+import app.base.core.data.handset.HandsetContractsViewModel
+import app.base.core.ui.services.HandsetContractDetailViewModel
+import com.evnorix.vodafone.ui.myservices.HandsetContractDetailActivityArgs
 import app.billing.CreditHistoryViewModel
 import app.billing.PaymentHistoryViewModel
 import app.billing.PrepaidBillViewModel
@@ -37,6 +41,9 @@ val viewModelModule = module {
     viewModel { SettingsViewModel(get(), get()) }
     viewModel { AutomatedLoginViewModel(get()) }
     viewModel { CustomerInfoViewModel(get()) }
+    viewModel { ContractInfoViewModel(get()) }
+    viewModel { HandsetContractsViewModel(get()) }
+    viewModel { (args: HandsetContractDetailActivityArgs) -> HandsetContractDetailViewModel(args, get()) }
     viewModel { OptInViewModel(get(), get(), get()) }
     viewModel { MyDeviceViewModel(get()) }
     viewModel { ReclamationViewModel(get()) }
