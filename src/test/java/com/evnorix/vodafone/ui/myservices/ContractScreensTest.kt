@@ -1,0 +1,94 @@
+package com.evnorix.vodafone.ui.myservices
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.LinearLayout
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J25 in the started app against the stand-in back end: the contract info opens a rental
+ * document, and the handset contracts open the only contract's detail at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContractScreensTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun contractInfoOpensTheRentalContract() {
+        signIn()
+        val screen = Robolectric.buildActivity(ContractInfoActivity::class.java).setup().get()
+        val rows = screen.findViewById<LinearLayout>(R.id.contract_info_agreements)
+        awaitMain { rows.childCount == 1 }
+        rows.getChildAt(0).findViewById<android.view.View>(R.id.contract_info_item_contract).performClick()
+        var opened: Intent? = null
+        awaitMain { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertTrue(opened?.data.toString().endsWith("/documents/HWR-DOC-1.pdf"))
+    }
+
+    @Test
+    fun withoutASessionContractInfoShowsAnError() {
+        Robolectric.buildActivity(ContractInfoActivity::class.java).setup()
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.err_default), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theOnlyHandsetContractOpensAtOnce() {
+        signIn()
+        Robolectric.buildActivity(HandsetContractsActivity::class.java).setup()
+        var opened: Intent? = null
+        awaitMain { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(HandsetContractDetailActivity::class.java.name, opened?.component?.className)
+    }
+
+    private fun signIn() = runBlocking {
+        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
+            "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
+    }
+
+    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
