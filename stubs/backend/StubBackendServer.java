@@ -153,6 +153,8 @@ public final class StubBackendServer {
                 optIns(exchange, path.split("/")[1], method);
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/device")) {
                 subscriptionData(exchange, path.split("/")[1], "devices");
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/(installation-address|modem)")) {
+                installation(exchange, path.split("/")[1], path.endsWith("modem"));
             } else if (method.equals("GET") && path.matches("agreements/hw-rental(/documents/[^/]+)?|hsi-contracts")) {
                 contracts(exchange, path);
             } else if (path.equals("reclamation/links") && method.equals("GET")) {
@@ -671,6 +673,30 @@ public final class StubBackendServer {
         }
         body.put("serviceRequestNumber", payer.get("invoiceReceivingRequest"));
         send(exchange, 200, body);
+    }
+
+    /**
+     * A fixed subscription's installation from the account's "installations.<subscriptionId>":
+     * its "address" (installation-address?serialNumber=..&type=..) or its "modem" state
+     * (modem?serialNumber=..&macAddress=..). 401 without a session, 404 for another subscription
+     * or device.
+     */
+    private void installation(HttpExchange exchange, String subscriptionId, boolean modem) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Map<String, Object> installation = map(map(account.get("installations")).get(subscriptionId));
+        String query = String.valueOf(exchange.getRequestURI().getQuery());
+        Object serialNumber = installation.get("serialNumber");
+        Object macAddress = installation.get("macAddress");
+        if (serialNumber == null || !query.contains("serialNumber=" + serialNumber)
+                || (modem && !query.contains("macAddress=" + macAddress))) {
+            send(exchange, 404, error("404", null));
+        } else {
+            send(exchange, 200, installation.get(modem ? "modem" : "address"));
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.common.localization.Localization
-import app.base.core.databinding.ActivityInstallationAddressBinding
+import app.ui.databinding.ActivityInstallationAddressBinding
 import app.deeplink.PageTracking
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
-import app.base.core.databinding.ActivityModemDetailBinding
+import app.ui.databinding.ModemDetailActivityBinding
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.base.core.ui.services.CardViewModel
 import app.base.core.ui.services.ModemDetailEvent
@@ -21,12 +21,12 @@ class ModemDetailActivity : BaseActivity() {
     /**
      * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: ActivityModemDetailBinding
+    lateinit var binding: ModemDetailActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityModemDetailBinding.inflate(layoutInflater, null, false).apply {
+        binding = ModemDetailActivityBinding.inflate(layoutInflater, null, false).apply {
             lifecycleOwner = this@ModemDetailActivity
             viewModel = vm
             bottomSheet = BottomSheetState(Localization.getText("modem.detail.diagnostics_title"))

@@ -1,6 +1,9 @@
 package com.evnorix.vodafone.ui.myservices
 
+import android.view.View
+import com.evnorix.vodafone.ui.billing.setupBottomBarSpacing
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import com.google.android.material.appbar.AppBarLayout
 
 // Set-up of the sheet-styled my-services screens, whose bindings draw their own header
 // (BottomSheetState) instead of the action bar's title.
@@ -12,3 +15,12 @@ fun BaseActivity.initScreen() {
 
 /** Once the views are attached: binds them (see BaseActivity.enableViewBinding). */
 fun BaseActivity.prepareScreen() = enableViewBinding()
+
+/** The sheet's header, lifted while the content scrolls. */
+fun BaseActivity.attachHeader(header: AppBarLayout) = setupAppBar(header)
+
+/** The sheet's scrolling content. */
+fun BaseActivity.attachContent(content: View) = setupContent(content)
+
+/** The sheet's footer, kept above the system navigation bar. */
+fun BaseActivity.attachFooter(footer: View) = setupBottomBarSpacing(footer)

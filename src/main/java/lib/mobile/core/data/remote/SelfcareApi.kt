@@ -2,6 +2,8 @@ package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
 import com.evnorix.vodafone.data.remote.model.AgreementsTypeHwRentalResponseJson
+import com.evnorix.vodafone.data.remote.model.AddressJson
+import com.evnorix.vodafone.data.remote.model.FbbModemDetailResponseJson
 import com.evnorix.vodafone.data.remote.model.HandsetInstallmentContractsResponseJson
 import com.evnorix.vodafone.data.remote.model.BillingStatementJson
 import com.evnorix.vodafone.data.remote.model.PaymentHistoryResponseJson
@@ -243,6 +245,24 @@ interface SelfcareApi {
     /** The signed-in account's handset instalment contracts. */
     @GET("hsi-contracts")
     suspend fun handsetInstallmentContracts(@Header("Authorization") authorization: String): HandsetInstallmentContractsResponseJson
+
+    /** Where the device [serialNumber] of the subscription [subscriptionId] ([type]: SubscriptionTypeJson's name) is installed. */
+    @GET("subscriptions/{id}/installation-address")
+    suspend fun installationAddress(
+        @Header("Authorization") authorization: String,
+        @Path("id") subscriptionId: String,
+        @Query("serialNumber") serialNumber: String,
+        @Query("type") type: String
+    ): AddressJson
+
+    /** The current state of the modem [serialNumber] ([macAddress]) of the subscription [subscriptionId]. */
+    @GET("subscriptions/{id}/modem")
+    suspend fun modemDetail(
+        @Header("Authorization") authorization: String,
+        @Path("id") subscriptionId: String,
+        @Query("serialNumber") serialNumber: String,
+        @Query("macAddress") macAddress: String
+    ): FbbModemDetailResponseJson
 
     /** What the prepaid credit of [msisdn] was spent on, newest first. */
     @GET("subscriptions/{msisdn}/credit/history")

@@ -13,6 +13,7 @@ import app.dashboard.DashboardModel
 import app.dashboard.DashboardRepository
 import app.client.core.data.customer.CustomerInfoRepository
 import app.client.core.data.contract.ContractRepository
+import app.client.core.data.contract.ServiceDeviceRepository
 import app.mobile.core.data.mydevice.MyDeviceRepository
 import app.mobile.core.data.personalaccounts.PersonalAccountsRepository
 import app.client.core.data.services.MteProductRepository
@@ -48,6 +49,7 @@ val repositoryModule = module {
     single { DashboardModel(get(), get()) }
     single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
     single { ContractRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { ServiceDeviceRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MyDeviceRepository(lazy { get<SelfcareApi>() }, get()) }
     single { BillingAccountRepository(lazy { get<SelfcareApi>() }, get()) }
     single(createdAtStart = true) { AnalyticsService(get()) }

@@ -4,6 +4,10 @@ import app.client.core.ui.myservices.CustomerInfoViewModel
 import app.client.core.ui.myservices.ContractInfoViewModel
 import app.base.core.data.handset.HandsetContractsViewModel
 import app.base.core.ui.services.HandsetContractDetailViewModel
+import app.base.core.ui.services.CardViewModel
+import app.base.core.ui.services.InstallationAddressViewModel
+import com.evnorix.vodafone.ui.myservices.InstallationAddressActivityArgs
+import com.evnorix.vodafone.ui.myservices.ModemDetailActivityArgs
 import com.evnorix.vodafone.ui.myservices.HandsetContractDetailActivityArgs
 import app.billing.CreditHistoryViewModel
 import app.billing.PaymentHistoryViewModel
@@ -44,6 +48,8 @@ val viewModelModule = module {
     viewModel { ContractInfoViewModel(get()) }
     viewModel { HandsetContractsViewModel(get()) }
     viewModel { (args: HandsetContractDetailActivityArgs) -> HandsetContractDetailViewModel(args, get()) }
+    viewModel { (args: InstallationAddressActivityArgs) -> InstallationAddressViewModel(args, get(), get()) }
+    viewModel { (args: ModemDetailActivityArgs) -> CardViewModel(args, get()) }
     viewModel { OptInViewModel(get(), get(), get()) }
     viewModel { MyDeviceViewModel(get()) }
     viewModel { ReclamationViewModel(get()) }

@@ -1,0 +1,212 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.evnorix.vodafone.R;
+import com.google.android.material.appbar.AppBarLayout;
+import app.base.core.ui.services.CardViewModel;
+import com.evnorix.vodafone.data.remote.model.FbbModemDetailResponseJson;
+
+import app.billing.BottomSheetState;
+
+/**
+ * Binding of modem_detail_activity. The sheet's title (local field 1) shows in the header (binding_1);
+ * the view model's modem state (local field 0) fills its status, MAC address, WAN and LAN addresses and Wi-Fi bands (binding_3..binding_7). The footer's button (binding_2) closes through the view model.
+ */
+public class ModemDetailActivityBinding extends ViewDataBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.sheet_header, 8);
+    sViewsWithIds.put(R.id.sheet_content, 9);
+    sViewsWithIds.put(R.id.sheet_footer, 10);
+  }
+
+  /** Dirty bits: 0x1 data, 0x2 title, 0x4 view model, 0x8 sheet, 0x10 full invalidate. */
+  public long mDirtyFlags = -1L;
+
+  @NonNull
+  public final AppBarLayout headerView;
+
+  @NonNull
+  public final View contentView;
+
+  @NonNull
+  public final View footerView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final View closeButton;
+
+  @NonNull
+  public final TextView status;
+
+  @NonNull
+  public final TextView macAddress;
+
+  @NonNull
+  public final TextView wanIp;
+
+  @NonNull
+  public final TextView lanIp;
+
+  @NonNull
+  public final TextView wifi;
+
+  @Bindable
+  public CardViewModel mViewModel;
+
+  @Bindable
+  public BottomSheetState mBottomSheet;
+
+  public ModemDetailActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  public ModemDetailActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2);
+    this.headerView = (AppBarLayout) bindings[8];
+    this.contentView = (View) bindings[9];
+    this.footerView = (View) bindings[10];
+    this.title = (TextView) bindings[1];
+    this.closeButton = (View) bindings[2];
+    this.status = (TextView) bindings[3];
+    this.macAddress = (TextView) bindings[4];
+    this.wanIp = (TextView) bindings[5];
+    this.lanIp = (TextView) bindings[6];
+    this.wifi = (TextView) bindings[7];
+    for (int i = 0; i < 8; i++) {
+      ((View) bindings[i]).setTag(null);
+    }
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @NonNull
+  public static ModemDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModemDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ModemDetailActivityBinding>inflateInternal(inflater, R.layout.modem_detail_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Nullable
+  public CardViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public void setViewModel(@Nullable CardViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
+  }
+
+  @Nullable
+  public BottomSheetState getBottomSheet() {
+    return mBottomSheet;
+  }
+
+  public void setBottomSheet(@Nullable BottomSheetState bottomSheet) {
+    this.mBottomSheet = bottomSheet;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x10L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The activity calls the setters.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId < 0 || localFieldId > 1 || fieldId != 0) {
+      return false;
+    }
+    synchronized(this) {
+      mDirtyFlags |= 1L << localFieldId;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    final CardViewModel viewModel = mViewModel;
+    BottomSheetState sheet = mBottomSheet;
+
+    if ((dirtyFlags & 0x15L) != 0L) {
+      LiveData<FbbModemDetailResponseJson> detail = viewModel != null ? viewModel.getDetail() : null;
+      updateLiveDataRegistration(0, detail);
+      FbbModemDetailResponseJson value = detail != null ? detail.getValue() : null;
+      this.status.setText(value != null ? value.getStatus() : null);
+      this.macAddress.setText(value != null ? value.getMacAddress() : null);
+      this.wanIp.setText(value != null ? join(value.getWanIp()) : null);
+      this.lanIp.setText(value != null ? join(value.getLanIp()) : null);
+      FbbModemDetailResponseJson.WifiStatusJson wifi = value != null ? value.getWifiStatus() : null;
+      this.wifi.setText(wifi != null ? "2.4 GHz: " + wifi.getBand2400MHz() + ", 5 GHz: " + wifi.getBand5000MHz() : null);
+    }
+    if ((dirtyFlags & 0x1aL) != 0L) {
+      ObservableField<String> title = sheet != null ? sheet.getTitle() : null;
+      updateRegistration(1, title);
+      this.title.setText(title != null ? title.get() : null);
+    }
+    if ((dirtyFlags & 0x14L) != 0L) {
+      this.closeButton.setOnClickListener(viewModel == null ? null : new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          viewModel.close();
+        }
+      });
+    }
+  }
+
+  @Nullable
+  private static String join(@Nullable java.util.List<String> values) {
+    return values == null ? null : android.text.TextUtils.join(", ", values);
+  }
+}

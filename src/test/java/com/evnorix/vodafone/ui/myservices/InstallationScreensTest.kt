@@ -1,0 +1,95 @@
+package com.evnorix.vodafone.ui.myservices
+
+import android.content.Intent
+import android.os.Looper
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.data.remote.model.SubscriptionTypeJson
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J27 and J28 in the started app against the stand-in back end: the installation address and the
+ * modem state of a fixed subscription.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InstallationScreensTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        runBlocking {
+            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
+                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun installationAddressShowsTheFormattedAddress() {
+        val args = InstallationAddressActivityArgs("SUB-FIX-1", "SN-ST-001", SubscriptionTypeJson.values().first())
+        val intent = Intent(app, InstallationAddressActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)
+        val screen = Robolectric.buildActivity(InstallationAddressActivity::class.java, intent).setup().get()
+        val viewModel = screen.vm
+        awaitMain { viewModel.address.value != null }
+        assertEquals("Dlouha 12\n110 00 Praha", viewModel.address.value)
+    }
+
+    @Test
+    fun modemDetailShowsTheModemsState() {
+        val screen = modemScreen("00-11-22-33-44-55")
+        awaitMain { screen.binding.status.text.isNotEmpty() }
+        assertEquals("Online", screen.binding.status.text.toString())
+        assertEquals("wan.modem.example", screen.binding.wanIp.text.toString())
+    }
+
+    @Test
+    fun anUnknownModemShowsAnError() {
+        modemScreen("66-77-88-99-AA-BB")
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.err_default), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun modemScreen(macAddress: String): ModemDetailActivity {
+        val intent = Intent(app, ModemDetailActivity::class.java)
+            .putExtra(ActivityNavigator.EXTRA_ARGS, ModemDetailActivityArgs("SUB-FIX-1", "SN-ST-001", macAddress))
+        return Robolectric.buildActivity(ModemDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
