@@ -15,7 +15,7 @@ import retrofit2.HttpException
 
 /**
  * The bill documents a screen ([activity]) asks for: a payment receipt e-mailed to the customer,
- * and a billing document opened in the device's viewer.
+ * and a billing or hardware-rental document opened in the device's viewer.
  */
 class BillRepository(
     private val activity: Activity,
