@@ -1,6 +1,10 @@
 package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
+import com.evnorix.vodafone.data.remote.model.AgreementsTypeHwRentalResponseJson
+import com.evnorix.vodafone.data.remote.model.AddressJson
+import com.evnorix.vodafone.data.remote.model.FbbModemDetailResponseJson
+import com.evnorix.vodafone.data.remote.model.HandsetInstallmentContractsResponseJson
 import com.evnorix.vodafone.data.remote.model.BillingStatementJson
 import com.evnorix.vodafone.data.remote.model.PaymentHistoryResponseJson
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
@@ -225,6 +229,40 @@ interface SelfcareApi {
         @Path("id") id: String,
         @Query("msisdn") msisdn: String?
     ): JsonObject
+
+    /** The signed-in account's hardware-rental agreements. */
+    @GET("agreements/hw-rental")
+    suspend fun hwRentalAgreements(@Header("Authorization") authorization: String): AgreementsTypeHwRentalResponseJson
+
+    /** Where the rental document [id] of the [type] (RentalDocumentType's name) can be fetched: {"downloadUrl"}. */
+    @GET("agreements/hw-rental/documents/{id}")
+    suspend fun hwRentalDocument(
+        @Header("Authorization") authorization: String,
+        @Path("id") id: String,
+        @Query("type") type: String
+    ): JsonObject
+
+    /** The signed-in account's handset instalment contracts. */
+    @GET("hsi-contracts")
+    suspend fun handsetInstallmentContracts(@Header("Authorization") authorization: String): HandsetInstallmentContractsResponseJson
+
+    /** Where the device [serialNumber] of the subscription [subscriptionId] ([type]: SubscriptionTypeJson's name) is installed. */
+    @GET("subscriptions/{id}/installation-address")
+    suspend fun installationAddress(
+        @Header("Authorization") authorization: String,
+        @Path("id") subscriptionId: String,
+        @Query("serialNumber") serialNumber: String,
+        @Query("type") type: String
+    ): AddressJson
+
+    /** The current state of the modem [serialNumber] ([macAddress]) of the subscription [subscriptionId]. */
+    @GET("subscriptions/{id}/modem")
+    suspend fun modemDetail(
+        @Header("Authorization") authorization: String,
+        @Path("id") subscriptionId: String,
+        @Query("serialNumber") serialNumber: String,
+        @Query("macAddress") macAddress: String
+    ): FbbModemDetailResponseJson
 
     /** What the prepaid credit of [msisdn] was spent on, newest first. */
     @GET("subscriptions/{msisdn}/credit/history")
