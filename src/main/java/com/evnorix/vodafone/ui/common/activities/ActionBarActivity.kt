@@ -57,6 +57,10 @@ abstract class ActionBarActivity : BaseActivity() {
     protected var binding: ActivityActionBarBinding? = null
     private var selectorConfig: SelectorConfig? = null
 
+    /** The toolbar variant the screen shows; 0 is the standard one. */
+    open val toolbarMode: Int
+        get() = 0
+
     override fun updateHomeButton() {
         super.updateHomeButton()
 
@@ -118,6 +122,16 @@ abstract class ActionBarActivity : BaseActivity() {
     }
 
     protected open fun onCloseRequested() {}
+
+    override fun onResume() {
+        super.onResume()
+        sendAnalytics()
+    }
+
+    /** Reports the shown screen: by default the page it is marked with (@TrackedPage), if any. */
+    open fun sendAnalytics() {
+        getAnalyticsPage()?.let { analyticsTracker().trackPage(it) }
+    }
 
     fun setupFab(iconRes: Int, listener: View.OnClickListener?, colorResId: Int = R.color.accent) {
         val fab = findViewById<Fab>(R.id.fab)
