@@ -106,7 +106,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
 
     fun loadCurrentStatus(): GetStatusType? = currentStatus
 
-    open fun getToolbarMode(): Int = 8
+    override val toolbarMode: Int get() = 8
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
