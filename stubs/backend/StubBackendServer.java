@@ -171,6 +171,8 @@ public final class StubBackendServer {
                         : call.equals("usage") ? "serviceUsages" : call);
             } else if (path.matches("stores(/[^/]+/(slots|reservations))?")) {
                 stores(exchange, path, method);
+            } else if (method.equals("GET") && path.matches("billing-accounts/[^/]+/(info|invoices|consumption)|invoices/[^/]+/breakdown|usage-overview")) {
+                billOverview(exchange, path);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
             } else {
@@ -625,6 +627,82 @@ public final class StubBackendServer {
             }
         }
         send(exchange, 404, error("404", null));
+    }
+
+    /**
+     * The bill overview of a signed-in account, built from its "bills" (each {"invoiceNumber",
+     * "period" yyyy-MM, "amount", "paid", "dueDate"}): GET "billing-accounts/<ban>/info" is the
+     * latest bill to pay, "billing-accounts/<ban>/invoices" the bills, newest first, and
+     * "billing-accounts/<ban>/consumption" the current period (404 for another account's ban);
+     * "invoices/<id>/breakdown" a bill with no breakdown, "usage-overview" the account's subscriptions.
+     */
+    private void billOverview(HttpExchange exchange, String path) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        String[] parts = path.split("/");
+        if (path.equals("usage-overview")) {
+            List<Object> subscribers = new ArrayList<>();
+            for (Object candidate : account.get("subscriptions") instanceof List ? (List<?>) account.get("subscriptions") : new ArrayList<>()) {
+                Map<String, Object> subscription = map(candidate);
+                Map<String, Object> subscriber = new LinkedHashMap<>();
+                subscriber.put("serviceNumber", subscription.get("msisdn"));
+                subscriber.put("serviceNumberName", subscription.get("simName"));
+                subscriber.put("isPrepaid", subscription.get("isPrepaid"));
+                subscribers.add(subscriber);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("subscribers", subscribers);
+            send(exchange, 200, body);
+            return;
+        }
+        if (parts[0].equals("invoices")) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("invoice", new LinkedHashMap<>());
+            send(exchange, 200, body);
+            return;
+        }
+        if (!parts[1].equals(String.valueOf(account.get("billingAccount")))) {
+            send(exchange, 404, error("404", null));
+            return;
+        }
+        List<Map<String, Object>> invoices = new ArrayList<>();
+        for (Object candidate : account.get("bills") instanceof List ? (List<?>) account.get("bills") : new ArrayList<>()) {
+            Map<String, Object> bill = map(candidate);
+            java.time.YearMonth period = java.time.YearMonth.parse(String.valueOf(bill.get("period")));
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("invoiceId", bill.get("invoiceNumber"));
+            invoice.put("invoiceNumber", bill.get("invoiceNumber"));
+            invoice.put("statusOfPayment", Boolean.TRUE.equals(bill.get("paid")) ? "paid" : "unpaid");
+            invoice.put("invoiceAmount", bill.get("amount"));
+            invoice.put("totalPriceWithVAT", bill.get("amount"));
+            invoice.put("alreadyPaid", Boolean.TRUE.equals(bill.get("paid")) ? bill.get("amount") : 0.0);
+            invoice.put("dueDate", bill.get("dueDate"));
+            invoice.put("periodStartDate", period.atDay(1) + "T00:00:00+01:00");
+            invoice.put("periodEndDate", period.atEndOfMonth() + "T00:00:00+01:00");
+            invoices.add(0, invoice);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (parts[2].equals("invoices")) {
+            body.put("invoice", invoices);
+        } else if (parts[2].equals("info") && !invoices.isEmpty()) {
+            Map<String, Object> latest = invoices.get(0);
+            body.put("status", String.valueOf(latest.get("statusOfPayment")).toUpperCase());
+            body.put("billingAmount", latest.get("invoiceAmount"));
+            body.put("dueAmount", "paid".equals(latest.get("statusOfPayment")) ? 0.0 : latest.get("invoiceAmount"));
+            body.put("dueDate", latest.get("dueDate"));
+            body.put("invoiceId", latest.get("invoiceId"));
+        } else if (parts[2].equals("consumption")) {
+            java.time.YearMonth now = java.time.YearMonth.now();
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("totalAmount", 0.0);
+            summary.put("periodDateStart", now.atDay(1) + "T00:00:00+01:00");
+            summary.put("periodDateEnd", now.atEndOfMonth() + "T00:00:00+01:00");
+            body.put("summary", summary);
+        }
+        send(exchange, 200, body);
     }
 
     /**

@@ -22,7 +22,7 @@ import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
 import app.binding.domain.usage.PayerSettings
 import lib.mcare.core.data.persistence.Persistence
-import app.binding.storage.stores.LocalStores
+import app.binding.data.store.LocalStores
 import mobile.core.app.presentation.deeplink.error.CoroutineErrorHandler
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
@@ -152,7 +152,7 @@ class BillOverviewViewModel(
                 list.add(
                     Invoice(
                         amount = monetary.summary?.totalAmount ?: 0.0,
-                        statusOfPayment = billInfo.status?.let { getStatusOfPayment(it) } ?: StatusOfPaymentJson.UNPAID,
+                        statusOfPayment = billInfo.status?.let { it.getStatusOfPayment() } ?: StatusOfPaymentJson.UNPAID,
                         dueDate = billInfo.dueDate ?: DateTime(),
                         periodStart = monetary.summary?.periodDateStart ?: DateTime(),
                         periodEnd = monetary.summary?.periodDateEnd ?: DateTime(),
@@ -273,7 +273,7 @@ class BillOverviewViewModel(
             ?: 0.0
 
         val dueDate = billingData.dueDate
-        val paymentStatus: StatusOfPaymentJson? = billingData.status?.let { getStatusOfPayment(it) }
+        val paymentStatus: StatusOfPaymentJson? = billingData.status?.let { it.getStatusOfPayment() }
         // Reads history as it stands when billing info arrives. billSummary has only billingInfo
         // as a source, so a history loaded later does not update hasBankDetails.
         val hasBankDetails = invoiceHistory.value?.hasBankDetails == true
@@ -287,11 +287,11 @@ class BillOverviewViewModel(
             hasBankDetails = hasBankDetails
         )
 
-        val paymentState = billingData.status?.let { getStatusOfPayment(it) }
+        val paymentState = billingData.status?.let { it.getStatusOfPayment() }
         paymentInCreation.value = paymentState == StatusOfPaymentJson.IN_CREATION
         // The pay layout is built only for statuses that still need paying. paymentInCreation
         // above is updated on every billing info change regardless.
-        if (billingData.status?.let { getStatusOfPayment(it) }?.isToBePaid() == true) {
+        if (billingData.status?.let { it.getStatusOfPayment() }?.isToBePaid() == true) {
             setupPayLayout(billingData)
         }
     }

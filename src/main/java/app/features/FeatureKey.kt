@@ -6,5 +6,7 @@ enum class FeatureKey {
     /** Data offers are always shown on the dashboard. */
     OFFERS,
     /** Postponing a payment (promise to pay) is offered. */
-    PTP
+    PTP,
+    /** The customer's move over from UPC is looked up and offered. */
+    UPC_MIGRATION
 }

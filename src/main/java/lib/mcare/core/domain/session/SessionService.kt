@@ -1,5 +1,7 @@
 package lib.mcare.core.domain.session
 
+import com.evnorix.vodafone.data.remote.model.LoginLiteResponseJson
+import lib.mcare.core.services.analytics.FeatureFlags
 import app.binding.domain.session.OutageType
 import app.binding.domain.session.events.LoginEvent
 import app.binding.domain.session.events.LogoutEvent
@@ -50,6 +52,14 @@ class SessionService(
     fun parentJob(): Job = sessionJob
 
     fun isLoggedIn(): Boolean = sessionState.loggedIn
+
+    /** The features switched on in this build. */
+    val featureFlags: FeatureFlags.Features
+        get() = FeatureFlags.features
+
+    /** The answer of a login-lite (a signed-out look at the bills), null when there was none. */
+    val loginLiteResponse: LoginLiteResponseJson?
+        get() = sessionState.loginLiteResponse
 
     fun setLoggedIn(loggedIn: Boolean) {
         sessionState.loggedIn = loggedIn

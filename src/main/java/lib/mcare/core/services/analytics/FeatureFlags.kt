@@ -24,6 +24,9 @@ class FeatureFlags(private val context: Context) {
         fun isEnabled(key: FeatureKey): Boolean = key in enabled
 
         fun isOffersEnabled(): Boolean = isEnabled(FeatureKey.OFFERS)
+
+        val isUpcMigrationDisabled: Boolean
+            get() = !isEnabled(FeatureKey.UPC_MIGRATION)
     }
 
     companion object {

@@ -2,6 +2,12 @@ package lib.mobile.core.data.remote
 
 import com.evnorix.vodafone.data.remote.model.GetPushNotificationMessageMsisdnResponseJson
 import com.evnorix.vodafone.data.remote.model.BillingStatementJson
+import com.evnorix.vodafone.data.remote.model.BillingInfoJson
+import com.evnorix.vodafone.data.remote.model.GetInvoiceBreakdownResponseJson
+import com.evnorix.vodafone.data.remote.model.GetInvoiceHistoryResponseJson
+import com.evnorix.vodafone.data.remote.model.GetUpcMigrationStatusResponseJson
+import com.evnorix.vodafone.data.remote.model.ServiceUsageOverviewResponseJson
+import com.evnorix.vodafone.data.remote.model.UsageConsumptionJson
 import com.evnorix.vodafone.data.remote.model.PaymentHistoryResponseJson
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptHistoryResponseJson
@@ -267,6 +273,37 @@ interface SelfcareApi {
     /** Books a slot of shop [storeId]. */
     @POST("stores/{id}/reservations")
     suspend fun reserveStoreSlot(@Path("id") storeId: String, @Body request: VfStoresReservationRequestJson): Response<Unit>
+
+    /** The bill of the billing account [ban] to be paid now. */
+    @GET("billing-accounts/{ban}/info")
+    suspend fun billingInfo(@Header("Authorization") authorization: String, @Path("ban") ban: String): BillingInfoJson
+
+    /** At most [limit] bills of the billing account [ban], newest first. */
+    @GET("billing-accounts/{ban}/invoices")
+    suspend fun invoiceHistory(
+        @Header("Authorization") authorization: String,
+        @Path("ban") ban: String,
+        @Query("limit") limit: Int
+    ): GetInvoiceHistoryResponseJson
+
+    /** The spending of the billing account [ban] in the current period. */
+    @GET("billing-accounts/{ban}/consumption")
+    suspend fun usageConsumption(@Header("Authorization") authorization: String, @Path("ban") ban: String): UsageConsumptionJson
+
+    /** What the bill [id] consists of. */
+    @GET("invoices/{id}/breakdown")
+    suspend fun invoiceBreakdown(@Header("Authorization") authorization: String, @Path("id") id: String): GetInvoiceBreakdownResponseJson
+
+    /** How far the customer [customerId] has been moved over from UPC. */
+    @GET("upc-migration/{customerId}")
+    suspend fun upcMigrationStatus(
+        @Header("Authorization") authorization: String,
+        @Path("customerId") customerId: String
+    ): GetUpcMigrationStatusResponseJson
+
+    /** The subscribers of the signed-in payer with their spending, as [privType] sees them. */
+    @GET("usage-overview")
+    suspend fun usageOverview(@Header("Authorization") authorization: String, @Query("privType") privType: String): ServiceUsageOverviewResponseJson
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

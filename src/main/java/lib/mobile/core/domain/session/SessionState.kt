@@ -3,6 +3,7 @@ package lib.mobile.core.domain.session
 import app.binding.domain.session.OutageType
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.TokenId
+import com.evnorix.vodafone.data.remote.model.LoginLiteResponseJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 
 /**
@@ -26,6 +27,8 @@ class SessionState(private val clock: () -> Long = System::currentTimeMillis) {
     var loginResponse: LoginResponseJson? = null
         private set
     var loggedIn = false
+    /** The back end's answer to a login-lite, kept until the session is cleared. */
+    var loginLiteResponse: LoginLiteResponseJson? = null
 
     private var confirmedAt = 0L
 
@@ -59,6 +62,7 @@ class SessionState(private val clock: () -> Long = System::currentTimeMillis) {
         msisdns = emptyList()
         currentMsisdn = null
         loginResponse = null
+        loginLiteResponse = null
         loggedIn = false
         confirmedAt = 0L
     }

@@ -10,6 +10,8 @@ import app.client.core.data.chat.ChatRepository
 import app.client.core.data.news.NewsRepository
 import app.client.core.data.servicerequests.ServiceRequestsRepository
 import app.dashboard.DashboardModel
+import app.binding.domain.billing.BillingService
+import app.binding.domain.usage.PayerSettings
 import app.dashboard.DashboardRepository
 import app.client.core.data.customer.CustomerInfoRepository
 import app.mobile.core.data.mydevice.MyDeviceRepository
@@ -53,4 +55,6 @@ val repositoryModule = module {
     single { PersonalAccountsRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MteProductRepository(lazy { get<SelfcareApi>() }, get()) }
     single { StoreRepository(lazy { get<SelfcareApi>() }) }
+    single { BillingService(lazy { get<SelfcareApi>() }, get()) }
+    single { PayerSettings(lazy { get<SelfcareApi>() }, get()) }
 }

@@ -28,6 +28,8 @@ import com.evnorix.vodafone.ui.login.AccountSelectionSubscriptionsActivityArgs
 import com.evnorix.vodafone.ui.myservices.cytario.CytaRioArgs
 import cytario.viewmodel.CytaRioConfirmationViewModel
 import cytario.viewmodel.CytaRioDialogViewModel
+import app.billing.BillOverviewViewModel
+import com.evnorix.vodafone.ui.billing.BillOverviewActivityArgs
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -55,4 +57,5 @@ val viewModelModule = module {
     viewModel { (args: AccountSelectionSubscriptionsActivityArgs) -> AccountSelectionSubscriptionsViewModel(args, get(), get()) }
     viewModel { (args: CytaRioArgs?) -> CytaRioDialogViewModel(get(), args) }
     viewModel { CytaRioConfirmationViewModel() }
+    viewModel { (args: BillOverviewActivityArgs?) -> BillOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
 }

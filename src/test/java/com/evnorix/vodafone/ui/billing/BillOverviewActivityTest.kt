@@ -1,0 +1,74 @@
+package com.evnorix.vodafone.ui.billing
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/**
+ * J11: the bill overview of a payer against the stand-in back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BillOverviewActivityTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun aLeadingUnpaidBillAbove120IsLeftOutOfTheList() {
+        runBlocking {
+            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000002")!!,
+                "Tajne456", false, CredentialType.SN_REFRESH_TOKEN)
+        }
+        val screen = Robolectric.buildActivity(BillOverviewActivity::class.java).setup().get()
+        val bills = screen.findViewById<LinearLayout>(R.id.bill_list)
+        val summary = screen.findViewById<TextView>(R.id.bill_summary)
+        awaitMain { bills.childCount > 0 && summary.text.isNotEmpty() }
+
+        // The newest bill (2027010002, 349 CZK, unpaid) is the one to pay now, not a list entry.
+        assertEquals(1, bills.childCount)
+        assertTrue((bills.getChildAt(0) as TextView).text.startsWith("2026120002"))
+        assertTrue(summary.text.contains("349"))
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
