@@ -33,7 +33,7 @@ class ChangeProductActivity : ActionBarActivity() {
     private var radioButtonGroup: CompoundButtonsGroup? = null
     private lateinit var btnSelect: Button
 
-    override fun getNavigationId(): Int = 8
+    fun getNavigationId(): Int = 8
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class ChangeProductActivity : ActionBarActivity() {
             productGroup = it
         }
 
-        setScreenTitle(productGroup.titleKey.text(currentLanguage))
+        setScreenTitle(productGroup.titleKey.text(localeSettings))
 
         btnSelect = findViewById(R.id.btn_select)
 
@@ -88,7 +88,7 @@ class ChangeProductActivity : ActionBarActivity() {
      */
     private fun addProductOption(formView: FormView, product: Product) {
         if (product.currency != null) {
-            val formRowLabel: String = product.labelKey.text(currentLanguage)
+            val formRowLabel: String = product.labelKey.text(localeSettings)
             val formRowValue: String = Formatter.formatAmountWithPeriod(this, product.amount, product.currency, product.period)
 
             val radioButton: RadioButton = addRadioButton(formView, product.id, formRowLabel, formRowValue)
@@ -105,9 +105,9 @@ class ChangeProductActivity : ActionBarActivity() {
      * Each row's radio button is tagged and registered under the given id.
      */
     private fun addRadioButton(formView: FormView, id: String, label: String, value: String?): RadioButton {
-        val formRowBuilder: FormView.RowBuilder = formView.newRowBuilder(R.layout.form_key_value_available_product).apply {
-            label(label)
-            value(value)
+        val formRowBuilder: FormView.RowBuilder = formView.newKeyValueBuilder(R.layout.form_key_value_available_product).apply {
+            setLabel(label)
+            setValue(value)
         }
 
         val formRow: View = formRowBuilder.build()
@@ -133,9 +133,9 @@ class ChangeProductActivity : ActionBarActivity() {
      */
     private fun getCurrentProductLabel(): String {
         return if (productGroup.currentLabel != null) {
-            productGroup.currentLabel.text(currentLanguage)
+            productGroup.currentLabel.text(localeSettings)
         } else if (productGroup.fallbackLabel != null) {
-            productGroup.fallbackLabel.text(currentLanguage)
+            productGroup.fallbackLabel.text(localeSettings)
         } else {
             getString(R.string.common_off)
         }
@@ -175,8 +175,9 @@ class ChangeProductActivity : ActionBarActivity() {
 
         for (product in productGroup.products) {
             val productCode = product.code
-            // Products without a code or without a registered button are skipped.
-            val radioButton: CompoundButton? = if (null != productCode) radioButtonGroup?.getCompoundButton(productCode) else null
+            // Products without a code or without a registered button are skipped. Buttons are
+            // registered under the product id.
+            val radioButton: CompoundButton? = if (null != productCode) radioButtonGroup?.getCompoundButton(product.id) else null
             if (null != radioButton) {
                 if (product.isSelected) {
                     deselectedProduct = product

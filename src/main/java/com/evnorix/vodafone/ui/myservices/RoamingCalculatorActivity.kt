@@ -8,15 +8,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.core.data.repository.RoamingRepository
-import app.shared.core.ui.base.AnalyticsScreen
+import mobile.selfcare.app.ui.common.TrackedPage as AnalyticsScreen
 import app.deeplink.PageTracking
 import app.client.base.util.error.handling.handleError
-import app.shared.core.ui.base.lazyInject
+import org.koin.android.ext.android.inject as lazyInject
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.selfcare.app.ui.common.navigation.openWebView
-import app.shared.core.ui.base.widget.recycler.addSeparator
+import app.shared.core.ui.screen.widget.recycler.ListDecorations
 import app.analytics.tracking.AnalyticsTags
-import app.analytics.tracking.AnalyticsTags.getRoamingCalculatorLink
+import app.analytics.tracking.Analytics
 import mobile.core.app.common.phone.ServiceNumberParser
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * and to open the roaming details of a selected country.
  */
 @PageTracking("roaming_calculator")
-@AnalyticsScreen(AnalyticsTags.Page.PAGE_ROAMING_CALCULATOR)
+@AnalyticsScreen(AnalyticsTags.AnalyticsPage.PAGE_ROAMING_CALCULATOR)
 class RoamingCalculatorActivity : ActionBarActivity() {
     private val repository by lazyInject<RoamingRepository>()
 
@@ -50,14 +50,14 @@ class RoamingCalculatorActivity : ActionBarActivity() {
         args = ActivityNavigator.getArgs(this)
         // args or its serviceNumber may be null; parse receives that null unchanged.
         val serviceNumber = ServiceNumberParser.parse(args?.serviceNumber)
-        showSelectorForNumber(serviceNumber)
+        showServiceSelector(serviceNumber)
         applyToolbarStyle()
 
         rvCountries = findViewById(R.id.rv_countries)
         loadData(serviceNumber)
     }
 
-    override val navigationIndex: Int
+    val navigationIndex: Int
         get() = 8
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -66,7 +66,7 @@ class RoamingCalculatorActivity : ActionBarActivity() {
         val menuItem = menu.findItem(R.id.action_search)
         val searchView = menuItem.actionView as SearchView
         searchView.queryHint = getString(R.string.roaming_calculator_hint_search)
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
             override fun onQueryTextChange(newText: String): Boolean {
@@ -84,10 +84,10 @@ class RoamingCalculatorActivity : ActionBarActivity() {
         return super.onCreateOptionsMenu(menu)
     }
 
-    private fun loadData(serviceNumber : ServiceNumber) {
+    private fun loadData(serviceNumber : ServiceNumber?) {
         launch {
             try {
-                execute {
+                withLoading {
                     repository.loadCountries(serviceNumber)
                 }
                 // loadCountries fills the repository; getCountries then reads that list, which is
@@ -115,7 +115,7 @@ class RoamingCalculatorActivity : ActionBarActivity() {
 
     fun showCountries(countries : List<EnumerationsCountryJson>) {
         showFooterContent()
-        rvCountries.addSeparator(R.drawable.separator)
+        ListDecorations.addSeparator(rvCountries, R.drawable.separator)
         val adapter = CountryAdapter(countries)
         this.adapter = adapter
         rvCountries.adapter = adapter
@@ -127,7 +127,7 @@ class RoamingCalculatorActivity : ActionBarActivity() {
         val url = repository.getCountryUrl(code) ?: return
         openWebView(url, country.description)
         // Tracking happens only after the web view opens and only when analyticsPage is set.
-        analyticsPage?.let { analyticsTracker.trackAction(it, getRoamingCalculatorLink(country.code)) }
+        getAnalyticsPage()?.let { analyticsTracker().trackAction(it, Analytics.Builder().addTags(AnalyticsTags.roamingCalculatorTag(country.code)).build()) }
     }
 
     inner class CountryAdapter(private var countries : List<EnumerationsCountryJson>) : RecyclerView.Adapter<CountryViewHolder>() {

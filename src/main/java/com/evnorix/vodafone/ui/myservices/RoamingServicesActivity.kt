@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import app.analytics.tracking.AnalyticsTags
-import mobile.shared.app.domain.products.Product
-import mobile.shared.app.domain.products.ProductGroup
+import app.mobile.core.model.products.Product
+import app.mobile.core.model.products.ProductGroup
 import mobile.core.app.common.phone.ServiceNumberParser
 import app.deeplink.PageTracking
 import mobile.selfcare.app.ui.common.TrackedPage
@@ -46,7 +46,7 @@ class RoamingServicesActivity : BaseServicesActivity() {
         super.onCreate(savedInstanceState)
         setScreenTitleRes(R.string.roaming_services_title)
         setHeaderLayout(R.layout.roaming_header)
-        showSelectorForNumber(getSelectedNumber())
+        showServiceSelector(getSelectedNumber())
 
         applyToolbarStyle()
     }
@@ -99,18 +99,18 @@ class RoamingServicesActivity : BaseServicesActivity() {
      * settings are missing.
      */
     override fun applyZoneFooter(formProduct: FormView, product: Product) {
-        formProduct.footer = userData().privilegeInfo()?.displaySettings()?.overchargerRoamServicesZone2(language())
+        formProduct.setFooter(userData().userModel?.displaySettings?.overchargerRoamServicesZone2(localeSettings))
     }
 
     override fun applyTariffFooter(formProduct: FormView, product: Product) {
         // The first matching check wins. A product matching none keeps whatever footer it already
         // had.
         when {
-            product.isWorldTariff() -> formProduct.footer = userData().privilegeInfo()?.displaySettings()?.roamingWorldTariff(language())
-            product.isDayTariff() -> formProduct.footer = userData().privilegeInfo()?.displaySettings()?.roamingDayTariff(language())
-            product.isCardTariff() -> formProduct.footer = userData().privilegeInfo()?.displaySettings()?.roamingCardTariff(language())
-            product.isVoiceBusinessZonePackage() -> formProduct.footer = userData().privilegeInfo()?.displaySettings()?.roamingVoiceBusinessZonePackage(language())
-            product.isDataBusinessZonePackage() -> formProduct.footer = userData().privilegeInfo()?.displaySettings()?.roamingDataBusinessZonePackage(language())
+            product.isWorldTariff() -> formProduct.setFooter(userData().userModel?.displaySettings?.roamingWorldTariff(localeSettings))
+            product.isDayTariff() -> formProduct.setFooter(userData().userModel?.displaySettings?.roamingDayTariff(localeSettings))
+            product.isCardTariff() -> formProduct.setFooter(userData().userModel?.displaySettings?.roamingCardTariff(localeSettings))
+            product.isVoiceBusinessZonePackage() -> formProduct.setFooter(userData().userModel?.displaySettings?.roamingVoiceBusinessZonePackage(localeSettings))
+            product.isDataBusinessZonePackage() -> formProduct.setFooter(userData().userModel?.displaySettings?.roamingDataBusinessZonePackage(localeSettings))
         }
     }
 
@@ -122,7 +122,7 @@ class RoamingServicesActivity : BaseServicesActivity() {
         // This footer replaces the base footer. The blocking subtitle applies only when the base
         // left the title null or empty.
         if (productGroup.isDayTariffPackage()) {
-            formProduct.footer = userData().privilegeInfo()?.displaySettings()?.roamingDayTariffPackage(language())
+            formProduct.setFooter(userData().userModel?.displaySettings?.roamingDayTariffPackage(localeSettings))
         } else if (formProduct.title.isNullOrEmpty() && productGroup.isBlocking()) {
             formProduct.setTitle(R.string.roaming_services_blocking_subtitle)
         }
@@ -152,15 +152,15 @@ class RoamingServicesActivity : BaseServicesActivity() {
      */
     fun createCalculatorView(): FormView = FormView(this).apply {
         setTitle(R.string.roaming_services_calculator_title)
-        newRowBuilder().apply {
+        newKeyValueBuilder().apply {
             setLabelRes(R.string.roaming_services_calculator_button)
             setClickCallback {
                 // This is null when no number is selected, and it is passed on as is.
-                val selectedNumber = getSelectedNumber()?.number
+                val selectedNumber = getSelectedNumber()?.getNumber()
                 ActivityNavigator.start(this@RoamingServicesActivity, RoamingCalculatorActivity::class.java, RoamingCalculatorActivityArgs(selectedNumber), 0)
             }
         }.build()
 
-        footer = userData().privilegeInfo()?.displaySettings()?.roamingCalculator(language())
+        setFooter(userData().userModel?.displaySettings?.roamingCalculator(localeSettings))
     }
 }

@@ -3,8 +3,8 @@ package com.evnorix.vodafone.ui.myservices
 import android.os.Bundle
 import android.view.ViewGroup
 import app.analytics.tracking.AnalyticsTags
-import mobile.shared.app.domain.products.Product
-import mobile.shared.app.domain.products.ProductGroup
+import app.mobile.core.model.products.Product
+import app.mobile.core.model.products.ProductGroup
 import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
@@ -32,7 +32,7 @@ class SuperchargerActivity : BaseServicesActivity() {
      * none.
      */
     override fun hasSelectableOptions(product: Product): Boolean {
-        if (product.isActive() ||
+        if (product.isSelected ||
             !product.options().isNullOrEmpty()) {
             return true
         }

@@ -267,6 +267,13 @@ interface SelfcareApi {
     /** Books a slot of shop [storeId]. */
     @POST("stores/{id}/reservations")
     suspend fun reserveStoreSlot(@Path("id") storeId: String, @Body request: VfStoresReservationRequestJson): Response<Unit>
+
+    /** The countries the roaming calculator offers for [msisdn]. */
+    @GET("subscriptions/{msisdn}/roaming/countries")
+    suspend fun roamingCountries(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String
+    ): com.evnorix.vodafone.data.remote.model.EnumerationsCountriesResponseJson
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

@@ -44,6 +44,7 @@ val repositoryModule = module {
     single { ServiceRequestsRepository(lazy { get<SelfcareApi>() }, get()) }
     single { AppsRepository(androidContext()) }
     single { DashboardRepository(lazy { get<SelfcareApi>() }, get(), get()) }
+    single { app.shared.core.data.repository.RoamingRepository(lazy { get<SelfcareApi>() }, get(), get()) }
     single { DashboardModel(get(), get()) }
     single { CustomerInfoRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MyDeviceRepository(lazy { get<SelfcareApi>() }, get()) }

@@ -1,0 +1,34 @@
+package mobile.shared.app.ui.core.widget.text
+
+import android.text.Spannable
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
+import android.view.MotionEvent
+import android.widget.TextView
+
+/** Handling of the links in a text view's text. */
+object TextLinks {
+
+    /**
+     * Lets [listener] handle a tap on a link of [textView] with the link's URL; when it returns
+     * false the link opens as usual.
+     */
+    @JvmStatic
+    fun setOnLinkClickListener(textView: TextView, listener: (TextView, String) -> Boolean) {
+        textView.movementMethod = object : LinkMovementMethod() {
+            override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val x = event.x.toInt() - widget.totalPaddingLeft + widget.scrollX
+                    val y = event.y.toInt() - widget.totalPaddingTop + widget.scrollY
+                    val layout = widget.layout
+                    val offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x.toFloat())
+                    val link = buffer.getSpans(offset, offset, URLSpan::class.java).firstOrNull()
+                    if (link != null && listener(widget, link.url)) {
+                        return true
+                    }
+                }
+                return super.onTouchEvent(widget, buffer, event)
+            }
+        }
+    }
+}
