@@ -153,6 +153,8 @@ public final class StubBackendServer {
                 optIns(exchange, path.split("/")[1], method);
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/device")) {
                 subscriptionData(exchange, path.split("/")[1], "devices");
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/roaming/countries")) {
+                subscriptionData(exchange, path.split("/")[1], "roamingCountries");
             } else if (path.equals("reclamation/links") && method.equals("GET")) {
                 reclamationLinks(exchange);
             } else if (path.startsWith("webchat/")) {

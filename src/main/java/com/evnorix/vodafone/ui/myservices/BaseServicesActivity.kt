@@ -100,15 +100,16 @@ abstract class BaseServicesActivity : ActionBarActivity() {
                 override fun onSuccess(task: AvailableProductsTask) {
                     // An outdated success has no response: the cached products are shown then.
                     val data = task.response?.data ?: DataCache.CacheKey.AVAILABLEPRODUCTS.get(task.cache, task.serviceNumber)
-                    continuation.resume(data as? AvailableProducts)
+                    if (continuation.isActive) continuation.resume(data as? AvailableProducts)
                 }
 
+                // A failed request may report both an exception and a failure: the first one counts.
                 override fun onFailure(task: AvailableProductsTask) {
-                    continuation.resume(null)
+                    if (continuation.isActive) continuation.resume(null)
                 }
 
                 override fun onException(task: AvailableProductsTask, e: Exception) {
-                    continuation.resume(null)
+                    if (continuation.isActive) continuation.resume(null)
                 }
             })
         }
