@@ -1,5 +1,6 @@
 package com.evnorix.vodafone.ui.myservices
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
@@ -9,13 +10,18 @@ import androidx.annotation.StringRes
 import app.binding.domain.session.UserModelProvider
 import app.mcare.core.data.local.cache.DataCache
 import app.mobile.core.model.products.Product
+import app.mobile.core.model.products.ProductChange
 import app.mobile.core.model.products.ProductGroup
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.business.common.legacy.model.AvailableProducts
+import com.evnorix.vodafone.business.common.legacy.model.Product as LegacyProduct
+import com.evnorix.vodafone.business.common.legacy.model.ProductAction
+import com.evnorix.vodafone.business.common.legacy.model.ProductChange as LegacyProductChange
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.data.remote.legacy.tasks.AvailableProductsTask
+import com.evnorix.vodafone.data.remote.legacy.tasks.SubmitProductOrderTask
 import com.evnorix.vodafone.data.remote.model.ProductSectionIdJson
 import com.evnorix.vodafone.data.remote.model.extensions.text
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
@@ -30,7 +36,7 @@ import kotlin.coroutines.resume
 /**
  * A screen listing the product groups of one section of the available products (see
  * [getProductSectionId]) for the selected number. Tapping a product opens its group in
- * [ChangeProductActivity].
+ * [ChangeProductActivity]; the changes confirmed there are ordered.
  */
 abstract class BaseServicesActivity : ActionBarActivity() {
 
@@ -149,7 +155,7 @@ abstract class BaseServicesActivity : ActionBarActivity() {
             setValue(price)
             if (hasSelectableOptions(product)) {
                 setClickCallback {
-                    ActivityNavigator.start(this@BaseServicesActivity, ChangeProductActivity::class.java, ChangeProductActivityArgs(productGroup), 0)
+                    ActivityNavigator.startForResult(this@BaseServicesActivity, ChangeProductActivity::class.java, ChangeProductActivityArgs(productGroup), REQUEST_CHANGE_PRODUCT)
                 }
             } else {
                 setEnabled(false)
@@ -158,6 +164,49 @@ abstract class BaseServicesActivity : ActionBarActivity() {
         applyZoneFooter(formProduct, product)
         applyTariffFooter(formProduct, product)
     }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_CHANGE_PRODUCT && resultCode == RESULT_OK) {
+            data?.let { ActivityNavigator.getResult<ChangeProductActivityResult>(it) }?.let { submitChanges(it.productChanges) }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /** Orders the confirmed [changes] for the selected number; once ordered, the products are reloaded. */
+    private fun submitChanges(changes: List<ProductChange>) {
+        launch {
+            if (withLoading { submitOrder(changes) }) {
+                loadProducts(selectedNumber)
+            }
+        }
+    }
+
+    private suspend fun submitOrder(changes: List<ProductChange>): Boolean =
+        suspendCancellableCoroutine { continuation ->
+            val orderChanges = changes.map { change ->
+                val product = LegacyProduct().apply {
+                    productId = change.id
+                    productCode = change.code
+                }
+                LegacyProductChange(product, ProductAction.valueOf(change.action.name))
+            }
+            val number = selectedNumber ?: getServiceNumberManager().getDefaultNumber()
+            // The task itself tells the user when the order fails.
+            SubmitProductOrderTask(this, null, orderChanges, number).execute(object : ResultListener<SubmitProductOrderTask> {
+                override fun onSuccess(task: SubmitProductOrderTask) {
+                    if (continuation.isActive) continuation.resume(true)
+                }
+
+                override fun onFailure(task: SubmitProductOrderTask) {
+                    if (continuation.isActive) continuation.resume(false)
+                }
+
+                override fun onException(task: SubmitProductOrderTask, e: Exception) {
+                    if (continuation.isActive) continuation.resume(false)
+                }
+            })
+        }
 
     /** Titles the group's form with the group's name. */
     open fun bindProductGroup(container: ViewGroup, formProduct: FormView, productGroup: ProductGroup) {
@@ -182,5 +231,9 @@ abstract class BaseServicesActivity : ActionBarActivity() {
     /** Makes the links of the header's description open. */
     open fun bindDescriptionLink() {
         findViewById<TextView?>(R.id.txt_description)?.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    companion object {
+        private const val REQUEST_CHANGE_PRODUCT = 24
     }
 }
