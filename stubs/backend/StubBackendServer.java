@@ -157,6 +157,8 @@ public final class StubBackendServer {
                 installation(exchange, path.split("/")[1], path.endsWith("modem"));
             } else if (method.equals("GET") && path.matches("agreements/hw-rental(/documents/[^/]+)?|hsi-contracts")) {
                 contracts(exchange, path);
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/roaming/countries")) {
+                subscriptionData(exchange, path.split("/")[1], "roamingCountries");
             } else if (path.equals("reclamation/links") && method.equals("GET")) {
                 reclamationLinks(exchange);
             } else if (path.startsWith("webchat/")) {

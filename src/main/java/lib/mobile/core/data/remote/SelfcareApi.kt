@@ -342,6 +342,12 @@ interface SelfcareApi {
     /** The subscribers of the signed-in payer with their spending, as [privType] sees them. */
     @GET("usage-overview")
     suspend fun usageOverview(@Header("Authorization") authorization: String, @Query("privType") privType: String): ServiceUsageOverviewResponseJson
+    /** The countries the roaming calculator offers for [msisdn]. */
+    @GET("subscriptions/{msisdn}/roaming/countries")
+    suspend fun roamingCountries(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String
+    ): com.evnorix.vodafone.data.remote.model.EnumerationsCountriesResponseJson
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>
