@@ -116,7 +116,7 @@ class UsageDetailViewModel(
                         // booster itself are hidden. Non-speed-bundle products are always kept.
                         if(!hasCytaRio ||
                             it.isCytaRioWithId(cytaRioProductId) ||
-                            it.product?.isSpeedBundle() != true) {
+                            it.product?.isSpeedBundle != true) {
                             ProgressItem(it, languageService)
                         } else null
                     }?.let { UsageListMapper.map(it) }

@@ -28,6 +28,7 @@ import com.evnorix.vodafone.data.remote.model.SearchMteProductsRequestJson
 import com.evnorix.vodafone.data.remote.model.SearchMteProductsResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceRequestJson
 import com.evnorix.vodafone.data.remote.model.ServiceRequestListResponseJson
+import com.evnorix.vodafone.data.remote.model.ServiceUsageOverviewResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
 import com.evnorix.vodafone.data.remote.model.SetOptInFlagsRequestJson
@@ -115,6 +116,13 @@ interface SelfcareApi {
         @Path("msisdn") msisdn: String,
         @Path("services") services: ServiceUsageServicesPath
     ): Response<ServiceUsageResponseJson>
+
+    /** Usage overview of the account's subscribers as seen with [privType]. */
+    @GET("usage/overview")
+    suspend fun serviceUsageOverview(
+        @Header("Authorization") authorization: String,
+        @Query("privType") privType: String
+    ): ServiceUsageOverviewResponseJson
 
     /** Prepaid credit of [msisdn]. */
     @GET("subscriptions/{msisdn}/credit")

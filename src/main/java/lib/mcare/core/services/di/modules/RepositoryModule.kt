@@ -2,6 +2,8 @@ package lib.mcare.core.services.di.modules
 
 import android.app.Activity
 import android.content.Context
+import app.data.base.BaseServiceModel
+import app.data.payer.PayerSettings
 import app.client.base.data.repository.BillRepository
 import app.client.core.data.billing.BillingAccountRepository
 import app.shared.core.data.service.AnalyticsService
@@ -53,4 +55,6 @@ val repositoryModule = module {
     single { PersonalAccountsRepository(lazy { get<SelfcareApi>() }, get()) }
     single { MteProductRepository(lazy { get<SelfcareApi>() }, get()) }
     single { StoreRepository(lazy { get<SelfcareApi>() }) }
+    single { PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
+    single { BaseServiceModel() }
 }

@@ -28,6 +28,9 @@ import com.evnorix.vodafone.ui.login.AccountSelectionSubscriptionsActivityArgs
 import com.evnorix.vodafone.ui.myservices.cytario.CytaRioArgs
 import cytario.viewmodel.CytaRioConfirmationViewModel
 import cytario.viewmodel.CytaRioDialogViewModel
+import app.usage.detail.UsageDetailViewModel
+import com.evnorix.vodafone.ui.usage.UsageActivityArgs
+import mobile.core.app.common.phone.ServiceNumberParser
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -55,4 +58,5 @@ val viewModelModule = module {
     viewModel { (args: AccountSelectionSubscriptionsActivityArgs) -> AccountSelectionSubscriptionsViewModel(args, get(), get()) }
     viewModel { (args: CytaRioArgs?) -> CytaRioDialogViewModel(get(), args) }
     viewModel { CytaRioConfirmationViewModel() }
+    viewModel { (args: UsageActivityArgs) -> UsageDetailViewModel(get(), get(), get(), get(), ServiceNumberParser.asString(args.serviceNumber), args.dataCeilingEnabled, get(), get()) }
 }
