@@ -1,0 +1,80 @@
+package com.evnorix.vodafone.ui.usage
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J20-J23: the usage screens as the app runs them against the stand-in back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UsageScreensTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun usageDetailShowsOneSectionPerServiceWithWhatRemains() {
+        signIn("420601000001", "Heslo123")
+        val args = UsageActivityArgs(ServiceNumberParser.parse("420601000001")!!)
+        val intent = Intent(app, UsageDetailActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)
+        val screen = Robolectric.buildActivity(UsageDetailActivity::class.java, intent).setup().get()
+        val sections = screen.findViewById<LinearLayout>(R.id.usage_sections)
+        awaitMain { sections.childCount == 3 }
+        assertEquals(3, sections.childCount)
+        val data = sections.getChildAt(0)
+        assertEquals(67, data.findViewById<ProgressBar>(R.id.usage_row_progress).progress)
+        val voice = sections.getChildAt(1)
+        assertEquals(app.getString(R.string.usage_unlimited), voice.findViewById<TextView>(R.id.usage_row_subtitle).text.toString())
+    }
+
+    private fun signIn(number: String, password: String) = runBlocking {
+        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse(number)!!,
+            password, false, CredentialType.SN_REFRESH_TOKEN)
+    }
+
+    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
