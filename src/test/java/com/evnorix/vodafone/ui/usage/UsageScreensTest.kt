@@ -2,6 +2,7 @@ package com.evnorix.vodafone.ui.usage
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J20-J23: the usage screens as the app runs them against the stand-in back end.
@@ -52,9 +54,7 @@ class UsageScreensTest {
     @Test
     fun usageDetailShowsOneSectionPerServiceWithWhatRemains() {
         signIn("420601000001", "Heslo123")
-        val args = UsageActivityArgs(ServiceNumberParser.parse("420601000001")!!)
-        val intent = Intent(app, UsageDetailActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)
-        val screen = Robolectric.buildActivity(UsageDetailActivity::class.java, intent).setup().get()
+        val screen = start()
         val sections = screen.findViewById<LinearLayout>(R.id.usage_sections)
         awaitMain { sections.childCount == 3 }
         assertEquals(3, sections.childCount)
@@ -62,6 +62,21 @@ class UsageScreensTest {
         assertEquals(67, data.findViewById<ProgressBar>(R.id.usage_row_progress).progress)
         val voice = sections.getChildAt(1)
         assertEquals(app.getString(R.string.usage_unlimited), voice.findViewById<TextView>(R.id.usage_row_subtitle).text.toString())
+    }
+
+    @Test
+    fun withoutSessionTheUsageDetailShowsTheErrorAndStopsLoading() {
+        val screen = start()
+        awaitMain { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals(app.getString(R.string.err_exception_default), message.text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.usage_loading).visibility)
+    }
+
+    private fun start(): UsageDetailActivity {
+        val args = UsageActivityArgs(ServiceNumberParser.parse("420601000001")!!)
+        val intent = Intent(app, UsageDetailActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)
+        return Robolectric.buildActivity(UsageDetailActivity::class.java, intent).setup().get()
     }
 
     private fun signIn(number: String, password: String) = runBlocking {
