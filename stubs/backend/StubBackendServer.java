@@ -149,6 +149,8 @@ public final class StubBackendServer {
                 serviceRequests(exchange, path, method);
             } else if (path.equals("customer-info") && method.equals("GET")) {
                 customerInfo(exchange);
+            } else if (path.equals("usage/overview") && method.equals("GET")) {
+                usageOverview(exchange);
             } else if (path.matches("subscriptions/[^/]+/opt-ins")) {
                 optIns(exchange, path.split("/")[1], method);
             } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/device")) {
@@ -483,6 +485,26 @@ public final class StubBackendServer {
         } else {
             send(exchange, 405, error("405", null));
         }
+    }
+
+    /**
+     * The signed-in account's "usageOverview" subscribers (usage overview of the account's
+     * numbers, with their shared data); 401 without a session, 204 when the account has none.
+     */
+    private void usageOverview(HttpExchange exchange) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Object subscribers = account.get("usageOverview");
+        if (subscribers == null) {
+            send(exchange, 204, null);
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("subscribers", subscribers);
+        send(exchange, 200, body);
     }
 
     /**

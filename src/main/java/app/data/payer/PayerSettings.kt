@@ -2,13 +2,13 @@ package app.data.payer
 
 import app.binding.data.store.LocalStores
 import app.binding.data.store.request.ServiceUsageRequest
-import app.shared.core.data.api.ApiValues
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.model.PrivTypeJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageOverviewResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageServicesPath
 import com.evnorix.vodafone.data.remote.model.WidgetRefreshType
+import com.squareup.moshi.Json
 import kotlinx.coroutines.rx2.await
 import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
@@ -34,7 +34,7 @@ class PayerSettings(
         overview?.takeIf { !refresh }?.let { return it }
         return api.value.serviceUsageOverview(
             AuthorizationHeader.fromTokenId(tokenId().value),
-            ApiValues.serialName(PrivTypeJson::class.java, privType)
+            PrivTypeJson::class.java.getField(privType.name).getAnnotation(Json::class.java)?.name ?: privType.name
         ).also { overview = it }
     }
 

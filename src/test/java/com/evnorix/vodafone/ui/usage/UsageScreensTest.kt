@@ -65,6 +65,14 @@ class UsageScreensTest {
     }
 
     @Test
+    fun anAdminSeesTheDataCeilingAlertOfASharedDataNumber() {
+        signIn("420601000002", "Tajne456")
+        val sections = start("420601000002").findViewById<LinearLayout>(R.id.usage_sections)
+        awaitMain { sections.childCount == 1 }
+        assertEquals(View.VISIBLE, sections.getChildAt(0).findViewById<View>(R.id.usage_section_ceiling).visibility)
+    }
+
+    @Test
     fun withoutSessionTheUsageDetailShowsTheErrorAndStopsLoading() {
         val screen = start()
         awaitMain { ShadowDialog.getLatestDialog() != null }
@@ -73,8 +81,8 @@ class UsageScreensTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.usage_loading).visibility)
     }
 
-    private fun start(): UsageDetailActivity {
-        val args = UsageActivityArgs(ServiceNumberParser.parse("420601000001")!!)
+    private fun start(number: String = "420601000001"): UsageDetailActivity {
+        val args = UsageActivityArgs(ServiceNumberParser.parse(number)!!)
         val intent = Intent(app, UsageDetailActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)
         return Robolectric.buildActivity(UsageDetailActivity::class.java, intent).setup().get()
     }
