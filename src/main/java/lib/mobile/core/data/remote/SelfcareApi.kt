@@ -126,6 +126,13 @@ interface SelfcareApi {
         @Path("services") services: ServiceUsageServicesPath
     ): Response<ServiceUsageResponseJson>
 
+    /** Usage overview of the account's subscribers as seen with [privType]. */
+    @GET("usage/overview")
+    suspend fun serviceUsageOverview(
+        @Header("Authorization") authorization: String,
+        @Query("privType") privType: String
+    ): ServiceUsageOverviewResponseJson
+
     /** Prepaid credit of [msisdn]. */
     @GET("subscriptions/{msisdn}/credit")
     suspend fun creditInfo(

@@ -2,6 +2,7 @@ package lib.mcare.core.services.di.modules
 
 import android.app.Activity
 import android.content.Context
+import app.data.base.BaseServiceModel
 import app.client.base.data.repository.BillRepository
 import app.client.core.data.billing.BillingAccountRepository
 import app.shared.core.data.service.AnalyticsService
@@ -11,7 +12,6 @@ import app.client.core.data.news.NewsRepository
 import app.client.core.data.servicerequests.ServiceRequestsRepository
 import app.dashboard.DashboardModel
 import app.binding.domain.billing.BillingService
-import app.binding.domain.usage.PayerSettings
 import app.dashboard.DashboardRepository
 import app.client.core.data.customer.CustomerInfoRepository
 import app.client.core.data.contract.ContractRepository
@@ -61,5 +61,7 @@ val repositoryModule = module {
     single { MteProductRepository(lazy { get<SelfcareApi>() }, get()) }
     single { StoreRepository(lazy { get<SelfcareApi>() }) }
     single { BillingService(lazy { get<SelfcareApi>() }, get()) }
-    single { PayerSettings(lazy { get<SelfcareApi>() }, get()) }
+    single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get()) }
+    single { app.data.payer.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
+    single { BaseServiceModel() }
 }

@@ -38,6 +38,9 @@ import cytario.viewmodel.CytaRioConfirmationViewModel
 import cytario.viewmodel.CytaRioDialogViewModel
 import app.billing.BillOverviewViewModel
 import com.evnorix.vodafone.ui.billing.BillOverviewActivityArgs
+import app.usage.detail.UsageDetailViewModel
+import com.evnorix.vodafone.ui.usage.UsageActivityArgs
+import mobile.core.app.common.phone.ServiceNumberParser
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -71,4 +74,5 @@ val viewModelModule = module {
     viewModel { (args: CytaRioArgs?) -> CytaRioDialogViewModel(get(), args) }
     viewModel { CytaRioConfirmationViewModel() }
     viewModel { (args: BillOverviewActivityArgs?) -> BillOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
+    viewModel { (args: UsageActivityArgs) -> UsageDetailViewModel(get(), get(), get(), get(), ServiceNumberParser.asString(args.serviceNumber), args.dataCeilingEnabled, get(), get()) }
 }
