@@ -171,6 +171,8 @@ public final class StubBackendServer {
                         : call.equals("usage") ? "serviceUsages" : call);
             } else if (path.matches("stores(/[^/]+/(slots|reservations))?")) {
                 stores(exchange, path, method);
+            } else if (path.startsWith("speedtest/")) {
+                speedTest(exchange, path.substring("speedtest/".length()), method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
             } else {
@@ -931,6 +933,42 @@ public final class StubBackendServer {
         while ((n = in.read(buffer)) > 0) bytes.write(buffer, 0, n);
         return bytes.toString("UTF-8");
     }
+
+    /**
+     * The speed test's server: GET ping answers at once with no body, GET download sends
+     * {@link #SPEED_TEST_DOWNLOAD_BYTES} bytes (more than the largest transfer limit), a POST to
+     * upload (or a path below it) reads the whole body. A client that stops early just closes.
+     */
+    private void speedTest(HttpExchange exchange, String call, String method) throws IOException {
+        try {
+            if (call.equals("ping") && method.equals("GET")) {
+                exchange.sendResponseHeaders(204, -1);
+            } else if (call.equals("download") && method.equals("GET")) {
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, SPEED_TEST_DOWNLOAD_BYTES);
+                byte[] chunk = new byte[64 * 1024];
+                try (OutputStream out = exchange.getResponseBody()) {
+                    for (long sent = 0; sent < SPEED_TEST_DOWNLOAD_BYTES; sent += chunk.length) {
+                        out.write(chunk, 0, (int) Math.min(chunk.length, SPEED_TEST_DOWNLOAD_BYTES - sent));
+                    }
+                }
+            } else if ((call.equals("upload") || call.startsWith("upload/")) && method.equals("POST")) {
+                byte[] chunk = new byte[64 * 1024];
+                try (InputStream in = exchange.getRequestBody()) {
+                    while (in.read(chunk) >= 0) {
+                        // discard
+                    }
+                }
+                exchange.sendResponseHeaders(204, -1);
+            } else {
+                send(exchange, 404, error("404", null));
+            }
+        } catch (IOException e) {
+            // The client ended the transfer (its time or limit was reached).
+        }
+    }
+
+    private static final long SPEED_TEST_DOWNLOAD_BYTES = 32L * 1024 * 1024;
 
     private void send(HttpExchange exchange, int status, Object body) throws IOException {
         if (body == null) {

@@ -15,6 +15,10 @@ object NetperformUtils {
         pingFormat = DecimalFormat("0")
     }
 
+    /** Some network is connected and reaches the internet. */
+    @JvmStatic
+    fun isConnected(): Boolean = DeviceApi.isNetworkAvailable()
+
     @JvmStatic
     fun isWifiConnected(): Boolean = DeviceApi.isWifiConnected()
 

@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import app.analytics.tracking.AnalyticsTags
 import app.deeplink.PageTracking
-import app.mobile.core.presentation.common.TrackingPage
+import mobile.selfcare.app.ui.common.TrackedPage as TrackingPage
 import app.mobile.core.presentation.common.dialog.ConfirmDialog
 import app.mobile.core.presentation.common.dialog.DialogButton
 import app.mobile.core.presentation.common.dialog.DialogFactory
-import app.network.measure.util.IxnebexHelper
+import lib.netperform.sdk.util.NetperformUtils as IxnebexHelper
 import com.ixvoza.ixnebex.view.SpeedMeterView
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.PermissionUtils
@@ -28,8 +28,8 @@ class IxnebexSpeedIntroResultActivity : ActionBarActivity() {
     companion object {
         private const val REQUEST_MEASURE = 10
 
-        private const val RESULT_DOWNLOAD = ""
-        private const val RESULT_UPLOAD = ""
+        private const val RESULT_DOWNLOAD = "st.dl.raw"
+        private const val RESULT_UPLOAD = "st.ul.raw"
         private const val RESULT_PING = "st.ping.raw"
 
         private const val RC_REMESURE_AFTER_PERMISSIONS = 19
@@ -63,16 +63,16 @@ class IxnebexSpeedIntroResultActivity : ActionBarActivity() {
 
         applyToolbarStyle()
         initButtons()
-        val speedTestData = billingStore().currentDetails()?.displaySettings()?.speedTestData(displayUnits())
+        val speedTestData = billingRepository().get()?.displaySettings?.speedTestData(localeSettings)
         if (speedTestData != null && speedTestData.length > 1) showSpeedDataDialog(speedTestData)
         findViewById<SpeedMeterView>(R.id.speedmeter).setSpeedConnection(!IxnebexHelper.isWifiConnected())
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = when (requestCode) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { when (requestCode) {
         REQUEST_MEASURE -> if (resultCode == Activity.RESULT_OK && data != null) showResults(data) else showIntroState()
         RC_REMESURE_AFTER_PERMISSIONS -> startMeasureIfConnected()
         else -> super.onActivityResult(requestCode, resultCode, data)
-    }
+    } }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {

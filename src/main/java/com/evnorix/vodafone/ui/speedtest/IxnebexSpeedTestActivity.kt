@@ -40,6 +40,8 @@ import lib.app.core.binding.model.SpeedTestResult
 import lib.app.core.binding.model.SpeedTestHistory
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.core.presentation.common.dialog.DialogFactory
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import org.koin.android.ext.android.get
 
 class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler.Callback {
 
@@ -251,6 +253,7 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
             setPingEnabled(true)
             // The test runs only while in the foreground. onPause stops it.
             setBackgroundEnabled(false)
+            setConfiguration(backendSpeedTestConfig(get<EnvironmentConfiguration>().currentEnvironment()))
         }.build().also {
             it.start()
         }
@@ -333,11 +336,11 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
             signalSnr
         )
         // Obtain the user history
-        var history: SpeedTestHistory = getUserStorage().getSpeedTestHistory() ?: SpeedTestHistory()
+        var history: SpeedTestHistory = settingsStore().getSpeedTestHistory() ?: SpeedTestHistory()
         // Add the result to the history
         history.getResults().add(testResult)
         // Save the speed test history
-        getUserStorage().saveSpeedTestHistory(history)
+        settingsStore().saveSpeedTestHistory(history)
     }
 
     private fun finishWithResult() {

@@ -6,6 +6,8 @@ import app.mobile.core.business.session.AutoLoginMode
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.UUID
+import lib.app.core.binding.model.SpeedTestHistory
+import lib.app.core.binding.model.SpeedTestResult
 
 /**
  * The app's stored data: the signed-in user, login credentials, widget and debug switches and a few
@@ -84,6 +86,16 @@ class Persistence(context: Context, private val moshi: Moshi) {
         putString(KEY_USER_IDENTIFIER, id)
         return id
     }
+
+    // --- speed test ---
+
+    private val speedTestsAdapter = moshi.adapter<List<SpeedTestResult>>(Types.newParameterizedType(List::class.java, SpeedTestResult::class.java))
+
+    /** The saved speed tests, or null before the first one was saved. */
+    fun getSpeedTestHistory(): SpeedTestHistory? =
+        prefs.getString(KEY_SPEED_TEST_HISTORY, null)?.let { speedTestsAdapter.fromJson(it) }?.let { SpeedTestHistory(it.toMutableList()) }
+
+    fun saveSpeedTestHistory(history: SpeedTestHistory) = putString(KEY_SPEED_TEST_HISTORY, speedTestsAdapter.toJson(history.getResults()))
 
     fun getCookieConsent(): String? = prefs.getString(KEY_COOKIE_CONSENT, null)
 
@@ -255,6 +267,7 @@ class Persistence(context: Context, private val moshi: Moshi) {
         private const val KEY_AUTO_LOGOUT_DISABLED = "auto_logout_disabled"
         private const val KEY_USER_IDENTIFIER = "user_identifier"
         private const val KEY_COOKIE_CONSENT = "cookie_consent"
+        private const val KEY_SPEED_TEST_HISTORY = "speed_test_history"
         private const val KEY_COOKIES_ACCEPTED = "cookies_accepted"
         private const val KEY_WIDGET_ACCESS_DEVICE = "widget_access_device"
         private const val KEY_CREDENTIAL_TYPE = "credential_type"

@@ -2,6 +2,7 @@ package com.evnorix.vodafone.ui.common.activities
 
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -37,6 +38,15 @@ abstract class BaseActivity : MCareActivity() {
     private var motionLayout: MotionLayout? = null
     private var errorView: View? = null
     private var snackBarView: View? = null
+
+    private var messageHandler: Handler? = null
+
+    /** The handler of the screen's delayed messages (set by the screen before use). */
+    fun setMessageHandler(handler: Handler) {
+        messageHandler = handler
+    }
+
+    fun getMessageHandler(): Handler = messageHandler!!
 
     /** The app's language setting. */
     val localeSettings: LanguageService by inject()

@@ -1,0 +1,18 @@
+package lib.app.core.binding.model
+
+/**
+ * One saved speed test: ping (ms), upload and download (Mbit/s), the network it ran on, when it
+ * started, where (0.0 when no location was known) and the signal (Int.MAX_VALUE when not captured).
+ */
+data class SpeedTestResult(
+    val ping: Double,
+    val upload: Double,
+    val networkDetail: String?,
+    val download: Double,
+    val networkType: String?,
+    val timestamp: Long,
+    val latitude: Double,
+    val longitude: Double,
+    val signalStrength: Int,
+    val signalSnr: Int
+)
