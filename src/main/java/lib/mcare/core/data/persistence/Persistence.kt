@@ -89,7 +89,9 @@ class Persistence(context: Context, private val moshi: Moshi) {
 
     // --- speed test ---
 
-    private val speedTestsAdapter = moshi.adapter<List<SpeedTestResult>>(Types.newParameterizedType(List::class.java, SpeedTestResult::class.java))
+    private val speedTestsAdapter by lazy {
+        moshi.adapter<List<SpeedTestResult>>(Types.newParameterizedType(List::class.java, SpeedTestResult::class.java))
+    }
 
     /** The saved speed tests, or null before the first one was saved. */
     fun getSpeedTestHistory(): SpeedTestHistory? =
