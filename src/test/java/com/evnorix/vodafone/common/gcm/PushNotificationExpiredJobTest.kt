@@ -1,0 +1,70 @@
+package com.evnorix.vodafone.common.gcm
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import backend.StubBackendServer
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Executors
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J58: the job that expires a delivered push message reports it expired to the back end and succeeds. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationExpiredJobTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        // The WorkManager made for this test's app must not serve the next test's app.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun expiredMessageIsReportedToTheBackEnd() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        val status = CompletableFuture<String>()
+        server.createContext("/push/messages/pm-1001/status") { exchange ->
+            status.complete(String(exchange.requestBody.readBytes()))
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
+        }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        val work = OneTimeWorkRequest.Builder(PushNotificationExpiredJob::class.java)
+            .setInputData(Data.Builder().putInt("id", 7).putString("push_message_id", "pm-1001").build())
+            .build()
+        val workManager = WorkManager.getInstance(app)
+
+        workManager.enqueue(work)
+        val end = System.currentTimeMillis() + 20_000
+        while (workManager.getWorkInfoById(work.id).get()?.state?.isFinished != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get().state)
+        assertTrue(status.get().contains("EXPIRED"))
+    }
+}
