@@ -32,12 +32,16 @@ class PushNotificationExpiredJobTest {
 
     @After
     fun tearDown() {
-        // The WorkManager made for this test's app must not serve the next test's app.
+        resetWorkManager()
+        stopKoin()
+        server.stop(0)
+    }
+
+    /** A WorkManager made for another test's app must not serve this one's, nor this one's the next. */
+    private fun resetWorkManager() {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
-        stopKoin()
-        server.stop(0)
     }
 
     @Test
@@ -51,6 +55,7 @@ class PushNotificationExpiredJobTest {
             exchange.sendResponseHeaders(204, -1)
             exchange.close()
         }
+        resetWorkManager()
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         val work = OneTimeWorkRequest.Builder(PushNotificationExpiredJob::class.java)
             .setInputData(Data.Builder().putInt("id", 7).putString("push_message_id", "pm-1001").build())
