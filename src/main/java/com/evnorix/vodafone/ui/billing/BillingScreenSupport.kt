@@ -1,20 +1,12 @@
 package com.evnorix.vodafone.ui.billing
 
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import app.analytics.tracking.Analytics
 import app.binding.ui.common.LoadingState
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
-import com.google.android.material.appbar.AppBarLayout
 
 // The app-bar and progress set-up the billing screens call on their BaseActivity, over its
 // members (setupAppBar, setupContent, setupToolbar, runWithLoading, analyticsTracker).
-
-/** The screen's app bar, lifted while its content scrolls. */
-fun BaseActivity.setAppBar(appBar: AppBarLayout) = setupAppBar(appBar)
-
-/** The screen's toolbar is its action bar; its up button goes back. */
-fun BaseActivity.setToolbar(toolbar: Toolbar) = setupToolbar(toolbar)
 
 /** The title is shown by [titleView] in the app bar, not by the action bar. */
 @Suppress("UNUSED_PARAMETER")
@@ -30,9 +22,6 @@ fun BaseActivity.setupActionBar() {
     supportActionBar?.setDisplayShowTitleEnabled(false)
     updateHomeButton()
 }
-
-/** The scrolling [content] lifts the app bar once the content view is set (see enableViewBinding). */
-fun BaseActivity.setupScrollViewSpacing(content: View) = setupContent(content)
 
 /** Keeps the bottom bar's buttons above the system navigation bar. */
 fun BaseActivity.setupBottomBarSpacing(bottomBar: View) {

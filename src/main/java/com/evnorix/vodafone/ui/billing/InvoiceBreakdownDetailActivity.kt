@@ -40,7 +40,7 @@ class InvoiceBreakdownDetailActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        setupScrollViewSpacing(binding.content)
+        setupContent(binding.content)
         setupBottomBarSpacing(binding.bottomBar)
         setupActionBar()
 

@@ -32,7 +32,7 @@ class InvoiceReceivingRegisterActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        setupScrollViewSpacing(binding.content)
+        setupContent(binding.content)
         setupBottomBarSpacing(binding.bottomBar)
         setupActionBar()
 

@@ -36,8 +36,8 @@ class PaymentReceiptHistoryActivity : BaseActivity() {
 
         rootViewBinding.setState(state)
 
-        this.setAppBar(rootViewBinding.appBar)
-        this.setToolbar(rootViewBinding.toolbar)
+        this.setupAppBar(rootViewBinding.appBar)
+        this.setupToolbar(rootViewBinding.toolbar)
         this.setTitleView(rootViewBinding.titleView)
         this.setupToolbar()
         setContentView(rootViewBinding.root)

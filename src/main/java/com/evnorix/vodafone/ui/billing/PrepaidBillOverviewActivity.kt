@@ -35,8 +35,8 @@ class PrepaidBillOverviewActivity : BaseActivity() {
 
         rootViewBinding.setState(state)
 
-        this.setAppBar(rootViewBinding.appBar)
-        this.setToolbar(rootViewBinding.toolbar)
+        this.setupAppBar(rootViewBinding.appBar)
+        this.setupToolbar(rootViewBinding.toolbar)
         this.setTitleView(rootViewBinding.titleView)
         this.setProgressView(rootViewBinding.progressView)
         this.setupToolbar()

@@ -43,7 +43,7 @@ class HandsetContractDetailActivity : BaseActivity() {
                 setLightContent()
             }
         }
-        prepareScreen()
+        enableViewBinding()
         setContentView(binding.root)
         // Events are observed with this activity as lifecycle owner, so they are handled only
         // while the screen is active.

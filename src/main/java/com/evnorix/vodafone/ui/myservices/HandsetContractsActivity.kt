@@ -36,7 +36,7 @@ class HandsetContractsActivity : BaseActivity() {
             lifecycleOwner = this@HandsetContractsActivity
             bottomSheet = BottomSheetState(Localization.getText("contracts.handset.title")).apply { setThemeBlue() }
         }
-        prepareScreen()
+        enableViewBinding()
         setContentView(binding.root)
         // Handling events through the lifecycle owner means they are never delivered once the
         // activity is destroyed.

@@ -35,12 +35,12 @@ class InstallationAddressActivity : BaseActivity() {
             bottomSheet = BottomSheetState(Localization.getText("install.address.screen_title")).apply { setThemeBlue() }
             // Header, content and footer are attached only after the bottom sheet state and view
             // model are set on the binding.
-            attachHeader(headerView)
-            attachContent(contentView)
+            setupAppBar(headerView)
+            setupContent(contentView)
             attachFooter(footerView)
         }
 
-        prepareScreen()
+        enableViewBinding()
         setContentView(binding.root)
         vm.events.observe(this, Observer(::handleEvent))
     }

@@ -31,15 +31,15 @@ class ModemDetailActivity : BaseActivity() {
             viewModel = vm
             bottomSheet = BottomSheetState(Localization.getText("modem.detail.diagnostics_title"))
                 .apply { setThemeBlue() }
-            attachHeader(headerView)
-            attachContent(contentView)
+            setupAppBar(headerView)
+            setupContent(contentView)
             attachFooter(footerView)
         }
 
         setContentView(binding.root)
         // Here prepareScreen runs after setContentView, and initScreen is not called, unlike the
         // sibling screens.
-        prepareScreen()
+        enableViewBinding()
 
         vm.events.observe(this, Observer { handleEvent(it) })
     }

@@ -13,14 +13,5 @@ fun BaseActivity.initScreen() {
     supportActionBar?.setDisplayShowTitleEnabled(false)
 }
 
-/** Once the views are attached: binds them (see BaseActivity.enableViewBinding). */
-fun BaseActivity.prepareScreen() = enableViewBinding()
-
-/** The sheet's header, lifted while the content scrolls. */
-fun BaseActivity.attachHeader(header: AppBarLayout) = setupAppBar(header)
-
-/** The sheet's scrolling content. */
-fun BaseActivity.attachContent(content: View) = setupContent(content)
-
 /** The sheet's footer, kept above the system navigation bar. */
 fun BaseActivity.attachFooter(footer: View) = setupBottomBarSpacing(footer)
