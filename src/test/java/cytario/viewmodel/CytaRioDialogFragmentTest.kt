@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J32: the CytaRio dialog shows the dashboard's booster product with its remaining activations;
@@ -98,13 +99,4 @@ class CytaRioDialogFragmentTest {
     }
 
     private fun activateButton(): Button? = dialog.dialog?.findViewById(R.id.cytario_activate_button)
-
-    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 }

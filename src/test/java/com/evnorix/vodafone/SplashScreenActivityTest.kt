@@ -144,13 +144,6 @@ class SplashScreenActivityTest {
     }
 
     /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     companion object {
         private val DATA: Path = Paths.get("stubs/backend/data.json")

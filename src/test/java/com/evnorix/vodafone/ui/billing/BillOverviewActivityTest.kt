@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J11: the bill overview of a payer against the stand-in back end.
@@ -62,13 +63,5 @@ class BillOverviewActivityTest {
         assertEquals(1, bills.childCount)
         assertTrue((bills.getChildAt(0) as TextView).text.startsWith("2026120002"))
         assertTrue(summary.text.contains("349"))
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

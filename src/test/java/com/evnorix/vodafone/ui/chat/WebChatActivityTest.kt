@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J51: the web chat of a signed-in user shows the chat page the back end serves; outside its
@@ -83,13 +84,6 @@ class WebChatActivityTest {
     }
 
     /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     companion object {
         private val DATA: Path = Paths.get("stubs/backend/data.json")

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.evnorix.vodafone.awaitMain
 
 /**
  * The login screen signs in against the stand-in back end (stubs/backend/data.json).
@@ -111,14 +112,5 @@ class LoginActivityTest {
         activity.findViewById<EditText>(R.id.edit_password).setText(password)
         activity.findViewById<Button>(R.id.btn_login).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Runs the main looper until [done], while the request is answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J48: the news list shows the signed-in user's messages from the back end, unread first; a tap
@@ -95,14 +96,5 @@ class NewsActivityTest {
     private fun signIn() = runBlocking {
         GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
             "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-    }
-
-    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J49: the service requests of the signed-in user, from the back end; a request that allows it is
@@ -91,14 +92,5 @@ class ServiceRequestsActivityTest {
         val detail = Robolectric.buildActivity(ServiceRequestsDetailActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return detail
-    }
-
-    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

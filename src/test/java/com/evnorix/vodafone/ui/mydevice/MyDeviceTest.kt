@@ -30,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J53 and J54 in the started app against the stand-in back end, signed in with a number that has
@@ -89,13 +90,5 @@ class MyDeviceTest {
         private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
 
         override fun getLifecycle(): Lifecycle = registry
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

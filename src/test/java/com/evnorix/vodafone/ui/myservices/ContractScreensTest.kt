@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J25 in the started app against the stand-in back end: the contract info opens a rental
@@ -81,14 +82,5 @@ class ContractScreensTest {
     private fun signIn() = runBlocking {
         GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
             "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-    }
-
-    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -30,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J26 in the started app against the stand-in back end: the customer info shows the signed-in
@@ -105,14 +106,5 @@ class CustomerInfoTest {
         private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
 
         override fun getLifecycle(): Lifecycle = registry
-    }
-
-    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

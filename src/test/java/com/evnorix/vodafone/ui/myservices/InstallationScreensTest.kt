@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J27 and J28 in the started app against the stand-in back end: the installation address and the
@@ -82,14 +83,5 @@ class InstallationScreensTest {
         val intent = Intent(app, ModemDetailActivity::class.java)
             .putExtra(ActivityNavigator.EXTRA_ARGS, ModemDetailActivityArgs("SUB-FIX-1", "SN-ST-001", macAddress))
         return Robolectric.buildActivity(ModemDetailActivity::class.java, intent).setup().get()
-    }
-
-    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

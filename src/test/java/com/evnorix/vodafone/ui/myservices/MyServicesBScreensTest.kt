@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J24, J30, J31: the supercharger and roaming services list the stand-in's available products; a
@@ -139,14 +140,5 @@ class MyServicesBScreensTest {
         }
         walk(root)
         return found!!
-    }
-
-    /** Runs the main looper until [done], while requests are answered on other threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

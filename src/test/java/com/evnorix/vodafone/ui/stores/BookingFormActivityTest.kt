@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J47: an expert appointment is booked at the back end, which then no longer offers the slot; a
@@ -76,7 +77,7 @@ class BookingFormActivityTest {
         submit(first)
         awaitMain { first.isFinishing }
         submit(second)
-        awaitMain { ShadowToast.getTextOfLatestToast() == app.getString(R.string.booking_form_err_failed) }
+        assertTrue(awaitMain { ShadowToast.getTextOfLatestToast() == app.getString(R.string.booking_form_err_failed) })
 
         assertFalse(second.isFinishing)
     }
@@ -100,15 +101,5 @@ class BookingFormActivityTest {
         form.findViewById<EditText>(R.id.edt_msisdn).setText("420601000001")
         form.findViewById<CheckBox>(R.id.chk_privacy).isChecked = true
         form.findViewById<android.view.View>(R.id.btn_submit).performClick()
-    }
-
-    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.evnorix.vodafone.awaitMain
 
 /**
  * J46: the store list shows the stand-in's stores, ordered by distance once a location fix comes
@@ -113,14 +114,4 @@ class StoreListActivityTest {
     }
 
     private fun names(list: StoreListActivity): List<String> = rows(list).map { it.findViewById<TextView>(R.id.txt_key).text.toString() }
-
-    /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 }
