@@ -76,6 +76,7 @@ import app.binding.model.ServiceItem;
 import lib.mcare.core.ui.common.dialog.DialogService;
 import app.mobile.shared.ui.navigation.util.ActivityNavigator;
 import app.deeplink.navigation.DialogNavigatorKt;
+import app.mobile.core.ui.base.navigation.DialogLauncher;
 import lib.mcare.core.services.analytics.FeatureFlags;
 import app.features.FeatureKey;
 import lib.mcare.core.services.language.LanguageService;
@@ -172,9 +173,9 @@ public final class DeeplinkHandler {
             // A full web URL given as screen is reduced to its path
             String strippedScreen = screen;
             if (screen != null) {
-                strippedScreen = StringsKt.replace$default(screen, "https://carrier.example/", "", false, 4, (Object)null);
+                strippedScreen = StringsKt.replace(screen, "https://carrier.example/", "", false);
                 if (strippedScreen != null) {
-                    strippedScreen = StringsKt.replace$default(strippedScreen, "https://www.carrier.example/", "", false, 4, (Object)null);
+                    strippedScreen = StringsKt.replace(strippedScreen, "https://www.carrier.example/", "", false);
                 }
             }
 
@@ -216,7 +217,7 @@ public final class DeeplinkHandler {
                                     } else if (Intrinsics.areEqual(screen, "pushsettings")) {
                                         this.pendingAction = PendingAction.OPEN_PUSH_SETTINGS;
                                         ActivityNavigator.start(activity, SettingsActivity.class, null, 0);
-                                    } else if (!Intrinsics.areEqual(screen, "changepass") && (pathOf == null || !StringsKt.contains$default(pathOf, "muj/ucet/hesla", false, 2, (Object)null))) {
+                                    } else if (!Intrinsics.areEqual(screen, "changepass") && (pathOf == null || !StringsKt.contains(pathOf, "muj/ucet/hesla", false))) {
                                         if (Intrinsics.areEqual(screen, "wsc") && paramRoute != null) {
                                             String title = UriParamReader.getParam(intentUri, "title", true);
                                             WscActivityArgs args = new WscActivityArgs(paramRoute, title, null, null, null, false, false);
@@ -229,7 +230,7 @@ public final class DeeplinkHandler {
                                         } else if (Intrinsics.areEqual(screen, "supercharger")) {
                                             this.pendingAction = PendingAction.OPEN_SUPERCHARGER;
                                             ActivityNavigator.start(activity, InternetServicesActivity.class, null, 0);
-                                        } else if (pathOf != null && StringsKt.contains$default(pathOf, "muj/nastaveni-sluzeb/internet", false, 2, (Object)null)) {
+                                        } else if (pathOf != null && StringsKt.contains(pathOf, "muj/nastaveni-sluzeb/internet", false)) {
                                             if (Intrinsics.areEqual(paramDl, "overcharge_service")) {
                                                 this.pendingAction = PendingAction.OPEN_OVERCHARGE;
                                             } else if (Intrinsics.areEqual(paramDl, "supercharger_service")) {
@@ -247,7 +248,7 @@ public final class DeeplinkHandler {
                                                 if (serviceItem != null) {
                                                     ServiceNumber serviceNumber = serviceItem.getServiceNumber();
                                                     if (serviceNumber != null) {
-                                                        ActivityNavigator.start(activity, UsageDetailActivity.class, new UsageActivityArgs(serviceNumber, null, 2, null), 0);
+                                                        ActivityNavigator.start(activity, UsageDetailActivity.class, new UsageActivityArgs(serviceNumber, null), 0);
                                                         Unit unit = Unit.INSTANCE;
                                                     }
                                                 }
@@ -283,7 +284,7 @@ public final class DeeplinkHandler {
                                             }
 
                                             if (msisdn != null) {
-                                                DialogNavigatorKt.showPayInvoice(
+                                                DialogLauncher.INSTANCE.showPayInvoice(
                                                         activity,
                                                         this.dialogService,
                                                         new PayInvoiceBottomSheetDialogFragmentArgs(
@@ -295,13 +296,12 @@ public final class DeeplinkHandler {
                                                                 false,
                                                                 null,
                                                                 false,
-                                                                null,
-                                                                496, null
+                                                                null
                                                         )
                                                 );
                                                 Unit unit = Unit.INSTANCE;
                                             }
-                                        } else if (pathOf != null && StringsKt.contains$default(pathOf, "muj/utrata-a-vyuctovani/dobijeni", false, 2, (Object)null)) {
+                                        } else if (pathOf != null && StringsKt.contains(pathOf, "muj/utrata-a-vyuctovani/dobijeni", false)) {
                                             Double amount;
                                             String amountParam;
                                             if (intentUri != null && (amountParam = UriParamReader.getParam(intentUri, "Amount", true)) != null) {
@@ -330,10 +330,10 @@ public final class DeeplinkHandler {
                                             }
 
                                             if (msisdn != null) {
-                                                DialogNavigatorKt.showPayInvoice(activity, this.dialogService, new PayInvoiceBottomSheetDialogFragmentArgs(true, true, msisdn, amount != null ? Integer.valueOf(MathKt.roundToInt(amount.doubleValue())) : null, null, false, null, false, null, 496, null));
+                                                DialogLauncher.INSTANCE.showPayInvoice(activity, this.dialogService, new PayInvoiceBottomSheetDialogFragmentArgs(true, true, msisdn, amount != null ? Integer.valueOf(MathKt.roundToInt(amount.doubleValue())) : null, null, false, null, false, null));
                                                 Unit unit = Unit.INSTANCE;
                                             }
-                                        } else if (pathOf != null && StringsKt.contains$default(pathOf, "muj/utrata-a-vyuctovani/zaplatit-pres-internet", false, 2, (Object)null) && !prepaid) {
+                                        } else if (pathOf != null && StringsKt.contains(pathOf, "muj/utrata-a-vyuctovani/zaplatit-pres-internet", false) && !prepaid) {
                                             Double amount;
                                             String amountParam;
                                             if (intentUri != null && (amountParam = UriParamReader.getParam(intentUri, "Amount", true)) != null) {
@@ -362,7 +362,7 @@ public final class DeeplinkHandler {
                                             }
 
                                             if (msisdn != null) {
-                                                DialogNavigatorKt.showPayInvoice(activity, this.dialogService, new PayInvoiceBottomSheetDialogFragmentArgs(true, false, msisdn, amount != null ? Integer.valueOf(MathKt.roundToInt(amount.doubleValue())) : null, null, false, null, false, null, 496, null));
+                                                DialogLauncher.INSTANCE.showPayInvoice(activity, this.dialogService, new PayInvoiceBottomSheetDialogFragmentArgs(true, false, msisdn, amount != null ? Integer.valueOf(MathKt.roundToInt(amount.doubleValue())) : null, null, false, null, false, null));
                                                 Unit unit = Unit.INSTANCE;
                                             }
                                         } else if (Intrinsics.areEqual(screen, "coveragemap")) {
@@ -393,7 +393,7 @@ public final class DeeplinkHandler {
                                             ActivityNavigator.start(activity, OneNetClirActivity.class, null, 0);
                                         } else if (Intrinsics.areEqual(screen, "mydevice")) {
                                             ActivityNavigator.start(activity, MyDeviceActivity.class, null, 0);
-                                        } else if (!Intrinsics.areEqual(screen, "news") && (pathOf == null || !StringsKt.contains$default(pathOf, "/muj/ucet/zpravy", false, 2, (Object)null))) {
+                                        } else if (!Intrinsics.areEqual(screen, "news") && (pathOf == null || !StringsKt.contains(pathOf, "/muj/ucet/zpravy", false))) {
                                             if (Intrinsics.areEqual(screen, "servicerequests")) {
                                                 ActivityNavigator.start(activity, ServiceRequestsListActivity.class, null, 0);
                                             } else if (Intrinsics.areEqual(screen, "creditregistrationbilling")) {
@@ -432,10 +432,10 @@ public final class DeeplinkHandler {
                                                         } else if (Intrinsics.areEqual(screen, "speedmeterhistory")) {
                                                             ActivityNavigator.start(activity, IxnebexSpeedHistoryListActivity.class, null, 0);
                                                         } else if (Intrinsics.areEqual(screen, "bookappointmentexpert")) {
-                                                            BookingFormActivityArgs args = new BookingFormActivityArgs(true, null, null, 6, null);
+                                                            BookingFormActivityArgs args = new BookingFormActivityArgs(true, null, null);
                                                             ActivityNavigator.start(activity, BookingFormActivity.class, args, 0);
                                                         } else if (Intrinsics.areEqual(screen, "bookappointmentcompany")) {
-                                                            BookingFormActivityArgs args = new BookingFormActivityArgs(false, null, null, 6, null);
+                                                            BookingFormActivityArgs args = new BookingFormActivityArgs(false, null, null);
                                                             ActivityNavigator.start(activity, BookingFormActivity.class, args, 0);
                                                         } else if (Intrinsics.areEqual(screen, "settingslanguage")) {
                                                             ActivityNavigator.start(activity, SettingsLanguageActivity.class, null, 0);
@@ -478,7 +478,7 @@ public final class DeeplinkHandler {
                                                 newsId = idParam;
                                             }
 
-                                            ActivityNavigator.start(activity, NewsListActivity.class, NewsListActivityArgs.Companion.fromNewsId(newsId), 0);
+                                            ActivityNavigator.start(activity, NewsListActivity.class, NewsListActivityArgs.Companion.create(newsId), 0);
                                         }
                                     } else {
                                         ActivityNavigator.start(activity, ChangePasswordActivity.class, null, 0);
@@ -545,7 +545,7 @@ public final class DeeplinkHandler {
                         if (serviceItem != null) {
                             ServiceNumber serviceNumber = serviceItem.getServiceNumber();
                             if (serviceNumber != null) {
-                                ActivityNavigator.start(activity, UsageDetailActivity.class, new UsageActivityArgs(serviceNumber, null, 2, null), 0);
+                                ActivityNavigator.start(activity, UsageDetailActivity.class, new UsageActivityArgs(serviceNumber, null), 0);
                                 Unit unit = Unit.INSTANCE;
                             }
                         }
@@ -610,16 +610,16 @@ public final class DeeplinkHandler {
         }
 
         public final boolean matchesAppUrl(@Nullable String url) {
-            return url == null ? false : StringsKt.startsWith$default(url, "app://com.evnorix.vodafone", false, 2, (Object)null)
-                    || StringsKt.startsWith$default(url, "https://carrier.example/", false, 2, (Object) null)
-                    || StringsKt.startsWith$default(url, "https://www.carrier.example/", false, 2, (Object) null)
+            return url == null ? false : StringsKt.startsWith(url, "app://com.evnorix.vodafone", false)
+                    || StringsKt.startsWith(url, "https://carrier.example/", false)
+                    || StringsKt.startsWith(url, "https://www.carrier.example/", false)
                     || matchesCareUrl(url);
         }
 
         public final boolean matchesCareUrl(@Nullable String url) {
             return url == null ? false :
-                    StringsKt.startsWith$default(url, "https://selfservice.page.link", false, 2, (Object)null)
-                            || StringsKt.startsWith$default(url, "selfservice", false, 2, (Object)null);
+                    StringsKt.startsWith(url, "https://selfservice.page.link", false)
+                            || StringsKt.startsWith(url, "selfservice", false);
         }
 
         public final boolean matchesPromoUrl(@Nullable String url) {
@@ -628,10 +628,10 @@ public final class DeeplinkHandler {
                 matches = false;
             } else {
                 matches = false;
-                if (StringsKt.startsWith$default(url, "https://carrier.example/", false, 2, (Object)null)
-                        || StringsKt.startsWith$default(url, "https://www.carrier.example/", false, 2, (Object) null)) {
-                    matches = StringsKt.contains$default((CharSequence)url, (CharSequence)"app_version", false, 2, (Object) null)
-                            && StringsKt.contains$default((CharSequence)url, (CharSequence)"hide_hf", false, 2, (Object) null);
+                if (StringsKt.startsWith(url, "https://carrier.example/", false)
+                        || StringsKt.startsWith(url, "https://www.carrier.example/", false)) {
+                    matches = StringsKt.contains((CharSequence)url, (CharSequence)"app_version", false)
+                            && StringsKt.contains((CharSequence)url, (CharSequence)"hide_hf", false);
                 }
             }
 

@@ -50,4 +50,13 @@ class BillingDetails(
      * The account owes an overdue amount (the dashboard's balance has a positive debtOverdue).
      */
     fun hasOverdueInvoice(): Boolean = (billingBalance?.debtOverdue ?: 0.0) > 0.0
+
+    /** The account is prepaid: its services are paid from credit as they are used (null without a payer). */
+    val autoPayment: Boolean? get() = account?.isPrepaid
+
+    /** The payer's account is blocked (its status "blocked" in any letter case). */
+    fun isBlocked(): Boolean = account?.status.equals("blocked", ignoreCase = true)
+
+    /** Signed in with full credentials, not through a temporary or one-time access. */
+    fun isLoggedIn(): Boolean = loginAccessType == LoginAccessTypeJson.STANDARD
 }
