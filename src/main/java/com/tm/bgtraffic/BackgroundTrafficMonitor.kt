@@ -3,6 +3,7 @@ package com.tm.bgtraffic
 import android.net.TrafficStats
 import com.tm.apis.DeviceApi
 import com.tm.apis.TimeSource
+import com.tm.autotest.ConnectionType
 import com.tm.cell.CellSnapshot
 import com.tm.cell.RoCellLocation
 import com.tm.monitoring.Monitor
@@ -40,12 +41,11 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
     private val rawTrafficData: TrafficReporter = TrafficReporter(getName())
     private val trafficSamplesList = ArrayList<TrafficSample>()
     private var dataCellLocation: RoCellLocation =
-        RuntimeContext.telephonyState().cellLocation
+        RuntimeContext.telephony().cellDetails
 
     init {
-        // The casts pick the addListener overload for each listener type.
-        tmCoreMediator.observer.addListener(this as SignalListener)
-        tmCoreMediator.observer.addListener(this as ScanListener)
+        tmCoreMediator.observer.addConnectionListener(this)
+        tmCoreMediator.observer.addTrackerListener(this)
         tmCoreMediator.addMetadata(this)
     }
 
@@ -66,8 +66,8 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
      * @param roSignalStrength New SignalStrength instance with Android specific data.
      * @param subscriptionId   Subscription id
      */
-    override fun onSignalStrength(roSignalStrength: SignalInfo, subscriptionId: Int) {
-        if (roSignalStrength.hasCellType(CellSnapshot.ServiceType.DATA))
+    override fun onSignalStrength(roSignalStrength: SignalInfo?, subscriptionId: Int) {
+        if (roSignalStrength != null && roSignalStrength.hasCellType(CellSnapshot.ServiceType.DATA))
             signalStrength = roSignalStrength
     }
 
@@ -83,12 +83,12 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
     }
 
     override fun stop() {
-        // The qualifier selects the ScanListener implementation of stop.
-        super<ScanListener>.stop()
+        // Nothing to do when the last speedometer goes: ScanListener's default.
+        ScanListener.ScanListenerDefaults.ignore(this)
     }
 
     private fun isRadioBusy(): Boolean {
-        return tmCoreMediator.observer.radioState.isBusy()
+        return tmCoreMediator.observer.tracker.hasActiveSpeedometers()
     }
 
     private fun discardSamples() {
@@ -203,21 +203,21 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
                 this.rxBytes = rxBytes
                 this.txBytes = txBytes
                 this.cellLocation = dataCellLocation
-                this.networkStatus = dataCellLocation.cellIdentity().networkStatus()
+                this.networkStatus = dataCellLocation.cellIdentity().getNetworkTypeInfo()
                 this.userTraffic = isUserTraffic
-                this.roamingState = DeviceApi.roamingState(false)
-                this.cellInfo = dataCellLocation.cellInfo()
+                this.roamingState = DeviceApi.getRoamingState(RuntimeContext.telephony())
+                this.cellInfo = dataCellLocation.cellIdentity()
                 this.signalMessage = signalStrength.toMessage()
                 this.signalStrengthTime = signalStrength.timestamp
-                this.deviceState = tmCoreMediator.deviceStateInfo.lastKnown()
-                this.connectionType = RuntimeContext.deviceState().connectionType()
+                this.deviceState = tmCoreMediator.deviceStateInfo.currentState
+                this.connectionType = ConnectionType.current().value
             }
 
             rawTrafficData.report(sample)
             trafficSamplesList.add(sample)
 
             // Speeds are computed only while someone listens for them.
-            if (Monitor.eventBus.backgroundSpeedListeners.isNotEmpty())
+            if (Monitor.getEventBus().backgroundSpeedListeners.isNotEmpty())
                 reportSpeed()
 
             lastRxTraffic = rxBytes
@@ -274,9 +274,9 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
 
         // Only one direction is notified, chosen by which total grew more across the whole span.
         if (rx > 0 && comparator.isRxFaster(firstSample, lastSample)) {
-            Monitor.eventBus.notifyRxSpeed(rx)
+            Monitor.getEventBus().notifyRxSpeed(rx)
         } else if (tx > 0) {
-            Monitor.eventBus.notifyTxSpeed(tx)
+            Monitor.getEventBus().notifyTxSpeed(tx)
         }
 
         // Clear the list and remove all elements except the last one, as this element is needed to calculate the next dataset
@@ -322,7 +322,7 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
         private fun rxGrewFaster(first: TrafficSample, last: TrafficSample) =
             (last.rxBytes - first.rxBytes) > (last.txBytes - first.txBytes)
 
-        fun isCollectionEnabled() = Monitor.permissionSettings.isEnabled
+        fun isCollectionEnabled() = Monitor.getPermissionSettings().appsBgTput
 
         fun timeDelta(last: TrafficSample, first: TrafficSample) = elapsedMillis(last, first)
 

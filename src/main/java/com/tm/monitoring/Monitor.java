@@ -1,8 +1,10 @@
 package com.tm.monitoring;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 
 import androidx.annotation.NonNull;
@@ -10,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.tm.apis.LocationHelper;
+import com.tm.bgtraffic.BackgroundTrafficMonitor;
 import com.tm.apis.TimeSource;
 import com.tm.cell.RoCellLocation;
 import com.velverex.configuration.AppConfig;
@@ -33,6 +36,7 @@ import com.tm.observer.StartStopListener;
 import com.tm.permission.Consent;
 import com.tm.permission.DefaultPermissionHandler;
 import com.tm.permission.FeatureFlags;
+import com.tm.permission.PermissionChecker;
 import com.tm.permission.PermissionConfig;
 import com.tm.permission.PermissionHandler;
 import com.tm.prefs.local.LocalPrefs;
@@ -323,6 +327,12 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
         return null;
     }
 
+    /** Paired Bluetooth devices can be read: BLUETOOTH_CONNECT from API 31, BLUETOOTH before. */
+    public boolean isBluetoothPermissionGranted() {
+        String permission = RuntimeContext.getSdkVersion() >= 31 ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH;
+        return PermissionChecker.hasPermission(this.appContext, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     public PermissionConfig getPermissionCheckerInstance() {
         return this.permissionChecker;
     }
@@ -459,6 +469,8 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
         this.taskQueue = new TaskManager(new FileTaskRepository(this.configuration));
         this.scheduler = new SchedulerController(this.taskQueue);
         this.tracer = new ServiceTracer(this.permissionSettings.getTmsTrace(), this);
+        // Registers itself with the observers and as metadata, like the tracer.
+        new BackgroundTrafficMonitor(this);
         this.eventBus.addOptInManager(this.cycleTimer);
         this.serviceHelper.addListener(this);
         // This must run before storeCurrentVersion, which would overwrite the stored code that the

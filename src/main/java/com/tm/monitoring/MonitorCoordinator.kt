@@ -56,8 +56,8 @@ class MonitorCoordinator(private val monitor: Monitor) {
     val notificationMonitor = NotificationMonitor()
 
     /**
-     * The journey samples and the background traffic intervals; the session has them only while
-     * background traffic is collected (BackgroundTrafficMonitor), which is not part of it yet.
+     * The journey samples and the background traffic intervals; the session has none of its own:
+     * BackgroundTrafficMonitor (built by the monitor) writes its samples and intervals as headers.
      */
     val tracer: TrafficReporter? = null
     val trafficCounter: TrafficRecorder? = null

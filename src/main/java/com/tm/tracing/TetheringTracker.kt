@@ -1,5 +1,6 @@
 package com.tm.tracing
 
+import com.tm.apis.DeviceApi
 import com.tm.device.InterfaceTraffic
 import com.tm.prefs.local.LocalPrefs
 import com.lanberio.runtime.RuntimeContext
@@ -54,7 +55,7 @@ class TetheringTracker {
 
         val components = RuntimeContext
         connectivity = components.getDeviceConnectivity()
-        interfaceSource = components.getConnectivityProvider()
+        interfaceSource = components.connectivity()
     }
 
     private val interfaceNamesByType: Map<Int, List<String>> = mapOf(
@@ -64,7 +65,7 @@ class TetheringTracker {
     )
 
     private fun isAvailable(): Boolean {
-        return (!connectivity.isConnected() && connectivity.isWifiEnabled())
+        return (!DeviceApi.isWifiConnected() && connectivity.isWifiEnabled())
     }
 
     private fun loadKnownInterfaces() {
@@ -85,7 +86,7 @@ class TetheringTracker {
     }
 
     fun update() {
-        val interfaceNamesPreferred = interfaceSource.getTetheringInterfaces()
+        val interfaceNamesPreferred = interfaceSource.tetheredInterfaces
         // The first provider interface found under /sys/class/net wins.
         val tetheringIfName = interfaceNamesPreferred.firstOrNull { interfaceExists(it) }
 

@@ -70,10 +70,10 @@ object LocalPrefs {
     fun setHeartbeatEnabled(enabled: Boolean) = prefs.edit().putBoolean("KEY_HEARTBEAT", enabled).apply()
 
     @JvmStatic
-    fun getKnownInterfaces(): Set<String>? = prefs.getStringSet("KEY_KNOWN_IFACES", null)
+    fun getKnownInterfaces(): String? = prefs.getString("KEY_KNOWN_IFACES", null)
 
     @JvmStatic
-    fun setKnownInterfaces(interfaces: Set<String>) = prefs.edit().putStringSet("KEY_KNOWN_IFACES", interfaces).apply()
+    fun setKnownInterfaces(interfaces: String) = prefs.edit().putString("KEY_KNOWN_IFACES", interfaces).apply()
 
     @JvmStatic
     fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
