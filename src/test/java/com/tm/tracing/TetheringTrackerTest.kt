@@ -6,13 +6,11 @@ import com.tm.prefs.local.SharedPrefsProvider
 import com.tm.runtime.interfaces.ConnectivityProvider
 import com.velverex.configuration.AppConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -21,7 +19,6 @@ class TetheringTrackerTest {
     /** A tethered interface of no known name ("lo" stands in) counts as Wi-Fi only while Wi-Fi is on and unconnected; it is remembered. */
     @Test
     fun reportedInterfaceOfUnknownNameIsWifiTetheringOnlyWhileWifiIsOnAndUnconnected() {
-        assumeTrue(File("/sys/class/net/lo").exists())
         val app = RuntimeEnvironment.getApplication()
         SharedPrefsProvider.initialize(app, AppConfig())
         val registry = RuntimeRegistry().also { it.init(app) }
