@@ -179,7 +179,7 @@ public final class StubBackendServer {
                         : call.equals("usage") ? "serviceUsages" : call);
             } else if (path.matches("stores(/[^/]+/(slots|reservations))?")) {
                 stores(exchange, path, method);
-            } else if (method.equals("GET") && path.matches("billing-accounts/[^/]+/(info|invoices|consumption)|invoices/[^/]+/breakdown|usage-overview")) {
+            } else if (method.equals("GET") && path.matches("billing-accounts/[^/]+/(info|invoices|consumption)|invoices/[^/]+/breakdown")) {
                 billOverview(exchange, path);
             } else if (path.startsWith("speedtest/")) {
                 speedTest(exchange, path.substring("speedtest/".length()), method);
@@ -664,7 +664,7 @@ public final class StubBackendServer {
      * "period" yyyy-MM, "amount", "paid", "dueDate"}): GET "billing-accounts/<ban>/info" is the
      * latest bill to pay, "billing-accounts/<ban>/invoices" the bills, newest first, and
      * "billing-accounts/<ban>/consumption" the current period (404 for another account's ban);
-     * "invoices/<id>/breakdown" a bill with no breakdown, "usage-overview" the account's subscriptions.
+     * "invoices/<id>/breakdown" a bill with no breakdown.
      */
     private void billOverview(HttpExchange exchange, String path) throws IOException {
         Map<String, Object> account = sessions.get(bearer(exchange));
@@ -673,21 +673,6 @@ public final class StubBackendServer {
             return;
         }
         String[] parts = path.split("/");
-        if (path.equals("usage-overview")) {
-            List<Object> subscribers = new ArrayList<>();
-            for (Object candidate : account.get("subscriptions") instanceof List ? (List<?>) account.get("subscriptions") : new ArrayList<>()) {
-                Map<String, Object> subscription = map(candidate);
-                Map<String, Object> subscriber = new LinkedHashMap<>();
-                subscriber.put("serviceNumber", subscription.get("msisdn"));
-                subscriber.put("serviceNumberName", subscription.get("simName"));
-                subscriber.put("isPrepaid", subscription.get("isPrepaid"));
-                subscribers.add(subscriber);
-            }
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("subscribers", subscribers);
-            send(exchange, 200, body);
-            return;
-        }
         if (parts[0].equals("invoices")) {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("invoice", new LinkedHashMap<>());

@@ -486,7 +486,7 @@ class BillOverviewViewModel(
             val subscribersList = if (this.usageService.accountId == this.sessionService.currentCustomerId()) {
                 this.usageService.subscribers
             } else {
-                usageService.getServiceUsageOverview(payerType)?.subscribers
+                usageService.fetchOverview(payerType)?.subscribers
             }
 
             subscribers.value = subscribersList

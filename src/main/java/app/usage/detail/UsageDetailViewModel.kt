@@ -9,7 +9,7 @@ import mobile.core.app.common.phone.ServiceNumberParser
 import app.core.usage.mapping.UsageListMapper
 import app.data.base.BaseServiceModel
 import app.dashboard.DashboardModel
-import app.data.payer.PayerSettings
+import app.binding.domain.usage.PayerSettings
 import app.binding.domain.session.UserModelProvider
 import app.billing.BottomSheetListener
 import mobile.selfcare.app.ui.common.livedata.BaseViewModel

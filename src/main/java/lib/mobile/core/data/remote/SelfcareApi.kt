@@ -346,9 +346,6 @@ interface SelfcareApi {
         @Path("customerId") customerId: String
     ): GetUpcMigrationStatusResponseJson
 
-    /** The subscribers of the signed-in payer with their spending, as [privType] sees them. */
-    @GET("usage-overview")
-    suspend fun usageOverview(@Header("Authorization") authorization: String, @Query("privType") privType: String): ServiceUsageOverviewResponseJson
     /** The countries the roaming calculator offers for [msisdn]. */
     @GET("subscriptions/{msisdn}/roaming/countries")
     suspend fun roamingCountries(

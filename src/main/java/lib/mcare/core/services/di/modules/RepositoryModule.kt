@@ -61,7 +61,6 @@ val repositoryModule = module {
     single { MteProductRepository(lazy { get<SelfcareApi>() }, get()) }
     single { StoreRepository(lazy { get<SelfcareApi>() }) }
     single { BillingService(lazy { get<SelfcareApi>() }, get()) }
-    single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get()) }
-    single { app.data.payer.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
+    single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
     single { BaseServiceModel() }
 }
