@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.myservices
 import android.os.Parcel
 import android.os.Parcelable
 import com.evnorix.vodafone.ui.common.navigation.ActivityArgs
-import mobile.selfcare.app.model.product.Product
+import app.mobile.core.model.products.Product
 
 data class OverchargePickerActivityArgs(
     val product: Product?) : Parcelable, ActivityArgs<OverchargePickerActivity> {

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.myservices
 
 import android.os.Parcel
 import android.os.Parcelable
-import mobile.selfcare.app.model.product.Product
+import app.mobile.core.model.products.Product
 
 data class OverchargePickerActivityResult(
     val product: Product?,
