@@ -6,7 +6,9 @@ import com.evnorix.vodafone.data.remote.model.LocalizationStringJson
 import com.evnorix.vodafone.data.remote.model.ServiceFamilyJson
 import com.evnorix.vodafone.data.remote.model.ServiceSubFamilyJson
 import com.evnorix.vodafone.data.remote.model.UnitOfMeasurementJson
+import mobile.selfcare.app.ui.myservices.ProductValidity
 import java.io.Serializable
+import java.util.Date
 
 /**
  * A product the user can pick in a [ProductGroup], read from the legacy available products.
@@ -25,8 +27,26 @@ class Product(
     val isSelected: Boolean,
     private val family: ServiceFamilyJson?,
     private val subFamily: ServiceSubFamilyJson?,
-    private val options: List<String>?
+    private val options: List<String>?,
+    /** How long the product lasts once active; null when it has no set duration. */
+    val validity: ProductValidity? = null,
+    /** The day the active product ends; null when it runs on. */
+    val validTo: Date? = null,
+    /** The product ends with the current bill cycle (shown instead of [validTo]). */
+    val isValidTillEndOfCycle: Boolean = false,
+    /** The product is not listed to the user. */
+    val isHidden: Boolean = false,
+    private val partOfBundle: Boolean = false,
+    private val partOfRed: Boolean = false
 ) : Serializable {
+
+    fun isActive(): Boolean = isSelected
+
+    /** The product comes with the tariff's bundle. */
+    fun isPartOfBundle(): Boolean = partOfBundle
+
+    /** The product comes with a Red (fixed and mobile) bundle. */
+    fun isPartOfRed(): Boolean = partOfRed
 
     /** The values the product's attributes may be set to; null when it has no attributes. */
     fun options(): List<String>? = options
@@ -61,7 +81,11 @@ class Product(
             isSelected = product.status == LegacyProduct.Status.ACTIVE,
             family = product.productSpec?.serviceFamily,
             subFamily = product.productSpec?.serviceSubFamily,
-            options = product.productAttributes?.flatMap { it.availableValues.orEmpty() }
+            options = product.productAttributes?.flatMap { it.availableValues.orEmpty() },
+            validity = product.productSpec?.serviceDuration?.let { ProductValidity(it, product.productSpec?.serviceDurationMeasure) },
+            validTo = product.endDate,
+            partOfBundle = product.isBundled,
+            partOfRed = product.isVirtualBundled
         )
 
         internal fun texts(list: List<com.evnorix.vodafone.business.common.legacy.model.LocalizationString>): List<LocalizationStringJson> =

@@ -1,7 +1,7 @@
 package com.evnorix.vodafone.common.utils
 
 import android.content.Context
-import app.shared.core.data.product.Product
+import app.mobile.core.model.products.Product
 import app.binding.domain.session.PrivilegeInfo
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber

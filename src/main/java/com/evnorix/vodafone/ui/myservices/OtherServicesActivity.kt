@@ -11,7 +11,9 @@ import com.evnorix.vodafone.data.remote.model.extensions.text
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 import com.evnorix.vodafone.ui.common.views.FormView
 import app.analytics.tracking.AnalyticsTags
-import mobile.selfcare.app.model.product.Product
+import app.mobile.core.model.products.Product
+import app.binding.domain.session.UserModelProvider
+import org.koin.android.ext.android.get
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import mobile.selfcare.app.ui.common.navigation.openWebView
@@ -33,7 +35,7 @@ class OtherServicesActivity : ActionBarActivity() {
         bindForm()
     }
 
-    override fun actionBarType(): Int {
+    fun actionBarType(): Int {
         return 8
     }
 
@@ -44,7 +46,7 @@ class OtherServicesActivity : ActionBarActivity() {
 
         args?.products?.forEach { product ->
 
-            val name = product.name.text(appLanguage())
+            val name = product.labelKey.text(localeSettings)
             // Products with no name in the app language, or marked hidden, get no row.
             if (!StringUtils.isEmpty(name) && !product.isHidden) {
 
@@ -59,7 +61,7 @@ class OtherServicesActivity : ActionBarActivity() {
 
         // The settings button stays in its layout state unless the current privileges give a
         // route. The service number from args, possibly null, is passed with it.
-        privilegeManager().current()?.displaySettings?.wscRouteMyTariff?.also { wscRouteMyTariff ->
+        billingRepository().get()?.displaySettings?.wscRouteMyTariff?.also { wscRouteMyTariff ->
             findViewById<View>(R.id.services_settings).apply {
                 isVisible = true
                 setOnClickListener {
@@ -74,7 +76,7 @@ class OtherServicesActivity : ActionBarActivity() {
     }
 
     fun getProductStatus(product: Product) : String{
-        val privilegeInfo = privilegeManager().current()
+        val privilegeInfo = get<UserModelProvider>().privilegeInfo
         return ProductUtils.getCommonProductStatus(this, product, privilegeInfo, args?.serviceNumber)
     }
 
@@ -84,13 +86,13 @@ class OtherServicesActivity : ActionBarActivity() {
      * is an empty string.
      */
     fun getValidityText(product: Product) : String{
-        var validityText = ProductValidity.format(this, this.appLanguage(), product.validity)
+        var validityText = ProductValidity.format(this, localeSettings, product.validity)
 
         if(validityText.isEmpty() && product.validTo != null){
             validityText = if(product.isValidTillEndOfCycle) {
                 getString(R.string.boost_dialog_info_validity_till_end_of_cycle)
             } else {
-                val date = Formatter.formatDateMonth(product.validTo, this.appLanguage().isDefault())
+                val date = Formatter.formatDateMonth(product.validTo, localeSettings.isCzech)
                 getString(R.string.validity_date, date)
             }
         }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.ui.common.navigation.ActivityArgs
-import mobile.selfcare.app.model.product.Product
+import app.mobile.core.model.products.Product
 
 data class OtherServicesActivityArgs(
     val products: List<Product>?,

@@ -100,5 +100,6 @@ class DisplaySettingsJson(
     @Json(name = "CIBannerVisibility") val CIBannerVisibility: Boolean? = null,
     @Json(name = "ptpPostponeDays") val ptpPostponeDays: Int? = null,
     @Json(name = "widgetManualRefreshCount") val widgetManualRefreshCount: Int? = null,
-    @Json(name = "wscRouteMessenger") val wscRouteMessenger: String? = null
+    @Json(name = "wscRouteMessenger") val wscRouteMessenger: String? = null,
+    @Json(name = "wscRouteMyTariff") val wscRouteMyTariff: String? = null
 )

@@ -1,0 +1,82 @@
+package com.evnorix.vodafone.ui.myservices
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.mobile.core.model.products.Product
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.data.remote.model.LocalizationStringJson
+import com.evnorix.vodafone.data.remote.model.UnitOfMeasurementJson
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import java.util.Date
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.common.phone.ServiceNumberParser
+import mobile.selfcare.app.ui.myservices.ProductValidity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J23, J29: the one-services and other-services screens against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+class MyServicesCScreensTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun otherServicesListTheShownProductsWithStatusAndValidity() {
+        val products = listOf(
+            product("Data Plus", active = true, validity = ProductValidity(30, UnitOfMeasurementJson.DAY)),
+            product("Music", active = false, validTo = Date(), tillEndOfCycle = true),
+            product("Hidden", active = true, hidden = true)
+        )
+        val screen = start(OtherServicesActivity::class.java, OtherServicesActivityArgs(products, ServiceNumberParser.parse("420601000001")))
+        val form = screen.findViewById<ViewGroup>(R.id.form_other_services)
+        val days = app.resources.getQuantityString(R.plurals.common_day_plural, 30)
+        assertEquals(listOf("Data Plus", app.getString(R.string.common_on), "30 $days",
+            "Music", app.getString(R.string.common_off), app.getString(R.string.boost_dialog_info_validity_till_end_of_cycle)),
+            texts(form).filter { it.isNotEmpty() })
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.services_settings).visibility)
+    }
+
+    private fun product(name: String, active: Boolean, validity: ProductValidity? = null, validTo: Date? = null,
+                        tillEndOfCycle: Boolean = false, hidden: Boolean = false) =
+        Product(name, name, listOf(LocalizationStringJson(text = name, language = "cs"), LocalizationStringJson(text = name, language = "en")),
+            null, null, null, true, active, null, null, null, validity, validTo, tillEndOfCycle, hidden)
+
+    private fun <T : Activity> start(cls: Class<T>, args: Parcelable): T {
+        val intent = Intent(app, cls).putExtra(ActivityNavigator.EXTRA_ARGS, args)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
