@@ -3,10 +3,10 @@ package com.evnorix.vodafone.ui.myservices
 import android.os.Bundle
 import app.mobile.core.common.localization.Localization
 import mobile.core.app.common.phone.ServiceNumberParser
-import app.mobile.client.data.billing.BillRepository
-import app.mobile.client.data.manager.DataManager
+import app.client.base.data.repository.BillRepository
+import app.binding.domain.session.UserModelProvider as DataManager
 import app.mobile.client.data.usecase.ServiceUseCase
-import app.mobile.client.databinding.MyServicesDetailBinding
+import app.ui.databinding.MyServicesDetailActivityBinding as MyServicesDetailBinding
 import app.mobile.client.ui.base.ActivityLazy
 import app.deeplink.PageTracking
 import app.mobile.core.presentation.common.dialog.DialogFactory
@@ -22,9 +22,11 @@ import app.mobile.client.ui.myservices.vtv.RefreshReceivedEvent
 import app.mobile.client.ui.myservices.vtv.RefreshSuccessVtvDialogFragment
 import app.billing.BottomSheetState
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.ui.billing.runWithProgress
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -65,13 +67,13 @@ class MyServicesDetailActivity : BaseActivity() {
 
         setupAppBar(binding.appBar)
         setupContent(binding.contentLayout)
-        setupErrorLayout(binding.errorLayout)
+        addErrorView(binding.errorLayout)
         setProgressView(binding.progressLayout)
-        // Content is set after the layouts are registered and before setupViews, which works on
+        // Content is set after the layouts are registered and before enableViewBinding, which works on
         // the attached view tree.
         setContentView(binding.root)
 
-        setupViews()
+        enableViewBinding()
 
         // Observed with this activity as lifecycle owner, so actions are handled only while it is
         // active.
@@ -85,6 +87,17 @@ class MyServicesDetailActivity : BaseActivity() {
                 host = dialogService()
             )
         }
+    }
+
+    // The VTV dialogs' answers reach the @Subscribe methods below while the screen is started.
+    override fun onStart() {
+        super.onStart()
+        get<EventBus>().register(this)
+    }
+
+    override fun onStop() {
+        get<EventBus>().unregister(this)
+        super.onStop()
     }
 
     @Subscribe
@@ -173,7 +186,7 @@ class MyServicesDetailActivity : BaseActivity() {
             try {
                 runWithProgress {
                     serviceUseCase
-                        .recoverVtvPassword(viewModel.currentService()?.serviceNumber(), event.value())
+                        .recoverVtvPassword(viewModel.currentService()?.serviceNumber, event.value())
                 }
 
                 // The dialog opens only when recovery returned without throwing; otherwise the

@@ -305,4 +305,11 @@ class Persistence(context: Context, private val moshi: Moshi) {
         private const val KEY_TEALIUM_TRACK_VIEW_LOGGING = "tealium_track_view_logging"
         private const val KEY_DATA_VERSION = "data_version"
     }
+
+    // --- J22 (my tariff): the VTV refresh can be asked for again 15 minutes after the last one ---
+
+    fun markVtvRefreshed() = prefs.edit().putLong("vtv_refreshed_at", System.currentTimeMillis()).apply()
+
+    fun isVtvRefreshAvailable(): Boolean =
+        System.currentTimeMillis() - prefs.getLong("vtv_refreshed_at", 0L) >= 15 * 60 * 1000L
 }

@@ -355,6 +355,34 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Path("msisdn") msisdn: String
     ): com.evnorix.vodafone.data.remote.model.EnumerationsCountriesResponseJson
+
+    // --- J22 (my tariff): the VTV calls of a service's detail ---
+    /** The devices active on the VTV service [msisdn]. */
+    @GET("subscriptions/{msisdn}/vtv/devices")
+    suspend fun vtvDevices(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String
+    ): com.evnorix.vodafone.data.remote.model.VtvDevicesActiveResponseJson
+
+    /** Sets the purchase PIN of the VTV service [msisdn]. */
+    @PUT("subscriptions/{msisdn}/vtv/purchase-pin")
+    suspend fun changeVtvPin(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body request: com.evnorix.vodafone.data.remote.model.VtvServicePurchasePinRequestJson
+    ): Response<Unit>
+
+    /** Sends the VTV service [msisdn] to its set-top boxes again. */
+    @POST("subscriptions/{msisdn}/vtv/refresh")
+    suspend fun refreshVtv(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): Response<Unit>
+
+    /** Sets a new password of the VTV service [msisdn]. */
+    @POST("subscriptions/{msisdn}/vtv/password-recovery")
+    suspend fun recoverVtvPassword(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body request: com.evnorix.vodafone.data.remote.model.VtvPasswordRecoveryRequestJson
+    ): Response<Unit>
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

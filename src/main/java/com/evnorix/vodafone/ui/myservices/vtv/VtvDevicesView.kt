@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
-import app.core.main.databinding.VtvDevicesBinding
-import org.koin.core.KoinComponent
+import app.ui.databinding.ViewVtvDevicesBinding as VtvDevicesBinding
+import org.koin.core.component.KoinComponent
 import app.core.main.ui.services.vtv.VtvDevicesViewModel
 
 class VtvDevicesView constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) :

@@ -2,7 +2,7 @@ package com.evnorix.vodafone.ui.myservices.vtv
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.main.domain.product.Product
+import app.mobile.core.model.products.Product
 
 class VtvExpansionPackageBottomSheetDialogFragmentArgs(
     val product: Product,

@@ -64,4 +64,6 @@ val repositoryModule = module {
     single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get()) }
     single { app.data.payer.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
     single { BaseServiceModel() }
+    // J22 (my tariff): the VTV calls of the service detail
+    single { app.mobile.client.data.usecase.ServiceUseCase(lazy { get<SelfcareApi>() }, get()) }
 }

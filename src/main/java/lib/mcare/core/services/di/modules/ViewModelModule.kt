@@ -75,4 +75,8 @@ val viewModelModule = module {
     viewModel { CytaRioConfirmationViewModel() }
     viewModel { (args: BillOverviewActivityArgs?) -> BillOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
     viewModel { (args: UsageActivityArgs) -> UsageDetailViewModel(get(), get(), get(), get(), ServiceNumberParser.asString(args.serviceNumber), args.dataCeilingEnabled, get(), get()) }
+    // J22 (my tariff): the service detail, with the name and part it is opened with (null from a deep link)
+    viewModel { (serviceName: String?, type: mobile.selfcare.app.ui.myservices.detail.ServiceDetail.Type?) ->
+        app.mobile.client.ui.myservices.MyServicesViewModel(serviceName, type, get(), get(), get())
+    }
 }

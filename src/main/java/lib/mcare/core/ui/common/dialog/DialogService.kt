@@ -18,7 +18,7 @@ import mobile.core.app.presentation.deeplink.dialog.FingerprintDialogResult
  */
 class DialogService(private val currentActivity: () -> Activity?) {
 
-    fun <R> show(dialog: AppDialog<R>, owner: Activity?, callback: ((R?) -> Unit)? = null): Dialog? {
+    fun <R> show(dialog: AppDialog<R>, owner: Activity? = null, callback: ((R?) -> Unit)? = null): Dialog? {
         val activity = owner ?: currentActivity()
         if (activity == null || activity.isFinishing) {
             callback?.invoke(null)
