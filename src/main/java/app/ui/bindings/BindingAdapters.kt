@@ -61,8 +61,8 @@ import app.deeplink.view.DividerDecoration
 import app.deeplink.view.ext.ViewAnimator
 import app.shared.core.ui.design.widgets.helpers.ViewUtils
 import app.esim.ESimCardsViewModel
-import app.model.billing.CreditNoteItem
-import app.model.billing.GraphItem
+import app.binding.domain.billing.CreditNoteItem
+import app.binding.domain.billing.GraphItem
 import app.binding.domain.session.UserModelProvider
 import app.myservices.MyServicesDetailBinder
 import app.myservices.MyServicesDetailItemModel
@@ -175,7 +175,7 @@ fun bindRadioChoices(
         // a space, then displayName in bold. For example, "S" and "10 GB" become "S " followed by
         // a bold "10 GB".
         if (shortName?.isEmpty() != false) {
-            displayName = item.displayName
+            displayName = item.displayName.orEmpty()
         } else {
             val displayGb = SpannableString(item.displayName)
             displayGb.setSpan(
@@ -225,7 +225,7 @@ fun bindStatusCodes(
                 statusContainer,
                 false
             )
-        binding.itemId = itemId
+        binding.index = itemId
         binding.statusCode = code
         binding.actionCallback = callback
         binding.userModelProvider = userModelProvider
@@ -246,19 +246,19 @@ fun bindIcon(view: ImageView, iconId: Int?, tintColorId: Int?, sourceUrl: String
     if (iconId == null || iconId != 0) {
         // A non-empty sourceUrl takes precedence over iconId.
         if (sourceUrl != null && sourceUrl.isNotEmpty()) {
-            val loaderBuilder = l.d.a(view.context)
-            val registryBuilder = l.b.a()
-            registryBuilder.a(l.g.s_2.a())
-            loaderBuilder.c(registryBuilder.e())
-            val imageLoader = loaderBuilder.b()
+            val loaderBuilder = coil.ImageLoader.Builder(view.context)
+            val registryBuilder = coil.ComponentRegistry.Builder()
+            registryBuilder.add(coil.decode.SvgDecoder.Factory())
+            loaderBuilder.components(registryBuilder.build())
+            val imageLoader = loaderBuilder.build()
 
-            val requestBuilder = l.p.h.a(view.context)
-            requestBuilder.c(true)
-            requestBuilder.b(500)
-            requestBuilder.d(sourceUrl)
-            requestBuilder.k(view)
+            val requestBuilder = coil.request.ImageRequest.Builder(view.context)
+            requestBuilder.crossfade(true)
+            requestBuilder.crossfade(500)
+            requestBuilder.data(sourceUrl)
+            requestBuilder.target(view)
 
-            imageLoader.a(requestBuilder.a())
+            imageLoader.enqueue(requestBuilder.build())
         } else {
             // When getDrawable finds nothing, no image is set and the previous one stays.
             if (iconId != null) {
@@ -529,7 +529,7 @@ fun bindMyServicesDetails(layout: LinearLayout, items: List<MyServicesItemModel>
                     val cardBinding = MyServicesCardReadOnlyItemBinding.inflate(
                         LayoutInflater.from(layout.context), layout, false
                     )
-                    cardBinding.viewModel = item.detail
+                    cardBinding.setViewModel(item.detail)
                     cardBinding.executePendingBindings()
                     layout.addView(cardBinding.root)
                 } else {
@@ -633,7 +633,7 @@ fun bindMyServicesDetails(layout: LinearLayout, items: List<MyServicesItemModel>
                             cardBinding.statusText.text = status
                         }
                     }
-                    cardBinding.serviceCard = item.detail
+                    cardBinding.setServiceCard(item.detail)
 
                     cardBinding.executePendingBindings()
                     layout.addView(cardBinding.root)
@@ -664,7 +664,7 @@ fun bindMyServicesDetails(layout: LinearLayout, items: List<MyServicesItemModel>
                     Converter.dp2Px(
                         binding.pageIndicator.context,
                         3.5f
-                    )
+                    ).toFloat()
                 )
                 binding.pageIndicator.setViewPager(binding.viewPager)
                 // The indicator is hidden when there are zero or one cards.
@@ -890,7 +890,7 @@ fun bindCurrentSpendingItems(container: LinearLayout, items: List<SpendingItem>?
                     container,
                     false
                 )
-            binding.viewModel = item
+            binding.setViewModel(item)
             container.addView(binding.root)
         }
     }
@@ -930,8 +930,8 @@ fun bindDashboardViews(layout: LinearLayout, dashboard: DashboardModel?) {
                     LayoutInflater.from(layout.context), layout, false
                 )
             primaryBinding.apply {
-                items = dashboard.primaryItems
-                summary = dashboard
+                setItems(dashboard.primaryItems)
+                setSummary(dashboard)
             }
             primaryBinding.executePendingBindings()
             layout.addView(primaryBinding.root)
@@ -941,7 +941,7 @@ fun bindDashboardViews(layout: LinearLayout, dashboard: DashboardModel?) {
                 DashboardSecondarySectionBinding.inflate(
                     LayoutInflater.from(layout.context), layout, false
                 )
-            secondaryBinding.viewModel = dashboard.secondaryItems[i]
+            secondaryBinding.setViewModel(dashboard.secondaryItems[i])
             secondaryBinding.executePendingBindings()
             layout.addView(secondaryBinding.root)
         }
@@ -960,7 +960,7 @@ fun bindESimCards(layout: LinearLayoutCompat, cards: List<ESimCardsViewModel>?) 
                     layout,
                     false
                 )
-            binding.viewModel = card
+            binding.setViewModel(card)
             layout.addView(binding.root)
             binding.executePendingBindings()
         }

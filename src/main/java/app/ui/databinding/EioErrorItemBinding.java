@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.domain.session.UserModelProvider;
 import com.evnorix.vodafone.R;
 import com.evnorix.vodafone.data.remote.model.EioStatusCode;
-import mobile.selfcare.app.ui.dashboard.home.EioModel;
+import app.dashboard.eio.EioModel;
 
 public abstract class EioErrorItemBinding extends ViewDataBinding {
   @Bindable
@@ -50,6 +50,9 @@ public abstract class EioErrorItemBinding extends ViewDataBinding {
    */
   @Bindable
   public Integer index;
+
+  @Bindable
+  public EioModel.Callback actionCallback;
 
   public EioErrorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              Button primaryButton, AppCompatImageView imageView,

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnorix.vodafone.R;
-import mobile.selfcare.app.ui.services.cards.CardsPagerAdapter;
+import app.myservices.pager.CardsPagerAdapter;
 
 /**
  * Binding for one service card page item: an icon, a title and an action button.

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.services.MyServicesDetailItemModel;
+import app.myservices.MyServicesDetailItemModel;
 
 import com.evnorix.vodafone.R;
 

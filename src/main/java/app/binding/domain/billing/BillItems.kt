@@ -28,7 +28,10 @@ class GraphItem(
     val invoiceDue: DateTime,
     val paidStatus: StatusOfPaymentJson,
     val event: (BillEvent) -> Unit
-)
+) {
+    /** The short month name under the bar, set when the graph is bound. */
+    var month: String? = null
+}
 
 /** The amount due now, shown at the top of the overview. */
 class BillSummary(

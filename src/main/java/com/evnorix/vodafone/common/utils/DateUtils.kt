@@ -1,9 +1,11 @@
 package com.evnorix.vodafone.common.utils
 
+import android.content.Context
 import java.util.Calendar
 import java.util.Date
 import org.joda.time.DateTime
 import org.joda.time.Days
+import org.joda.time.format.DateTimeFormat
 
 object DateUtils {
 
@@ -22,4 +24,8 @@ object DateUtils {
      */
     fun remainingDays(end: DateTime): Int =
         Days.daysBetween(DateTime.now().withTimeAtStartOfDay(), end.withTimeAtStartOfDay()).days
+
+    /** The short name of [date]'s month in the app's language, e.g. "Jan". */
+    fun getMonth(context: Context, date: DateTime): String =
+        DateTimeFormat.forPattern("MMM").withLocale(context.resources.configuration.locales[0]).print(date)
 }

@@ -1,0 +1,13 @@
+package com.evnorix.vodafone.ui.dashboard.views
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.evnorix.vodafone.R
+
+/** The shimmering placeholder of a secondary dashboard card while it loads. */
+class ShimmerSecondaryCardView(context: Context) : FrameLayout(context) {
+    init {
+        LayoutInflater.from(context).inflate(R.layout.item_shimmer_secondary_card, this, true)
+    }
+}
