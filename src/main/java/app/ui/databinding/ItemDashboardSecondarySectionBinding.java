@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnorix.vodafone.R;
 
 import app.dashboard.CardItemModel;
+import app.ui.bindings.BindingAdaptersKt;
 
 /**
  * Concrete binding of item_dashboard_secondary_section: the section's card, built by its model,
@@ -92,7 +93,7 @@ public class ItemDashboardSecondarySectionBinding extends DashboardSecondarySect
       mDirtyFlags = 0L;
     }
     if ((dirtyFlags & 0x3L) != 0L) {
-      DashboardCards.show(this.container, mViewModel);
+      BindingAdaptersKt.bindLabelCardViewItem(this.container, mViewModel);
     }
   }
 }

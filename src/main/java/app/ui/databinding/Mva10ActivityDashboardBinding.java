@@ -1,7 +1,6 @@
 package app.ui.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -26,6 +25,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.dashboard.DashboardModel;
 import app.dashboard.banner.DashboardViewModel;
+import app.ui.bindings.BindingAdaptersKt;
 import mobile.selfcare.app.ui.dashboard.DashboardState;
 
 /**
@@ -222,7 +222,7 @@ public class Mva10ActivityDashboardBinding extends DashboardBinding {
           signedOut != null ? signedOut : numberText != null ? numberText.get() : null);
     }
     if ((dirtyFlags & 0x50L) != 0L) {
-      bindItems(this.itemsLayout, mDashboardModel);
+      BindingAdaptersKt.bindDashboardViews(this.itemsLayout, mDashboardModel);
     }
     if ((dirtyFlags & 0x60L) != 0L) {
       this.overlay.setVisibility(dashboardState == DashboardState.LOADING ? View.VISIBLE : View.GONE);
@@ -231,26 +231,5 @@ public class Mva10ActivityDashboardBinding extends DashboardBinding {
     executeBindingsOn(secondToolbarBinding);
     executeBindingsOn(thirdToolbarBinding);
     executeBindingsOn(fourthToolbarBinding);
-  }
-
-  private static void bindItems(LinearLayout layout, DashboardModel dashboard) {
-    if (dashboard == null) {
-      return;
-    }
-    layout.removeAllViews();
-    LayoutInflater inflater = LayoutInflater.from(layout.getContext());
-    if (!dashboard.getPrimaryItems().isEmpty()) {
-      DashboardPrimaryItemsBinding primary = DashboardPrimaryItemsBinding.inflate(inflater, layout, false);
-      primary.setItems(dashboard.getPrimaryItems());
-      primary.setSummary(dashboard);
-      primary.executePendingBindings();
-      layout.addView(primary.getRoot());
-    }
-    for (int i = 0; i < dashboard.getSecondaryItems().size(); i++) {
-      DashboardSecondarySectionBinding secondary = DashboardSecondarySectionBinding.inflate(inflater, layout, false);
-      secondary.setViewModel(dashboard.getSecondaryItems().get(i));
-      secondary.executePendingBindings();
-      layout.addView(secondary.getRoot());
-    }
   }
 }
