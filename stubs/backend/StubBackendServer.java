@@ -185,6 +185,8 @@ public final class StubBackendServer {
                 speedTest(exchange, path.substring("speedtest/".length()), method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
+            } else if (path.matches("subscriptions/[^/]+/vtv/[^/]+")) {
+                vtv(exchange, path.split("/")[1], path.split("/")[3], method);
             } else {
                 send(exchange, 404, error("404", null));
             }
@@ -1150,6 +1152,31 @@ public final class StubBackendServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    // --- J22 (my tariff): the VTV calls of the service detail ---
+
+    /**
+     * "subscriptions/<number>/vtv/<call>" for a number of the signed-in account (401 without a
+     * session, 404 for another number): GET devices answers the account's "vtvDevices" entry for the
+     * number; PUT purchase-pin takes a PIN of four digits (else 400); POST refresh and POST
+     * password-recovery answer 204.
+     */
+    private void vtv(HttpExchange exchange, String msisdn, String call, String method) throws IOException {
+        if (call.equals("devices") && method.equals("GET")) {
+            subscriptionData(exchange, msisdn, "vtvDevices");
+        } else if (sessions.get(bearer(exchange)) == null) {
+            send(exchange, 401, error("401", null));
+        } else if (!loginOf(sessions.get(bearer(exchange)), "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+        } else if (call.equals("purchase-pin") && method.equals("PUT")) {
+            boolean valid = String.valueOf(jsonBody(exchange).get("pin")).matches("\\d{4}");
+            send(exchange, valid ? 204 : 400, valid ? null : error("400", null));
+        } else if ((call.equals("refresh") || call.equals("password-recovery")) && method.equals("POST")) {
+            send(exchange, 204, null);
+        } else {
+            send(exchange, 404, error("404", null));
         }
     }
 }

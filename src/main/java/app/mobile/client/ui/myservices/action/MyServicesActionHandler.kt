@@ -16,7 +16,7 @@ import lib.mcare.core.ui.common.dialog.DialogService
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * Opens over the service detail what its [MyServicesAction]s ask for. The user's answers reach the
@@ -26,7 +26,7 @@ import org.koin.core.component.inject
  */
 object MyServicesActionHandler : KoinComponent {
 
-    private val eventBus: EventBus by inject()
+    private val eventBus: EventBus get() = get()
 
     @Suppress("UNUSED_PARAMETER")
     fun handle(
