@@ -28,7 +28,7 @@ import app.mobile.client.ui.myservices.MyServicesViewModel;
  * a back icon; the service's title and number; for a VTV service its PIN, refresh (enabled while
  * available) and password buttons, and its devices in a VtvDevicesView.
  */
-public class MyServicesDetailActivityBinding extends ViewDataBinding {
+public class MyServicesDetailActivityBinding extends RebindAllBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -41,8 +41,6 @@ public class MyServicesDetailActivityBinding extends ViewDataBinding {
       sViewsWithIds.put(ids[i], i + 1);
     }
   }
-
-  private boolean mDirty = true;
 
   @NonNull public final AppBarLayout appBar;
   @NonNull public final View contentLayout;
@@ -113,39 +111,7 @@ public class MyServicesDetailActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirty = true;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirty;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The activity calls the setters.
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    synchronized (this) {
-      mDirty = true;
-    }
-    return true;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized (this) {
-      mDirty = false;
-    }
+  protected void bind() {
     final BottomSheetState state = mToolbarState;
     updateRegistration(0, state != null ? state.getTitle() : null);
     updateRegistration(1, state != null ? state.getNavigationIconVisible() : null);

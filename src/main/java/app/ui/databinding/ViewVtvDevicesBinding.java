@@ -24,7 +24,7 @@ import app.core.main.ui.services.vtv.VtvDevicesViewModel;
  * Binding of view_vtv_devices: one row per device of the view model, or a message when the devices
  * can't be had.
  */
-public class ViewVtvDevicesBinding extends ViewDataBinding {
+public class ViewVtvDevicesBinding extends RebindAllBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -33,8 +33,6 @@ public class ViewVtvDevicesBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.vtv_devices_list, 1);
     sViewsWithIds.put(R.id.vtv_devices_error, 2);
   }
-
-  private boolean mDirty = true;
 
   @NonNull public final LinearLayout devicesList;
   @NonNull public final TextView errorText;
@@ -70,39 +68,7 @@ public class ViewVtvDevicesBinding extends ViewDataBinding {
   }
 
   @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirty = true;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirty;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The view sets the view model.
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    synchronized (this) {
-      mDirty = true;
-    }
-    return true;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized (this) {
-      mDirty = false;
-    }
+  protected void bind() {
     final VtvDevicesViewModel viewModel = mViewModel;
     updateRegistration(0, viewModel != null ? viewModel.getDevices() : null);
     updateRegistration(1, viewModel != null ? viewModel.getLoadFailed() : null);
