@@ -6,6 +6,7 @@ import com.evnorix.vodafone.data.remote.model.DashboardBillingBalanceJson
 import com.evnorix.vodafone.data.remote.model.DisplaySettingsJson
 import com.evnorix.vodafone.data.remote.model.LoginAccessTypeJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
+import com.evnorix.vodafone.data.remote.model.PayerJson
 import com.evnorix.vodafone.data.remote.model.PrivTypeJson
 import mobile.core.app.common.phone.ServiceNumberParser
 
@@ -26,9 +27,10 @@ class BillingDetails(
 
     val loginAccessType: LoginAccessTypeJson = loginResponse.accessType
 
-    val account: Account? = loginResponse.payer?.let {
-        Account(it.payerNumber, loginResponse.customer?.customerId, it.status, it.billingType == BillingTypeJson.PREPAID)
-    }
+    val account: Account? = loginResponse.payer?.let { toAccount(it, loginResponse) }
+
+    /** The payers the signed-in user may see the bills of: those of the sign-in, else its own. */
+    val payers: List<Account> = loginResponse.payers?.map { toAccount(it, loginResponse) } ?: listOfNotNull(account)
 
     val serviceItems: List<ServiceItem> = loginResponse.subscriptions.map { ServiceItem(it) }
 
@@ -50,4 +52,15 @@ class BillingDetails(
      * The account owes an overdue amount (the dashboard's balance has a positive debtOverdue).
      */
     fun hasOverdueInvoice(): Boolean = (billingBalance?.debtOverdue ?: 0.0) > 0.0
+
+    /**
+     * The number an invoice is paid for online: the session's current subscription, billed
+     * with the invoices; none for a prepaid one, which has no invoices.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun serviceNumberFor(invoiceNumber: String): String? =
+        serviceItem?.takeUnless { it.subscription.isPrepaid }?.serviceNumber?.getNumber()
+
+    private fun toAccount(payer: PayerJson, loginResponse: LoginResponseJson) =
+        Account(payer.payerNumber, loginResponse.customer?.customerId, payer.status, payer.billingType == BillingTypeJson.PREPAID)
 }

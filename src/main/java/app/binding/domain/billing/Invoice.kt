@@ -4,9 +4,13 @@ import com.evnorix.vodafone.data.remote.model.InvoiceJson
 import com.evnorix.vodafone.data.remote.model.SipoJson
 import com.evnorix.vodafone.data.remote.model.StatusOfPaymentJson
 import com.evnorix.vodafone.data.remote.model.isToBePaid
+import java.io.Serializable
 import org.joda.time.DateTime
 
-/** One bill of the account: its amounts, payment status, period and credit notes ([items]). */
+/**
+ * One bill of the account: its amounts, payment status, period and credit notes ([items]). A
+ * screen it is handed to gets it without its SIPO payment.
+ */
 class Invoice(
     val amount: Double,
     val statusOfPayment: StatusOfPaymentJson,
@@ -17,11 +21,11 @@ class Invoice(
     val items: List<CreditNote>,
     val totalAmount: Double,
     val paidAmount: Double?,
-    val sipo: SipoJson? = null
-) {
+    @Transient val sipo: SipoJson? = null
+) : Serializable {
 
     /** A credit note of the bill, titled by its id. */
-    class CreditNote(val title: String, val amount: Double?)
+    class CreditNote(val title: String, val amount: Double?) : Serializable
 
     val isUnpaid: Boolean
         get() = statusOfPayment.isToBePaid()

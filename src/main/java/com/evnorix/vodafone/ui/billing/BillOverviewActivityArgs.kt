@@ -1,11 +1,14 @@
 package com.evnorix.vodafone.ui.billing
 
+import app.binding.model.Account
 import com.evnorix.vodafone.ui.common.navigation.ActivityArgs
 import kotlinx.android.parcel.Parcelize
 
-/** The billing account (and its customer) whose bills the overview shows; without args, the signed-in user's. */
+/** The payer (billing account and its customer) whose bills the overview shows; without one, the signed-in user's. */
 @Parcelize
-class BillOverviewActivityArgs(
-    val accountNumber: String? = null,
-    val customerId: String? = null
-) : ActivityArgs<BillOverviewActivity>
+class BillOverviewActivityArgs(val payer: Account? = null) : ActivityArgs<BillOverviewActivity> {
+
+    val accountNumber: String? get() = payer?.accountNumber
+
+    val customerId: String? get() = payer?.customerId
+}

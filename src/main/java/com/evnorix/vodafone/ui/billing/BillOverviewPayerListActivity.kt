@@ -8,10 +8,10 @@ import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
 import app.ui.databinding.PayerListBinding
-import app.mobile.core.domain.billing.BillEvent
-import app.mobile.core.domain.billing.BillingService
-import app.mobile.core.domain.billing.Invoice
-import app.mobile.core.domain.payer.PayerSettings
+import app.binding.domain.billing.BillEvent
+import app.binding.domain.billing.BillingService
+import app.binding.domain.billing.Invoice
+import app.binding.domain.usage.PayerSettings
 import app.deeplink.PageTracking
 import app.binding.ui.common.selector.SelectorArgs
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
@@ -75,7 +75,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
 
     private fun payInvoice() {
         // With no current service number the sheet gets an empty number.
-        val numberText = serviceNumbers().currentServiceNumber()?.number ?: ""
+        val numberText = getServiceNumberManager().getDefaultNumber()?.getNumber() ?: ""
         DialogLauncher.showPayInvoice(
             this,
             dialogService(),
@@ -84,9 +84,9 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
     }
 
     private fun payInvoiceWithAmount(date: DateTime?, amount: Double, invoiceNumber: String) {
-        Analytics.trackPage(analyticsTracker(), page = AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID_PAY)
+        analyticsTracker().trackPage(page = AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID_PAY)
 
-        val billingDetails = session().billingDetails()
+        val billingDetails = billingRepository().get()
         // The service number is looked up by invoice number and is null when the session holds no
         // billing details.
         val serviceNumber = billingDetails?.serviceNumberFor(invoiceNumber)
@@ -114,7 +114,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
                 // Any failure while loading the bank details still opens the payment dialog, with
                 // an empty account and variable symbol.
                 val qrPayment = try {
-                    val paymentContent = repository.loadBillingInfo(invoiceNumber)
+                    val paymentContent = repository.getBillingInfo(billingStore.currentPayer()?.accountNumber.orEmpty())
 
                     val bankAccount = paymentContent?.bankAccount?.trim().orEmpty()
 
@@ -143,8 +143,8 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
     private fun showSipoPayment(account: String, amountToPay: Double, billNumber: String) {
         // Nothing is shown without a current service number, which serves as the variable symbol
         // here.
-        serviceNumbers().currentServiceNumber()
-            ?.number
+        getServiceNumberManager().getDefaultNumber()
+            ?.getNumber()
             ?.let {
                 SipoPaymentDialog
                     .newInstance(
@@ -161,7 +161,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
 
     private fun openInvoiceBreakdown(invoice: Invoice) {
         // The breakdown opens only when an account id is known; otherwise the event is dropped.
-        session().billingDetails()?.account()?.accountId()?.also {
+        billingRepository().get()?.account?.accountNumber?.also {
             ActivityNavigator.start(
                 this,
                 InvoiceBreakdownActivity::class.java,
@@ -211,11 +211,11 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
                 is BillEvent.NavigateToPaymentFlow -> {
                     // Nested events not listed here are ignored.
                     when (billEvent.action.event) {
-                        is BillEvent.ShowPaymentHistory -> {
+                        is BillEvent.PaymentHistory -> {
                             ActivityNavigator
                                 .start(activity, PaymentHistoryActivity::class.java, null, 0)
                         }
-                        is BillEvent.ShowPaymentReceiptHistory -> {
+                        is BillEvent.ReceiptHistory -> {
                             ActivityNavigator
                                 .start(activity, PaymentReceiptHistoryActivity::class.java, null, 0)
                         }
@@ -248,7 +248,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
                     activity.showSipoPayment(
                         billEvent.account,
                         billEvent.amount,
-                        billEvent.billNumber
+                        billEvent.variableSymbol
                     )
                 }
                 is BillEvent.ShowBillOverview -> {
@@ -260,6 +260,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
                             0
                         )
                 }
+                else -> {}
             }
         }
     }

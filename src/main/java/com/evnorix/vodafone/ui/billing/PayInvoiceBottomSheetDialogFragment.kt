@@ -15,7 +15,7 @@ class PayInvoiceBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = ActivityNavigator.getFragmentArgs<PayInvoiceBottomSheetDialogFragmentArgs>(this)!!
-        val title = Localization.getText(if (args.prepaid) "billing.topup.title" else "billing.pay_invoice.title")
+        val title = Localization.getText(if (args.prepaid) "dashboard.hp03.recharge.credit" else "billing.pay_invoice.title")
         return TextView(requireContext()).apply {
             text = listOfNotNull(title, args.msisdn, args.amount?.let { Formatter.formatAmountWithCZK(context, it.toDouble()) }, args.withVs).joinToString("\n")
         }

@@ -75,4 +75,6 @@ val viewModelModule = module {
     viewModel { CytaRioConfirmationViewModel() }
     viewModel { (args: BillOverviewActivityArgs?) -> BillOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
     viewModel { (args: UsageActivityArgs) -> UsageDetailViewModel(get(), get(), get(), get(), ServiceNumberParser.asString(args.serviceNumber), args.dataCeilingEnabled, get(), get()) }
+    // billing: bills of a payer
+    viewModel { app.billing.PayerListViewModel(get(), get(), get(), get()) }
 }
