@@ -23,23 +23,23 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 import mobile.selfcare.app.ui.common.livedata.mediator.LiveDataMerger
-import mobile.selfcare.app.domain.billing.BillEvent
-import mobile.selfcare.app.domain.billing.BillInvoiceItem
-import mobile.selfcare.app.domain.billing.BillLayout
-import mobile.selfcare.app.domain.billing.BillSummary
-import mobile.selfcare.app.domain.billing.BillingService
-import mobile.selfcare.app.domain.billing.CreditNoteItem
-import mobile.selfcare.app.domain.billing.Invoice
-import mobile.selfcare.app.domain.billing.InvoiceHistory
-import mobile.selfcare.app.domain.billing.UsageConsumptionUiState
+import app.binding.domain.billing.BillEvent
+import app.binding.domain.billing.BillInvoiceItem
+import app.binding.domain.billing.BillLayout
+import app.binding.domain.billing.BillSummary
+import app.binding.domain.billing.BillingService
+import app.binding.domain.billing.CreditNoteItem
+import app.binding.domain.billing.Invoice
+import app.binding.domain.billing.InvoiceHistory
+import app.binding.domain.billing.UsageConsumptionUiState
 import app.dashboard.DashboardModel
-import mobile.selfcare.app.domain.usage.PayerSettings
+import app.binding.domain.usage.PayerSettings
 import lib.mcare.core.domain.session.SessionService
 import app.binding.domain.session.UserModelProvider
 import app.mobile.core.common.localization.Localization
 import lib.mcare.core.services.language.LanguageService
 import lib.mcare.core.data.persistence.Persistence
-import mobile.selfcare.app.data.stores.LocalStores
+import app.binding.data.store.LocalStores
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
@@ -62,8 +62,8 @@ class BillOverviewInactiveUserViewModel(
      * Route arguments take priority over the billing details account. If neither has a value, an
      * empty string is used.
      */
-    val customerId: String = args?.customerId
-        ?: userModelProvider.billingDetails?.account?.customerId ?: ""
+    val customerId: String = args?.accountNumber
+        ?: userModelProvider.billingDetails?.account?.accountNumber ?: ""
 
     val sessionChecked: Boolean
 
@@ -91,8 +91,6 @@ class BillOverviewInactiveUserViewModel(
 
     init {
         sessionChecked = sessionService.sessionState().isActive
-
-        userModelProvider.billingDetails()?.refresh()
 
         endUser = userModelProvider.billingDetails?.privType == PrivTypeJson.END_USER
 
@@ -158,13 +156,13 @@ class BillOverviewInactiveUserViewModel(
             }
         }
 
-        // Migration status is fetched only for accounts not yet marked as migrated. It stays null
+        // Migration status is fetched only while the UPC migration is on. It stays null
         // if there is no account number or the call fails.
-        if (!sessionService.accountState().isUpcMigrated) {
+        if (!sessionService.featureFlags.isUpcMigrationDisabled) {
             launch {
                 try {
                     val customerId = userModelProvider.billingDetails?.account?.accountNumber ?: return@launch
-                    upcMigrationStatus.value = billingService.fetchStatusOfPayment(customerId)
+                    upcMigrationStatus.value = billingService.getUpcMigrationStatus(customerId)
                 } catch (e: Exception) {
                     // failures are ignored
                 }
@@ -188,17 +186,17 @@ class BillOverviewInactiveUserViewModel(
                 billingInfo.dueDate,
                 0.0,
                 languageService = languageService,
-                statusEnum = billingInfo.status?.let(::getStatusOfPayment),
-                hasPendingInvoices = invoiceHistory.value?.hasPendingInvoices() == true
+                statusOfPayment = billingInfo.status?.getStatusOfPayment(),
+                hasBankDetails = invoiceHistory.value?.hasBankDetails == true
             )
         )
 
         // The status is mapped once for inCreation and again for the pay check below. A null
         // status gives false for both.
-        inCreation.setValue(billingInfo.status?.let(::getStatusOfPayment) ==
+        inCreation.setValue(billingInfo.status?.getStatusOfPayment() ==
                 StatusOfPaymentJson.IN_CREATION)
 
-        val statusOfPayment = billingInfo.status?.let(::getStatusOfPayment)
+        val statusOfPayment = billingInfo.status?.getStatusOfPayment()
         // The bill layout is built only for statuses that still need paying.
         if (statusOfPayment?.isToBePaid() == true) {
             setupPayLayout(billingInfo)
@@ -226,18 +224,18 @@ class BillOverviewInactiveUserViewModel(
                         add(
                             BillInvoiceItem(
                                 item,
-                                iconResId = if (item.isOverdue()) {
+                                iconRes = if (item.isUnpaid) {
                                     R.drawable.ic_warning_red
                                 } else {
                                     R.drawable.ic_check_green
                                 },
-                                colorResId = if (item.isOverdue()) {
+                                iconColor = if (item.isUnpaid) {
                                     R.color.vodafone_red
                                 } else {
                                     R.color.islamic_green
                                 },
-                                creditNoteItems = item.items().map { CreditNoteItem(it.amount(), !item.isOverdue()) },
-                                showButton = !endUser && it < 6,
+                                creditNotes = item.items.map { CreditNoteItem(it.title, !item.isUnpaid) },
+                                showIcon = !endUser && it < 6,
                                 downloadBtnLabel = Localization.getText("invoice.download_button"),
                                 download = true
                             ) {
@@ -266,12 +264,12 @@ class BillOverviewInactiveUserViewModel(
      * gives true. A balance of 100.0 or null (read as 0.0) gives false, and so does an empty list.
      */
     private fun List<Invoice>.isOverdueInvoice() =
-        getOrNull(0)?.let { it.isOverdue() } == true
-                && getOrNull(0)?.balance() ?: 0.0 > 120
+        getOrNull(0)?.let { it.isUnpaid } == true
+                && getOrNull(0)?.amount ?: 0.0 > 120
 
     private suspend fun loadBillingInfo() {
         try {
-            billingInfo.value = billingService.fetchBillingInfo(customerId = customerId)
+            billingInfo.value = billingService.getBillingInfo(customerId)
         } catch (e: Exception) {
             handleError(this, e)
         }
@@ -286,8 +284,8 @@ class BillOverviewInactiveUserViewModel(
         try {
             // When the usage data already belongs to the current session customer, the cached
             // subscribers are reused instead of fetching the overview again.
-            subscribers.value = when (usageService.usageCustomerId()) {
-                sessionService.currentCustomerId() -> usageService.cachedSubscribers()
+            subscribers.value = when (usageService.accountId) {
+                sessionService.currentCustomerId() -> usageService.subscribers
                 else -> usageService.fetchOverview(privType)?.subscribers
             }
         } catch (e: Exception) {
@@ -297,7 +295,7 @@ class BillOverviewInactiveUserViewModel(
 
     private suspend fun loadUsageConsumption() {
         try {
-            usageConsumption.value = usageService.fetchUsage(customerId)
+            usageConsumption.value = usageService.getUsageConsumption(customerId)
         } catch (e: Exception) {
             // failures are ignored
         }
@@ -312,8 +310,8 @@ class BillOverviewInactiveUserViewModel(
         launch {
             // This is null when history has not loaded yet or no invoice id matches the billing
             // info.
-            val matchedInvoice = invoiceHistory.value?.invoices()
-                ?.firstOrNull { it.invoiceId().equals(info.invoiceId) }
+            val matchedInvoice = invoiceHistory.value?.invoices
+                ?.firstOrNull { it.invoiceId.equals(info.invoiceId) }
 
             // isBillOverdue is true from the due date itself onward, because it is not-before
             // rather than after.
@@ -321,27 +319,27 @@ class BillOverviewInactiveUserViewModel(
                 BillLayout(
                     info,
                     matchedInvoice,
-                    isBillOverdue = !DateTime.now().isBefore(info.dueDate),
+                    showDueDate = !DateTime.now().isBefore(info.dueDate),
                     isUpc = false,
                     isPayButtonEnabled = false,
                     bankAccountNumber = billingInfo.value?.bankAccount?.trim(),
                     vs = billingInfo.value?.variableSymbol.toString(),
                     ss = billingInfo.value?.specificSymbol.toString(),
                     isHighlightInfoEnabled = true,
-                    navigateEvent = navigationEvents::setValue
+                    onEvent = navigationEvents::setValue
                 )
             )
         }
     }
 
     fun setupInvoicePayment(invoice: Invoice) {
-        invoice.sipo()?.also { sipoJson ->
-            val year = invoice.issueDate().year.toString()
-            val dueDate = invoice.dueDate()
-            val totalAmount = invoice.totalAmount()
+        invoice.sipo?.also { sipoJson ->
+            val year = invoice.periodStart.year.toString()
+            val dueDate = invoice.dueDate
+            val totalAmount = invoice.totalAmount
             // A missing paidAmount counts as nothing paid. For example, a total of 500.0 with
             // 200.0 paid leaves a balance of 300.0.
-            val balance = totalAmount.minus(invoice.paidAmount() ?: 0.0)
+            val balance = totalAmount.minus(invoice.paidAmount ?: 0.0)
 
             paymentLayout.setValue(
                 PaymentLayoutFactory.create(
@@ -374,12 +372,12 @@ class BillOverviewInactiveUserViewModel(
         // last 12 invoices are fetched for customerId, and the same 12 is passed to fromResponse.
         val history = if (!sessionChecked) {
             loading.setValue(true)
-            sessionService.loginLiteResponse()?.invoiceHistory
-                .let { InvoiceHistory.from(it) }
+            sessionService.loginLiteResponse?.invoiceHistory
+                .let { InvoiceHistory.fromJson(it) }
         } else {
-            billingService.fetchInvoiceHistory(
+            billingService.getInvoiceHistory(
                 limit = 12,
-                ban = customerId
+                accountNumber = customerId
             ).let { InvoiceHistory.fromResponse(it, 12) }
         }
 
@@ -393,23 +391,23 @@ class BillOverviewInactiveUserViewModel(
         list?.also {
             // Sorting newest due date first makes index 0 the latest invoice. Tracking, the
             // persisted due data and the payment layout all read from that entry.
-            mediator.value = it.invoices().sortedByDescending { it.dueDate() }
+            mediator.value = it.invoices.sortedByDescending { it.dueDate }
             val latestInvoice = mediator.value?.getOrNull(0)
 
             latestInvoice?.also {
-                when (it.status()) {
+                when (it.statusOfPayment) {
                     StatusOfPaymentJson.UNPAID,
                     StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE,
                     StatusOfPaymentJson.UNPAID_OVERDUE,
                     StatusOfPaymentJson.UNDERPAID -> {
-                        omniture.trackPage(AnalyticsTags.PAGE_BILL_UNPAID)
+                        omniture.trackPage(AnalyticsTags.AnalyticsPage.PAGE_BILL_UNPAID)
                     }
 
                     StatusOfPaymentJson.DO_NOT_PAY,
                     StatusOfPaymentJson.PAID,
                     StatusOfPaymentJson.OVERPAID,
                     StatusOfPaymentJson.SUFFICIENTLY_PAID -> {
-                        omniture.trackPage(AnalyticsTags.PAGE_BILL_PAID)
+                        omniture.trackPage(AnalyticsTags.AnalyticsPage.PAGE_BILL_PAID)
                         // Only paid statuses clear initialLoad, which decides whether end users
                         // get invoice items.
                         initialLoad = false
@@ -419,11 +417,11 @@ class BillOverviewInactiveUserViewModel(
                 }
 
                 // The total is truncated to Int before it is stored, so 499.90 becomes 499.
-                persistPaymentDue(it.totalAmount().toInt(), it.dueDate())
+                persistPaymentDue(it.totalAmount.toInt(), it.dueDate)
 
                 // A payment layout is built only for an invoice that carries sipo data.
                 // setupInvoicePayment does nothing without it.
-                if (it.sipo() != null) {
+                if (it.sipo != null) {
                     setupInvoicePayment(it)
                 }
             }

@@ -14,6 +14,8 @@ class BillInvoiceItem(
     val iconColor: Int,
     val creditNotes: List<CreditNoteItem>,
     val showIcon: Boolean,
+    val downloadBtnLabel: String? = null,
+    val download: Boolean = false,
     val onEvent: (BillEvent) -> Unit
 )
 
@@ -40,17 +42,26 @@ class BillSummary(
     val hasBankDetails: Boolean
 )
 
-/** The bill still to be paid, with its breakdown into recurring charges and usage. */
+/**
+ * The bill still to be paid: with its breakdown into recurring charges and usage, or (for an
+ * inactive user) with the bank details to pay it to.
+ */
 class BillLayout(
     val bill: BillingInfoJson,
     val invoice: Invoice?,
     val showDueDate: Boolean,
-    val showInvoice: Boolean,
-    val showInvoiceBreakdownPerPrice: Boolean,
-    val priceWithVatRecurring: Double?,
-    val breakDownTitleRecurring: String?,
-    val priceWithVatUsage: Double?,
-    val breakDownTitleUsage: String?,
+    val showInvoice: Boolean = false,
+    val showInvoiceBreakdownPerPrice: Boolean = false,
+    val priceWithVatRecurring: Double? = null,
+    val breakDownTitleRecurring: String? = null,
+    val priceWithVatUsage: Double? = null,
+    val breakDownTitleUsage: String? = null,
+    val isUpc: Boolean = false,
+    val isPayButtonEnabled: Boolean = true,
+    val bankAccountNumber: String? = null,
+    val vs: String? = null,
+    val ss: String? = null,
+    val isHighlightInfoEnabled: Boolean = false,
     val onEvent: (BillEvent) -> Unit
 )
 

@@ -4,46 +4,55 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.billing.BillOverviewViewModel
+import app.billing.inactiveuser.BillOverviewInactiveUserViewModel
+import app.binding.domain.billing.BillInvoiceItem
+import app.binding.domain.billing.BillSummary
+import app.binding.domain.session.UserModelProvider
 import app.binding.domain.billing.BillEvent
 import app.mobile.client.ui.common.args.getArgs
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
  * The bills of a billing account (of [BillOverviewActivityArgs], else the signed-in user's): the
- * amount due, the bills and the actions offered beside them.
+ * amount due, the bills and the actions offered beside them. An inactive account (status
+ * INACTIVE) gets the inactive user's overview: its amount due and bills, no actions.
  */
 class BillOverviewActivity : ActionBarActivity() {
 
-    private val viewModel: BillOverviewViewModel by viewModel { parametersOf(getArgs<BillOverviewActivityArgs>()) }
+    private val args by lazy { getArgs<BillOverviewActivityArgs>() }
+    private val inactive by lazy {
+        (args?.payer ?: get<UserModelProvider>().billingDetails?.account)?.status.equals("INACTIVE", ignoreCase = true)
+    }
+    private val viewModel: BillOverviewViewModel by viewModel { parametersOf(args) }
+    private val inactiveViewModel: BillOverviewInactiveUserViewModel by viewModel { parametersOf(args) }
+
+    private lateinit var summary: TextView
+    private lateinit var bills: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.screen_billoverview)
         setScreenTitleRes(R.string.bill_overview_title)
+        summary = findViewById(R.id.bill_summary)
+        bills = findViewById(R.id.bill_list)
+        if (inactive) {
+            observeViewModel(inactiveViewModel)
+            inactiveViewModel.summary.observe(this) { showSummary(it) }
+            inactiveViewModel.displayItems.observe(this) { showBills(it) }
+            inactiveViewModel.navigationEvents.observe(this) { onEvent(it) }
+            return
+        }
         observeViewModel(viewModel)
-
-        val summary = findViewById<TextView>(R.id.bill_summary)
-        val bills = findViewById<LinearLayout>(R.id.bill_list)
         val options = findViewById<LinearLayout>(R.id.bill_options)
 
-        viewModel.billSummary.observe(this) {
-            summary.text = it?.let { getString(R.string.bill_overview_due, Formatter.formatAmountWithCZK(this, it.amountDue)) }
-        }
-        viewModel.invoiceItems.observe(this) { items ->
-            bills.removeAllViews()
-            items.forEach { item ->
-                bills.addView(TextView(this).apply {
-                    text = getString(R.string.bill_overview_invoice, item.invoice.invoiceId, Formatter.formatAmountWithCZK(context, item.invoice.totalAmount))
-                    setCompoundDrawablesRelativeWithIntrinsicBounds(if (item.showIcon) item.iconRes else 0, 0, 0, 0)
-                    setOnClickListener { item.onEvent(BillEvent.ShowInvoice(item.invoice)) }
-                })
-            }
-        }
+        viewModel.billSummary.observe(this) { showSummary(it) }
+        viewModel.invoiceItems.observe(this) { showBills(it) }
         viewModel.payOptions.observe(this) { list ->
             options.removeAllViews()
             list.orEmpty().forEach { option ->
@@ -55,6 +64,21 @@ class BillOverviewActivity : ActionBarActivity() {
             }
         }
         viewModel.events.observe(this) { onEvent(it) }
+    }
+
+    private fun showSummary(bill: BillSummary?) {
+        summary.text = bill?.let { getString(R.string.bill_overview_due, Formatter.formatAmountWithCZK(this, it.amountDue)) }
+    }
+
+    private fun showBills(items: List<BillInvoiceItem>) {
+        bills.removeAllViews()
+        items.forEach { item ->
+            bills.addView(TextView(this).apply {
+                text = getString(R.string.bill_overview_invoice, item.invoice.invoiceId, Formatter.formatAmountWithCZK(context, item.invoice.totalAmount))
+                setCompoundDrawablesRelativeWithIntrinsicBounds(if (item.showIcon) item.iconRes else 0, 0, 0, 0)
+                setOnClickListener { item.onEvent(BillEvent.ShowInvoice(item.invoice)) }
+            })
+        }
     }
 
     private fun onEvent(event: BillEvent) {

@@ -1,6 +1,9 @@
 package com.evnorix.vodafone.ui.billing
 
+import android.content.Intent
 import android.widget.LinearLayout
+import app.binding.model.Account
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import android.widget.TextView
 import backend.StubBackendServer
 import com.evnorix.vodafone.R
@@ -63,5 +66,23 @@ class BillOverviewActivityTest {
         assertEquals(1, bills.childCount)
         assertTrue((bills.getChildAt(0) as TextView).text.startsWith("2026120002"))
         assertTrue(summary.text.contains("349"))
+    }
+
+    @Test
+    fun anInactivePayerGetsItsBillsWithoutPaymentActions() {
+        runBlocking {
+            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000002")!!,
+                "Tajne456", false, CredentialType.SN_REFRESH_TOKEN)
+        }
+        val args = BillOverviewActivityArgs(Account("1000002", "C-1000002", "INACTIVE", true))
+        val intent = Intent(app, BillOverviewActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)
+        val screen = Robolectric.buildActivity(BillOverviewActivity::class.java, intent).setup().get()
+        val bills = screen.findViewById<LinearLayout>(R.id.bill_list)
+        awaitMain { bills.childCount > 0 }
+
+        // The leading unpaid bill above 120 CZK is left out here too; no payment actions are offered.
+        assertEquals(1, bills.childCount)
+        assertTrue((bills.getChildAt(0) as TextView).text.startsWith("2026120002"))
+        assertEquals(0, screen.findViewById<LinearLayout>(R.id.bill_options).childCount)
     }
 }

@@ -77,4 +77,5 @@ val viewModelModule = module {
     viewModel { (args: UsageActivityArgs) -> UsageDetailViewModel(get(), get(), get(), get(), ServiceNumberParser.asString(args.serviceNumber), args.dataCeilingEnabled, get(), get()) }
     // billing: bills of a payer
     viewModel { app.billing.PayerListViewModel(get(), get(), get(), get()) }
+    viewModel { (args: BillOverviewActivityArgs?) -> app.billing.inactiveuser.BillOverviewInactiveUserViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
 }
