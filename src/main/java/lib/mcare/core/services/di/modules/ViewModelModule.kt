@@ -79,4 +79,7 @@ val viewModelModule = module {
     viewModel { (serviceName: String?, type: mobile.selfcare.app.ui.myservices.detail.ServiceDetail.Type?) ->
         app.mobile.client.ui.myservices.MyServicesViewModel(serviceName, type, get(), get(), get())
     }
+    // billing: bills of a payer
+    viewModel { app.billing.PayerListViewModel(get(), get(), get(), get()) }
+    viewModel { (args: BillOverviewActivityArgs?) -> app.billing.inactiveuser.BillOverviewInactiveUserViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
 }
