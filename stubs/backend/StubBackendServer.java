@@ -185,6 +185,9 @@ public final class StubBackendServer {
                 speedTest(exchange, path.substring("speedtest/".length()), method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
+            // my services C / usage: the data ceiling of a shared-data number
+            } else if (path.matches("subscriptions/[^/]+/data-ceiling")) {
+                dataCeiling(exchange, path.split("/")[1], method);
             } else {
                 send(exchange, 404, error("404", null));
             }
@@ -1150,6 +1153,28 @@ public final class StubBackendServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    // my services C / usage
+    /**
+     * "subscriptions/<msisdn>/data-ceiling" of a number of the signed-in account: GET answers its
+     * entry of the account's "dataCeilings" (no limit when it has none), PUT stores the limit sent.
+     */
+    private void dataCeiling(HttpExchange exchange, String msisdn, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+        } else if (!loginOf(account, "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+        } else if (method.equals("PUT")) {
+            Map<String, Object> ceilings = new HashMap<>(map(account.get("dataCeilings")));
+            ceilings.put(msisdn, jsonBody(exchange));
+            account.put("dataCeilings", ceilings);
+            send(exchange, 204, null);
+        } else {
+            Object ceiling = map(account.get("dataCeilings")).get(msisdn);
+            send(exchange, 200, ceiling != null ? ceiling : new HashMap<>());
         }
     }
 }

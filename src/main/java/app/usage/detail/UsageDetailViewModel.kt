@@ -27,7 +27,10 @@ import com.evnorix.vodafone.data.remote.model.extensions.getCytaRioProduct
 import com.evnorix.vodafone.data.remote.model.extensions.isCytaRioWithId
 import com.evnorix.vodafone.data.remote.model.extensions.isSpeedBundle
 import com.evnorix.vodafone.data.remote.model.extensions.hasOnlyUnlimitedUsageTypes
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
+import mobile.selfcare.app.data.ceiling.CeilingRepository
+import mobile.selfcare.app.ui.usage.model.DataCeiling
 import org.koin.core.component.inject
 
 class UsageDetailViewModel(
@@ -157,4 +160,45 @@ class UsageDetailViewModel(
     fun buildTitle() =
         Localization.getFormattedText("usage.for.msisdn.number", serviceNumber?.getNumber() ?: "")
 
+
+    // Shared data usage (SharedDataUsageActivity): the data ceiling of the number.
+    private val ceilingRepository: CeilingRepository by inject()
+    val dataCeiling = ObservableField<DataCeiling>()
+    val ceilingResult = MutableLiveData<Boolean>()
+    private var ceilingCallback: ((DataCeiling) -> Unit)? = null
+
+    fun setCeilingCallback(callback: (DataCeiling) -> Unit) {
+        ceilingCallback = callback
+    }
+
+    /** Loads the number's data ceiling (the usages load when the view model is made). */
+    suspend fun refresh() {
+        val number = msisdn ?: return
+        try {
+            dataCeiling.set(DataCeiling(number, ceilingRepository.fetch(number)))
+        } catch (ex: Exception) {
+            handleError(this, ex)
+        }
+    }
+
+    /** The user asks for the edited ceiling; the screen confirms it (setCeiling) or not (resetCeiling). */
+    fun changeCeiling() {
+        dataCeiling.get()?.let { ceilingCallback?.invoke(it) }
+    }
+
+    fun setCeiling(ceiling: DataCeiling) {
+        val limit = ceiling.limit.get() ?: return
+        launch {
+            try {
+                ceilingRepository.set(ceiling.serviceNumber, limit)
+                ceiling.saved = limit
+                ceilingResult.value = true
+            } catch (ex: Exception) {
+                handleError(this@UsageDetailViewModel, ex)
+            }
+        }
+    }
+
+    /** The change was cancelled: the ceiling set before shows again. */
+    fun resetCeiling(ceiling: DataCeiling) = ceiling.limit.set(ceiling.saved)
 }

@@ -12,15 +12,16 @@ import org.koin.core.parameter.parametersOf
 
 import app.mobile.core.common.localization.Localization
 import mobile.selfcare.app.data.ceiling.CeilingRepository
-import mobile.selfcare.app.data.settings.PayerSettings
-import mobile.selfcare.app.databinding.SharedDataUsageBinding
+import app.data.payer.PayerSettings
+import app.ui.databinding.SharedDataUsageBinding
 import app.deeplink.PageTracking
 import mobile.core.app.presentation.deeplink.lifecycleLazy
 import app.mobile.core.presentation.common.dialog.DialogButton
 import mobile.selfcare.app.ui.common.dialog.DialogConfig
 import app.mobile.core.presentation.common.dialog.DialogFactory
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import mobile.selfcare.app.ui.usage.UsageDetailViewModel
+import app.usage.detail.UsageDetailViewModel
+import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.selfcare.app.ui.usage.model.DataCeiling
 
 @PageTracking("usage_data")
@@ -32,7 +33,7 @@ class SharedDataUsageActivity : ActionBarActivity() {
      * The repositories resolve lazily from Koin and are passed to the view model as creation
      * parameters.
      */
-    private val viewModel: UsageDetailViewModel by viewModel { parametersOf(dataRepository, ceilingRepository, ActivityNavigator.getArgs(this)) }
+    private val viewModel: UsageDetailViewModel by viewModel { parametersOf(UsageActivityArgs(ServiceNumberParser.parse(ActivityNavigator.getArgs<SharedDataUsageActivityArgs>(this)?.serviceNumber)!!, true)) }
 
     /**
      * The view model calls this with the ceiling to confirm, which opens the confirmation dialog.
@@ -86,8 +87,6 @@ class SharedDataUsageActivity : ActionBarActivity() {
                 Localization.getFormattedText("shared.data.ceiling", ceiling.limit.get().toString()),
                 Localization.getText("general.confirm_button"),
                 Localization.getText("general.cancel_button"),
-                null,
-                null,
                 false,
             ),
             this,

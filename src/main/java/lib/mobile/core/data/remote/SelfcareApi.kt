@@ -355,6 +355,17 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Path("msisdn") msisdn: String
     ): com.evnorix.vodafone.data.remote.model.EnumerationsCountriesResponseJson
+
+    // my services C / usage: the data ceiling of a shared-data number (SharedDataUsageActivity)
+    @GET("subscriptions/{msisdn}/data-ceiling")
+    suspend fun dataCeiling(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): com.evnorix.vodafone.data.remote.model.DataCeilingJson
+
+    @PUT("subscriptions/{msisdn}/data-ceiling")
+    suspend fun setDataCeiling(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body ceiling: com.evnorix.vodafone.data.remote.model.DataCeilingJson
+    ): Response<Unit>
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

@@ -64,4 +64,6 @@ val repositoryModule = module {
     single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get()) }
     single { app.data.payer.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
     single { BaseServiceModel() }
+    // my services C / usage
+    single { mobile.selfcare.app.data.ceiling.CeilingRepository(lazy { get<SelfcareApi>() }, get()) }
 }

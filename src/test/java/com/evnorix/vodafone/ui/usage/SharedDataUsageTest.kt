@@ -1,0 +1,93 @@
+package com.evnorix.vodafone.ui.usage
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
+import backend.StubBackendServer
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.awaitMain
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
+import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
+import mobile.selfcare.app.data.ceiling.CeilingRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J20: the shared data usage of an admin's number, whose data ceiling is changed after a confirmation. */
+@RunWith(RobolectricTestRunner::class)
+class SharedDataUsageTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
+        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
+            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        runBlocking {
+            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000002")!!,
+                "Tajne456", false, CredentialType.SN_REFRESH_TOKEN)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun theAdminSetsANewDataCeilingOnceConfirmed() {
+        val screen = start()
+        val limit = screen.findViewById<EditText>(R.id.shared_data_ceiling_limit)
+        val sections = screen.findViewById<LinearLayout>(R.id.usage_sections)
+        awaitMain { limit.text.toString() == "5" && sections.childCount == 1 }
+        assertEquals("5", limit.text.toString())
+
+        limit.setText("8")
+        screen.findViewById<TextView>(R.id.shared_data_ceiling_button).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Shared data limit: 8", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitMain { ShadowDialog.getLatestDialog() !== confirm }
+        assertEquals("Submitted", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(8, runBlocking { GlobalContext.get().get<CeilingRepository>().fetch("420601000002") })
+    }
+
+    @Test
+    fun aCancelledChangeShowsTheCeilingSetBefore() {
+        val screen = start()
+        val limit = screen.findViewById<EditText>(R.id.shared_data_ceiling_limit)
+        awaitMain { limit.text.toString() == "5" }
+        limit.setText("8")
+        screen.findViewById<TextView>(R.id.shared_data_ceiling_button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("5", limit.text.toString())
+    }
+
+    private fun start(): SharedDataUsageActivity {
+        val intent = Intent(app, SharedDataUsageActivity::class.java)
+            .putExtra(ActivityNavigator.EXTRA_ARGS, SharedDataUsageActivityArgs("420601000002"))
+        return Robolectric.buildActivity(SharedDataUsageActivity::class.java, intent).setup().get()
+    }
+}
