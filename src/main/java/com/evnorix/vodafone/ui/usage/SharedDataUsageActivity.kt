@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 
 import app.mobile.core.common.localization.Localization
 import mobile.selfcare.app.data.ceiling.CeilingRepository
-import app.data.payer.PayerSettings
+import app.binding.domain.usage.PayerSettings
 import app.ui.databinding.SharedDataUsageBinding
 import app.deeplink.PageTracking
 import mobile.core.app.presentation.deeplink.lifecycleLazy

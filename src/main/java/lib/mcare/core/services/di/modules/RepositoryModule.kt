@@ -61,9 +61,10 @@ val repositoryModule = module {
     single { MteProductRepository(lazy { get<SelfcareApi>() }, get()) }
     single { StoreRepository(lazy { get<SelfcareApi>() }) }
     single { BillingService(lazy { get<SelfcareApi>() }, get()) }
-    single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get()) }
-    single { app.data.payer.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
+    single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
     single { BaseServiceModel() }
+    // J22 (my tariff): the VTV calls of the service detail
+    single { app.mobile.client.data.usecase.ServiceUseCase(lazy { get<SelfcareApi>() }, get()) }
     // my services C / usage
     single { mobile.selfcare.app.data.ceiling.CeilingRepository(lazy { get<SelfcareApi>() }, get()) }
 }
