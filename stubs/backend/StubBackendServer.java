@@ -187,6 +187,9 @@ public final class StubBackendServer {
                 gateway(exchange, path, method);
             } else if (path.matches("subscriptions/[^/]+/vtv/[^/]+")) {
                 vtv(exchange, path.split("/")[1], path.split("/")[3], method);
+            // my services C / usage: the data ceiling of a shared-data number
+            } else if (path.matches("subscriptions/[^/]+/data-ceiling")) {
+                dataCeiling(exchange, path.split("/")[1], method);
             } else {
                 send(exchange, 404, error("404", null));
             }
@@ -1162,6 +1165,28 @@ public final class StubBackendServer {
             send(exchange, 204, null);
         } else {
             send(exchange, 404, error("404", null));
+        }
+    }
+
+    // my services C / usage
+    /**
+     * "subscriptions/<msisdn>/data-ceiling" of a number of the signed-in account: GET answers its
+     * entry of the account's "dataCeilings" (no limit when it has none), PUT stores the limit sent.
+     */
+    private void dataCeiling(HttpExchange exchange, String msisdn, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+        } else if (!loginOf(account, "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+        } else if (method.equals("PUT")) {
+            Map<String, Object> ceilings = new HashMap<>(map(account.get("dataCeilings")));
+            ceilings.put(msisdn, jsonBody(exchange));
+            account.put("dataCeilings", ceilings);
+            send(exchange, 204, null);
+        } else {
+            Object ceiling = map(account.get("dataCeilings")).get(msisdn);
+            send(exchange, 200, ceiling != null ? ceiling : new HashMap<>());
         }
     }
 }

@@ -65,4 +65,6 @@ val repositoryModule = module {
     single { BaseServiceModel() }
     // J22 (my tariff): the VTV calls of the service detail
     single { app.mobile.client.data.usecase.ServiceUseCase(lazy { get<SelfcareApi>() }, get()) }
+    // my services C / usage
+    single { mobile.selfcare.app.data.ceiling.CeilingRepository(lazy { get<SelfcareApi>() }, get()) }
 }
