@@ -1,7 +1,7 @@
 // Stand-in for the operator's back end (sign-in and personal accounts with their roles, account, bills, usage,
 // dashboard and offers, services, MTE products, outage state, push messages, news, service requests, customer data
 // and opt-ins, device, web chat, stores and their bookings, payments and receipts, billing documents, invoice receiving, the
-// legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app:
+// legacy gateway's OneNet and product-ordering calls, chat bot sessions, eSIM SIM cards), which can't be had. It is no part of the app:
 // a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
@@ -185,6 +185,12 @@ public final class StubBackendServer {
                 speedTest(exchange, path.substring("speedtest/".length()), method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/sim-cards")) { // esim (J55)
+                subscriptionData(exchange, path.split("/")[1], "simCards");
+            } else if (method.equals("POST") && path.matches("subscriptions/[^/]+/esim/qr-code/email")) { // esim (J55)
+                send(exchange, sessions.containsKey(bearer(exchange)) ? 204 : 401, null);
+            } else if (path.startsWith("xbot/")) { // chat bot (J50)
+                xbot(exchange, path.substring("xbot/".length()), method);
             } else {
                 send(exchange, 404, error("404", null));
             }
@@ -1135,6 +1141,38 @@ public final class StubBackendServer {
             }
         } catch (IOException e) {
             // The client ended the transfer (its time or limit was reached).
+        }
+    }
+
+    // chat bot (J50)
+    /** Chat bot session id -> its route. */
+    private final Map<String, String> xbotSessions = new ConcurrentHashMap<>();
+
+    /**
+     * The chat bot: "session" (POST, signed in) opens a web session of the body's route and answers
+     * its page's link; "chat" (GET) is that page, the data file's "xbot" entry, for a session opened here.
+     */
+    private void xbot(HttpExchange exchange, String call, String method) throws IOException {
+        if (call.equals("session") && method.equals("POST")) {
+            if (!sessions.containsKey(bearer(exchange))) {
+                send(exchange, 401, error("401", null));
+                return;
+            }
+            String id = UUID.randomUUID().toString();
+            xbotSessions.put(id, String.valueOf(map(json.fromJson(read(exchange.getRequestBody()))).get("route")));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("url", "xbot/chat?session=" + id);
+            send(exchange, 200, body);
+        } else if (call.equals("chat") && method.equals("GET") && xbotSessions.containsKey(
+                String.valueOf(exchange.getRequestURI().getQuery()).replaceAll("^(?:.*&)?session=([^&]*).*$", "$1"))) {
+            byte[] page = String.valueOf(map(data.get("xbot")).get("page")).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        } else {
+            send(exchange, 404, error("404", null));
         }
     }
 

@@ -3,6 +3,7 @@ package app.binding.model
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.model.BillingTypeJson
 import com.evnorix.vodafone.data.remote.model.DashboardBillingBalanceJson
+import com.evnorix.vodafone.data.remote.model.DisplayBannerSettingsJson
 import com.evnorix.vodafone.data.remote.model.DisplaySettingsJson
 import com.evnorix.vodafone.data.remote.model.LoginAccessTypeJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
@@ -23,6 +24,9 @@ class BillingDetails(
     val privType: PrivTypeJson = loginResponse.privType
 
     val displaySettings: DisplaySettingsJson? = loginResponse.displaySettings
+
+    /** How often each named banner (e.g. ESIM_ORDER) may be shown. */
+    val displayBanners: List<DisplayBannerSettingsJson>? = loginResponse.displayBannerSettings
 
     val loginAccessType: LoginAccessTypeJson = loginResponse.accessType
 

@@ -16,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.billing.BottomSheetState;
 import com.evnorix.vodafone.R;
-import mobile.selfcare.app.ui.esim.eid.ESimEidInfoViewModel;
+import app.client.core.ui.feature.esim.ESimViewModel;
 
 /**
  * Binding for the eSIM EID info screen, with a single included app bar binding.
  */
 public abstract class ESimEidInfoBinding extends ViewDataBinding {
   @Bindable
-  public ESimEidInfoViewModel viewModel;
+  public ESimViewModel viewModel;
 
   @Bindable
   public BottomSheetState bottomSheetState;
@@ -71,7 +71,7 @@ public abstract class ESimEidInfoBinding extends ViewDataBinding {
   /**
    * Use the setter rather than the public field so the change triggers a rebind. Null is allowed.
    */
-  public abstract void setViewModel(@Nullable ESimEidInfoViewModel viewModel);
+  public abstract void setViewModel(@Nullable ESimViewModel viewModel);
 
   public abstract void setBottomSheetState(@Nullable BottomSheetState bottomSheetState);
 

@@ -6,6 +6,8 @@ import android.net.Uri
 import app.client.core.ui.myservices.RentalDocumentType
 import app.mobile.core.presentation.common.dialog.DialogFactory
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.common.servicenumber.ServiceNumber
+import mobile.core.app.common.phone.ServiceNumberParser
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
 import lib.mcare.core.ui.common.dialog.DialogService
 import lib.mobile.core.data.remote.AuthorizationHeader
@@ -15,7 +17,8 @@ import retrofit2.HttpException
 
 /**
  * The bill documents a screen ([activity]) asks for: a payment receipt e-mailed to the customer,
- * and a billing or hardware-rental document opened in the device's viewer.
+ * a billing or hardware-rental document opened in the device's viewer, and the eSIM activation QR
+ * code e-mailed to the customer.
  */
 class BillRepository(
     private val activity: Activity,
@@ -52,5 +55,13 @@ class BillRepository(
         val url = api.value.hwRentalDocument(authorization(), documentId, type.name)["downloadUrl"] as? String
             ?: throw IllegalStateException("No download URL for document $documentId")
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** E-mails the eSIM activation QR code of [serviceNumber] to the signed-in customer and tells [activity] where it went. */
+    suspend fun processServiceNumber(activity: Activity, serviceNumber: ServiceNumber) {
+        val response = api.value.emailEsimQrCode(authorization(), ServiceNumberParser.asString(serviceNumber))
+        if (!response.isSuccessful) throw HttpException(response)
+        val message = activity.getString(R.string.esim_qr_sent, sessionState.loginResponse?.customer?.email)
+        dialogService.show(DialogFactory.create(activity, null, message), activity)
     }
 }

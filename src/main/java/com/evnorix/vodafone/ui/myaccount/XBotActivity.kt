@@ -15,13 +15,12 @@ import mobile.shared.app.ui.common.appendTopic
 import app.mobile.client.ui.common.args.getArgs
 import app.mobile.core.presentation.common.dialog.DialogFactory
 import app.client.base.util.error.handling.handleError
-import mobile.shared.app.ui.common.scopedInject
 import mobile.shared.app.ui.webview.WebViewManager
 import org.koin.android.ext.android.inject
 
 class XBotActivity : ActionBarActivity() {
 
-    private val sessionManager: SessionManager by scopedInject()
+    private val sessionManager: SessionManager by inject()
     private val linkResolver: LinkResolver by inject()
     private val webViewManager: WebViewManager by inject()
 
@@ -29,7 +28,7 @@ class XBotActivity : ActionBarActivity() {
     private lateinit var container: FrameLayout
     private lateinit var webView: XBotWebView
 
-    override val screenId: Int
+    val screenId: Int
         get() = 11
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +87,7 @@ class XBotActivity : ActionBarActivity() {
     private fun appendTopicId(uri: Uri): Uri {
         // A context passed in the args takes precedence over the subscription's topic id. A null
         // result is still passed to appendTopic.
-        val topicId = args?.context ?: subscriptionStore.currentSubscription?.displaySettings?.xbotTopicId()
+        val topicId = args?.context ?: billingRepository().get()?.displaySettings?.xbotTopicId()
         val uriBuilder = uri.buildUpon()
         uriBuilder.appendTopic(topicId)
         return uriBuilder.build()

@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.annotation.AttrRes
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 @SuppressLint("SetJavaScriptEnabled")
 class XBotWebView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ class XBotWebView @JvmOverloads constructor(
             settings.databaseEnabled = true
 
             // Enable geolocation
-            settings.isGeolocationEnabled = true
+            settings.setGeolocationEnabled(true)
 
             // Allow zooming out by default
             settings.loadWithOverviewMode = true

@@ -1,14 +1,14 @@
 package com.evnorix.vodafone.ui.speedtest
 
+import android.content.Intent
 import android.os.Bundle
-import android.text.format.DateFormat
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.mobile.core.data.speedtest.SpeedTestItemBinder
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
-import lib.netperform.sdk.util.NetperformUtils
 
-/** The saved speed tests, newest first: when, download and upload (Mbit/s) and ping (ms). */
+/** The saved speed tests, newest first; tapping one shows it on the history map. */
 class IxnebexSpeedHistoryListActivity : ActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,12 +17,11 @@ class IxnebexSpeedHistoryListActivity : ActionBarActivity() {
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val results = settingsStore().getSpeedTestHistory()?.getResults().orEmpty().sortedByDescending { it.timestamp }
         for (result in results) {
-            list.addView(TextView(this).apply {
-                text = getString(R.string.ixnebex_speed_history_item,
-                    DateFormat.getDateFormat(this@IxnebexSpeedHistoryListActivity).format(result.timestamp),
-                    NetperformUtils.formatSpeed(result.download), NetperformUtils.formatSpeed(result.upload),
-                    NetperformUtils.formatPing(result.ping))
-            })
+            val row = layoutInflater.inflate(R.layout.item_ixnebex_history, list, false)
+            SpeedTestItemBinder(row, true).bind(result) {
+                startActivity(Intent(this, IxnebexSpeedHistoryMapActivity::class.java).putExtra("speedtest", it))
+            }
+            list.addView(row)
         }
         if (results.isEmpty()) list.addView(TextView(this).apply { setText(R.string.ixnebex_speed_history_empty) })
         setContentView(list)

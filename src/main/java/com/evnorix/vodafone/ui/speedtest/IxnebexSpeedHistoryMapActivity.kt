@@ -7,17 +7,17 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import app.analytics.tracking.AnalyticsTags
-import app.mobile.core.common.ui.extensions.closeScreen
-import app.mobile.core.common.ui.extensions.showToast
-import app.mobile.core.data.speedtest.SpeedTest
+import app.mobile.shared.core.errors.handling.ErrorHandler
+import app.client.core.ui.screen.extensions.openLink
+import lib.app.core.binding.model.SpeedTestResult as SpeedTest
 import app.mobile.core.data.speedtest.SpeedTestItemBinder
-import app.mobile.core.data.speedtest.SpeedTestStore
+import lib.app.core.binding.model.SpeedTestHistory as SpeedTestStore
 import app.deeplink.PageTracking
 import app.mobile.core.presentation.common.dialog.ChargeWarningDialog
 import app.mobile.core.presentation.common.dialog.ConfirmDialog
 import app.mobile.core.presentation.common.dialog.DialogButton
 import app.mobile.core.presentation.common.dialog.DialogFactory
-import app.mobile.core.presentation.common.utils.openStorePage
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.utils.LocationUtils
@@ -34,7 +34,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
             if (location != null) {
                 mapFragment.moveToLocation(location)
             } else {
-                showToast(R.string.stores_locator_toast_unknown_location)
+                ErrorHandler.showError(this, R.string.stores_locator_toast_unknown_location)
             }
         }
     }
@@ -46,11 +46,11 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
         super.onCreate(savedInstanceState)
 
         setScreenTitleRes(R.string.ixnebex_speed_history_measure_map)
-        setHomeUpEnabled(false)
+        disableHomeAsUp()
         applyToolbarStyle()
         setupToolbar()
 
-        speedTestStore = settingsStore().speedTestStore()
+        speedTestStore = settingsStore().getSpeedTestHistory()
 
         when {
             !Utils.isOpenGLES2Support(this) -> showUnsupportedDialog()
@@ -70,7 +70,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
             true
         }
         R.id.action_close -> {
-            closeScreen()
+            ErrorHandler.close(this)
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -97,7 +97,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
         }
         mapFragment = supportFragmentManager.findFragmentById(R.id.map) as IxnebexSpeedHistoryMapFragment
 
-        speedTestStore?.let { speedTestStore -> mapFragment.setSpeedTests(speedTestStore.getSpeedTests()) }
+        speedTestStore?.let { speedTestStore -> mapFragment.setSpeedTests(speedTestStore.getResults()) }
         mapFragment.setOnMapReadyCallback {
             val speedTest = intent.getSerializableExtra("speedtest") as SpeedTest?
             speedTest?.let { handleSpeedTestExtra(it) }
@@ -116,7 +116,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
                 R.string.stores_locator_btn_back
             ), this) { dialogResult ->
             dialogResult?.let {
-                settingsStore().setChargeWarningHidden(!it.isDontShowAgain)
+                settingsStore().setChargeWarningHidden(it.isDontShowAgain)
                 if (it.button() == DialogButton.POSITIVE) {
                     setupMapView()
                 } else {
@@ -130,7 +130,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
         val dialog = ConfirmDialog(this, null, R.string.stores_locator_missing_google_play_msg, R.string.stores_locator_missing_google_play_btn_install, android.R.string.no, false)
         dialogService().show(dialog, this) { button ->
             if (button == DialogButton.POSITIVE) {
-                openStorePage(this, "com.google.android.gms")
+                openLink("market://details?id=com.google.android.gms")
             } else {
                 finish()
             }
@@ -144,7 +144,7 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
 
     private fun handleSpeedTestExtra(speedTest: SpeedTest) {
         speedTestStore?.let { speedTestStore ->
-            for (item in speedTestStore.getSpeedTests()) {
+            for (item in speedTestStore.getResults()) {
                 if (speedTest == item) {
                     mapFragment.selectSpeedTest(speedTest)
                     showSpeedTestSheet(speedTest)
@@ -155,9 +155,11 @@ class IxnebexSpeedHistoryMapActivity : ActionBarActivity() {
 
     fun showSpeedTestSheet(speedTest: SpeedTest) {
         val view = layoutInflater.inflate(R.layout.item_ixnebex_history, null)
-        SpeedTestItemBinder(view, displayUnits().isCompact()).bind(speedTest, null)
+        SpeedTestItemBinder(view, resources.configuration.screenWidthDp < 600).bind(speedTest, null)
         bottomSheetOf(view)?.state = BottomSheetBehavior.STATE_EXPANDED
     }
+
+    private fun bottomSheetOf(view: View) = BottomSheetDialog(this).apply { setContentView(view); show() }.behavior
 
     private fun openHistoryList() {
         startActivity(Intent(this, IxnebexSpeedHistoryListActivity::class.java).apply {

@@ -1,6 +1,6 @@
 package com.evnorix.vodafone.ui.speedtest
 
-import app.mobile.core.data.speedtest.SpeedTest
+import lib.app.core.binding.model.SpeedTestResult as SpeedTest
 import app.mobile.core.presentation.common.map.BaseMapFragment
 
 class IxnebexSpeedHistoryMapFragment : BaseMapFragment<SpeedTest>() {

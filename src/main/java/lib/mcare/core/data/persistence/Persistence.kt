@@ -223,6 +223,16 @@ class Persistence(context: Context, private val moshi: Moshi) {
 
     fun setEsimPurchased(value: Boolean) = prefs.edit().putBoolean(KEY_ESIM_PURCHASED, value).apply()
 
+    /** Days between two displays of the eSIM order banner (ESIM_ORDER), as the sign-in sent them. */
+    var bannerDaysBetweenDisplays: Int
+        get() = prefs.getInt(KEY_ESIM_BANNER_DAYS, 0)
+        set(value) = prefs.edit().putInt(KEY_ESIM_BANNER_DAYS, value).apply()
+
+    /** The number the last eSIM was bought for. */
+    var esimPurchasedNumber: String?
+        get() = prefs.getString(KEY_ESIM_NUMBER, null)
+        set(value) = putString(KEY_ESIM_NUMBER, value)
+
     /** Remembers that the device has been on an LTE network. */
     fun onLteConnected() = prefs.edit().putBoolean(KEY_LTE_CONNECTED, true).apply()
 
@@ -298,6 +308,8 @@ class Persistence(context: Context, private val moshi: Moshi) {
         private const val KEY_CHARGE_WARNING_HIDDEN = "charge_warning_hidden"
         private const val KEY_LOCATION_PROMPT_SHOWN = "location_prompt_shown"
         private const val KEY_ESIM_PURCHASED = "esim_purchased"
+        private const val KEY_ESIM_BANNER_DAYS = "esim_banner_days"
+        private const val KEY_ESIM_NUMBER = "esim_number"
         private const val KEY_LTE_CONNECTED = "lte_connected"
         private const val KEY_QUALTRICS_RC_LOGGING = "qualtrics_rc_logging"
         private const val KEY_ANALYTICS_RC_LOGGING = "analytics_rc_logging"

@@ -355,6 +355,18 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Path("msisdn") msisdn: String
     ): com.evnorix.vodafone.data.remote.model.EnumerationsCountriesResponseJson
+    // chat bot (J50)
+    /** A web session of the chat bot for a route and context: {"url": the page's link, relative to this API}. */
+    @POST("xbot/session")
+    suspend fun xbotSession(@Header("Authorization") authorization: String, @Body body: JsonObject): JsonObject
+    // esim (J55)
+    /** The SIM cards (and eSIM profiles) of the number [msisdn]. */
+    @GET("subscriptions/{msisdn}/sim-cards")
+    suspend fun simCards(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): com.evnorix.vodafone.data.remote.model.SimSubscribersResponseJson
+
+    /** E-mails the eSIM activation QR code of [msisdn] to the signed-in customer. */
+    @POST("subscriptions/{msisdn}/esim/qr-code/email")
+    suspend fun emailEsimQrCode(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): retrofit2.Response<Unit>
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

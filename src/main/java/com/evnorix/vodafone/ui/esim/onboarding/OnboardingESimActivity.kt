@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.esim.onboarding
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.client.core.databinding.OnboardingESimBinding
+import app.ui.databinding.OnboardingESimBinding
 import app.deeplink.PageTracking
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
@@ -40,7 +40,7 @@ class OnboardingESimActivity : BaseActivity() {
         }
 
         setContentView(binding.root)
-        setupToolbar()
+        setupToolbar(binding.toolbar)
 
         // Events come through a lifecycle-bound observer, so they are delivered only while this
         // activity is active and stop once it is destroyed.

@@ -3,7 +3,7 @@ package com.evnorix.vodafone.ui.esim.onboarding
 import android.os.Bundle
 import app.analytics.tracking.AnalyticsTags
 import app.mobile.shared.core.errors.handling.ErrorHandler
-import app.client.core.databinding.WelcomeESimBinding
+import app.ui.databinding.WelcomeESimBinding
 import app.deeplink.PageTracking
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
@@ -42,14 +42,14 @@ class WelcomeESimActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Unlike the onboarding and EID screens, this one has no toolbar.
-        setupWithoutToolbar()
+        supportActionBar?.hide()
 
         viewModel.navigationEvents().observe(this) { handleNavigation(this, it) }
 
         // Store the display interval of the ESIM_ORDER banner, matched by its banner name.
-        session().billingDetails?.displayBanners
+        billingRepository().get()?.displayBanners
             ?.firstOrNull { it.bannerName == "ESIM_ORDER" }
-            ?.let { persistence().bannerDaysBetweenDisplays = it.daysBetweenDisplays ?: 0 }
+            ?.let { settingsStore().bannerDaysBetweenDisplays = it.daysBetweenDisplays ?: 0 }
     }
 
     companion object {

@@ -32,13 +32,13 @@ class EidInfoActivity : BaseActivity() {
         binding = ESimEidInfoBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@EidInfoActivity
             // The title is looked up once, when the binding is created.
-            bottomSheet = BottomSheetState(Localization.getText("esim.eid.screen_title")).apply { prepare() }
+            bottomSheetState = BottomSheetState(Localization.getText("esim.eid.screen_title")).apply { prepare() }
             viewModel = this@EidInfoActivity.viewModel
         }
 
         setContentView(binding.root)
 
-        setupToolbar()
+        setupToolbar(binding.appBarBinding.toolbar)
 
         // The observer is bound to this activity's lifecycle, so events stop once it is destroyed.
         viewModel.navigationEvents().observe(this) { handleNavigation(this, it) }

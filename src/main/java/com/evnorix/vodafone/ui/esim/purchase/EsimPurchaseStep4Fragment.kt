@@ -19,7 +19,6 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.evnorix.vodafone.MCareApplication
@@ -29,10 +28,10 @@ import com.evnorix.vodafone.data.remote.model.SimSubscriberResponseJson
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.evnorix.vodafone.ui.esim.ESimActivity
 import com.evnorix.vodafone.ui.esim.ESimActivityArgs
-import main.core.app.data.repository.BillRepository
+import app.client.base.data.repository.BillRepository
 import lib.mcare.core.data.persistence.Persistence
-import main.core.app.databinding.EsimPurchaseStep4Binding
-import main.core.app.ui.esim.EsimStepState
+import app.ui.databinding.EsimPurchaseStep4Binding
+import app.esim.EsimStepState
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import main.core.app.ui.common.extensions.view.hide
 import main.core.app.ui.common.extensions.view.show
@@ -42,12 +41,14 @@ import app.mobile.core.common.localization.Localization
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import androidmads.library.qrgenearator.QRGEncoder
 
 class EsimPurchaseStep4Fragment : Fragment() {
 
     private val repository by inject<BillRepository> { parametersOf(activity) }
     private val preferences by inject<Persistence>()
-    private val viewModel by activityViewModels<EsimStepState>()
+    private val viewModel by sharedViewModel<EsimStepState>()
 
     private val loadingState = MutableLiveData(false)
     /**
@@ -91,9 +92,9 @@ class EsimPurchaseStep4Fragment : Fragment() {
                             try {
                                 // The encoded text is the activation code prefixed with "LPA:". It
                                 // is built from the same two fields that startEsimDownload uses.
-                                val qrcode = j.a.a.b("LPA:1$" + selectedSubscriber.smdpfqdn + "$" + selectedSubscriber.matchingId, null, "TEXT_TYPE", 200)
+                                val qrcode = QRGEncoder("LPA:1$" + selectedSubscriber.smdpfqdn + "$" + selectedSubscriber.matchingId, null, "TEXT_TYPE", 200)
 
-                                val bitmap = qrcode.d()
+                                val bitmap = qrcode.bitmap
                                 requireView().findViewById<ImageView>(R.id.qrCodeImage).setImageBitmap(bitmap)
                             } catch (e: Exception) {
                                 // the QR code image simply stays empty
@@ -274,7 +275,7 @@ class EsimPurchaseStep4Fragment : Fragment() {
             mIntentFilter.addAction(ACTION_DOWNLOAD_AFTER)
             // Registered before downloadSubscription is called, so the result broadcast cannot
             // arrive before the receiver exists.
-            ContextCompat.registerReceiver(requireActivity(), br, mIntentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED)
+            requireActivity().registerReceiver(br, mIntentFilter, Context.RECEIVER_NOT_EXPORTED)
             // activation code format: 1$<SM-DP+ address>$<matching id>
             val profile = "1$$smdpAddress$$activationCode"
             val profileMsg = "downloadESim: profile:$profile"

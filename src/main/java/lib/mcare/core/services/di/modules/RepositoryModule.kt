@@ -64,4 +64,8 @@ val repositoryModule = module {
     single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get()) }
     single { app.data.payer.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
     single { BaseServiceModel() }
+    // chat bot (J50)
+    factory { mobile.shared.app.data.session.SessionManager(lazy { get<SelfcareApi>() }, get()) }
+    single { mobile.shared.app.data.links.LinkResolver(get()) }
+    single { mobile.shared.app.ui.webview.WebViewManager(androidContext()) }
 }

@@ -75,4 +75,8 @@ val viewModelModule = module {
     viewModel { CytaRioConfirmationViewModel() }
     viewModel { (args: BillOverviewActivityArgs?) -> BillOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
     viewModel { (args: UsageActivityArgs) -> UsageDetailViewModel(get(), get(), get(), get(), ServiceNumberParser.asString(args.serviceNumber), args.dataCeilingEnabled, get(), get()) }
+    // esim screens (J55)
+    viewModel { app.client.core.ui.feature.esim.ESimViewModel() }
+    viewModel { app.client.core.ui.feature.esim.OnboardingESimViewModel() }
+    viewModel { app.esim.EsimStepState() }
 }
