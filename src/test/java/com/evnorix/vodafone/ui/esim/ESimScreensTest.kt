@@ -36,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J55: the eSIM welcome leads to the onboarding pager, whose button starts the purchase; its last
  * step shows the QR code of the number's eSIM (SM-DP+ address and matching id from the back end).
- * The EID info shows its title and closes on its button.
+ * A card without an eSIM profile gets the manual activation instead. The EID info shows its title
+ * and closes on its button.
  */
 @RunWith(RobolectricTestRunner::class)
 class ESimScreensTest {
@@ -59,10 +60,7 @@ class ESimScreensTest {
 
     @Test
     fun welcomeOnboardingAndPurchaseShowTheQrCode() {
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000001", "Heslo123")
         val welcome = Robolectric.buildActivity(WelcomeESimActivity::class.java).setup().get()
         welcome.findViewById<View>(R.id.action_button).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -84,6 +82,18 @@ class ESimScreensTest {
     }
 
     @Test
+    fun aCardWithoutAnESimProfileShowsTheManualActivationAndCanStartAgain() {
+        signIn("420601000002", "Tajne456")
+        val purchase = Robolectric.buildActivity(ESimActivity::class.java).setup().get()
+        assertTrue(awaitMain { purchase.findViewById<View>(R.id.content_container)?.visibility == View.VISIBLE })
+        assertEquals(View.GONE, purchase.findViewById<View>(R.id.qr_content).visibility)
+
+        purchase.findViewById<View>(R.id.esim_again).performClick()
+        val again = shadowOf(app).nextStartedActivity
+        assertEquals("420601000002", again.getParcelableExtra<ESimActivityArgs>(ActivityNavigator.EXTRA_ARGS)?.selectedSubscriberNumber)
+    }
+
+    @Test
     fun eidInfoShowsItsTitleAndClosesOnItsButton() {
         val screen = Robolectric.buildActivity(EidInfoActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -91,5 +101,10 @@ class ESimScreensTest {
         screen.findViewById<View>(R.id.action_button).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
+    }
+
+    private fun signIn(number: String, password: String) = runBlocking {
+        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse(number)!!,
+            password, false, CredentialType.SN_REFRESH_TOKEN)
     }
 }
