@@ -380,6 +380,29 @@ interface SelfcareApi {
         @Path("msisdn") msisdn: String,
         @Body request: com.evnorix.vodafone.data.remote.model.VtvPasswordRecoveryRequestJson
     ): Response<Unit>
+
+    // my services C / usage: the data ceiling of a shared-data number (SharedDataUsageActivity)
+    @GET("subscriptions/{msisdn}/data-ceiling")
+    suspend fun dataCeiling(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): com.evnorix.vodafone.data.remote.model.DataCeilingJson
+
+    @PUT("subscriptions/{msisdn}/data-ceiling")
+    suspend fun setDataCeiling(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body ceiling: com.evnorix.vodafone.data.remote.model.DataCeilingJson
+    ): Response<Unit>
+    // chat bot (J50)
+    /** A web session of the chat bot for a route and context: {"url": the page's link, relative to this API}. */
+    @POST("xbot/session")
+    suspend fun xbotSession(@Header("Authorization") authorization: String, @Body body: JsonObject): JsonObject
+    // esim (J55)
+    /** The SIM cards (and eSIM profiles) of the number [msisdn]. */
+    @GET("subscriptions/{msisdn}/sim-cards")
+    suspend fun simCards(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): com.evnorix.vodafone.data.remote.model.SimSubscribersResponseJson
+
+    /** E-mails the eSIM activation QR code of [msisdn] to the signed-in customer. */
+    @POST("subscriptions/{msisdn}/esim/qr-code/email")
+    suspend fun emailEsimQrCode(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): retrofit2.Response<Unit>
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

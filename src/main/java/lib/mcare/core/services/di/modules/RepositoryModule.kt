@@ -65,4 +65,10 @@ val repositoryModule = module {
     single { BaseServiceModel() }
     // J22 (my tariff): the VTV calls of the service detail
     single { app.mobile.client.data.usecase.ServiceUseCase(lazy { get<SelfcareApi>() }, get()) }
+    // my services C / usage
+    single { mobile.selfcare.app.data.ceiling.CeilingRepository(lazy { get<SelfcareApi>() }, get()) }
+    // chat bot (J50)
+    factory { mobile.shared.app.data.session.SessionManager(lazy { get<SelfcareApi>() }, get()) }
+    single { mobile.shared.app.data.links.LinkResolver(get()) }
+    single { mobile.shared.app.ui.webview.WebViewManager(androidContext()) }
 }

@@ -82,4 +82,8 @@ val viewModelModule = module {
     // billing: bills of a payer
     viewModel { app.billing.PayerListViewModel(get(), get(), get(), get()) }
     viewModel { (args: BillOverviewActivityArgs?) -> app.billing.inactiveuser.BillOverviewInactiveUserViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
+    // esim screens (J55)
+    viewModel { app.client.core.ui.feature.esim.ESimViewModel() }
+    viewModel { app.client.core.ui.feature.esim.OnboardingESimViewModel() }
+    viewModel { app.esim.EsimStepState() }
 }
