@@ -1,4 +1,7 @@
 package app.billing
 
-/** A row of the current spending: what was spent ([amount], formatted) on [title]. */
-class SpendingItem(val title: String?, val iconRes: Int, val amount: String?)
+/**
+ * A row of the current spending (layout_current_spending_item). Only its binding names it so far;
+ * its members come with the current-spending screen.
+ */
+class SpendingItem

@@ -1,4 +1,7 @@
 package app.esim
 
-/** An eSIM card in the list of the customer's eSIMs: its title, number and status. */
-class ESimCardsViewModel(val title: String?, val number: String?, val status: String?)
+/**
+ * An eSIM card of the list of the customer's eSIMs (e_sim_cards_layout). Only its binding names it
+ * so far; its members come with the eSIM screens.
+ */
+class ESimCardsViewModel

@@ -248,8 +248,8 @@ fun bindIcon(view: ImageView, iconId: Int?, tintColorId: Int?, sourceUrl: String
         if (sourceUrl != null && sourceUrl.isNotEmpty()) {
             val loaderBuilder = coil.ImageLoader.Builder(view.context)
             val registryBuilder = coil.ComponentRegistry.Builder()
-            registryBuilder.add(coil.decode.SvgDecoder.Factory())
-            loaderBuilder.components(registryBuilder.build())
+            registryBuilder.add(coil.decode.SvgDecoder(view.context))
+            loaderBuilder.componentRegistry(registryBuilder.build())
             val imageLoader = loaderBuilder.build()
 
             val requestBuilder = coil.request.ImageRequest.Builder(view.context)
