@@ -1,7 +1,7 @@
 // Stand-in for the operator's back end (sign-in and personal accounts with their roles, account, bills, usage,
 // dashboard and offers, services, MTE products, outage state, push messages, news, service requests, customer data
 // and opt-ins, device, web chat, stores and their bookings, payments and receipts, billing documents, invoice receiving, the
-// legacy gateway's OneNet and product-ordering calls), which can't be had. It is no part of the app:
+// legacy gateway's OneNet and product-ordering calls, chat bot sessions, eSIM SIM cards), which can't be had. It is no part of the app:
 // a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
@@ -179,12 +179,23 @@ public final class StubBackendServer {
                         : call.equals("usage") ? "serviceUsages" : call);
             } else if (path.matches("stores(/[^/]+/(slots|reservations))?")) {
                 stores(exchange, path, method);
-            } else if (method.equals("GET") && path.matches("billing-accounts/[^/]+/(info|invoices|consumption)|invoices/[^/]+/breakdown|usage-overview")) {
+            } else if (method.equals("GET") && path.matches("billing-accounts/[^/]+/(info|invoices|consumption)|invoices/[^/]+/breakdown")) {
                 billOverview(exchange, path);
             } else if (path.startsWith("speedtest/")) {
                 speedTest(exchange, path.substring("speedtest/".length()), method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
+            } else if (path.matches("subscriptions/[^/]+/vtv/[^/]+")) {
+                vtv(exchange, path.split("/")[1], path.split("/")[3], method);
+            // my services C / usage: the data ceiling of a shared-data number
+            } else if (path.matches("subscriptions/[^/]+/data-ceiling")) {
+                dataCeiling(exchange, path.split("/")[1], method);
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/sim-cards")) { // esim (J55)
+                subscriptionData(exchange, path.split("/")[1], "simCards");
+            } else if (method.equals("POST") && path.matches("subscriptions/[^/]+/esim/qr-code/email")) { // esim (J55)
+                send(exchange, sessions.containsKey(bearer(exchange)) ? 204 : 401, null);
+            } else if (path.startsWith("xbot/")) { // chat bot (J50)
+                xbot(exchange, path.substring("xbot/".length()), method);
             } else {
                 send(exchange, 404, error("404", null));
             }
@@ -664,7 +675,7 @@ public final class StubBackendServer {
      * "period" yyyy-MM, "amount", "paid", "dueDate"}): GET "billing-accounts/<ban>/info" is the
      * latest bill to pay, "billing-accounts/<ban>/invoices" the bills, newest first, and
      * "billing-accounts/<ban>/consumption" the current period (404 for another account's ban);
-     * "invoices/<id>/breakdown" a bill with no breakdown, "usage-overview" the account's subscriptions.
+     * "invoices/<id>/breakdown" a bill with no breakdown.
      */
     private void billOverview(HttpExchange exchange, String path) throws IOException {
         Map<String, Object> account = sessions.get(bearer(exchange));
@@ -673,21 +684,6 @@ public final class StubBackendServer {
             return;
         }
         String[] parts = path.split("/");
-        if (path.equals("usage-overview")) {
-            List<Object> subscribers = new ArrayList<>();
-            for (Object candidate : account.get("subscriptions") instanceof List ? (List<?>) account.get("subscriptions") : new ArrayList<>()) {
-                Map<String, Object> subscription = map(candidate);
-                Map<String, Object> subscriber = new LinkedHashMap<>();
-                subscriber.put("serviceNumber", subscription.get("msisdn"));
-                subscriber.put("serviceNumberName", subscription.get("simName"));
-                subscriber.put("isPrepaid", subscription.get("isPrepaid"));
-                subscribers.add(subscriber);
-            }
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("subscribers", subscribers);
-            send(exchange, 200, body);
-            return;
-        }
         if (parts[0].equals("invoices")) {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("invoice", new LinkedHashMap<>());
@@ -1138,6 +1134,38 @@ public final class StubBackendServer {
         }
     }
 
+    // chat bot (J50)
+    /** Chat bot session id -> its route. */
+    private final Map<String, String> xbotSessions = new ConcurrentHashMap<>();
+
+    /**
+     * The chat bot: "session" (POST, signed in) opens a web session of the body's route and answers
+     * its page's link; "chat" (GET) is that page, the data file's "xbot" entry, for a session opened here.
+     */
+    private void xbot(HttpExchange exchange, String call, String method) throws IOException {
+        if (call.equals("session") && method.equals("POST")) {
+            if (!sessions.containsKey(bearer(exchange))) {
+                send(exchange, 401, error("401", null));
+                return;
+            }
+            String id = UUID.randomUUID().toString();
+            xbotSessions.put(id, String.valueOf(map(json.fromJson(read(exchange.getRequestBody()))).get("route")));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("url", "xbot/chat?session=" + id);
+            send(exchange, 200, body);
+        } else if (call.equals("chat") && method.equals("GET") && xbotSessions.containsKey(
+                String.valueOf(exchange.getRequestURI().getQuery()).replaceAll("^(?:.*&)?session=([^&]*).*$", "$1"))) {
+            byte[] page = String.valueOf(map(data.get("xbot")).get("page")).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        } else {
+            send(exchange, 404, error("404", null));
+        }
+    }
+
     private static final long SPEED_TEST_DOWNLOAD_BYTES = 32L * 1024 * 1024;
 
     private void send(HttpExchange exchange, int status, Object body) throws IOException {
@@ -1150,6 +1178,53 @@ public final class StubBackendServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    // --- J22 (my tariff): the VTV calls of the service detail ---
+
+    /**
+     * "subscriptions/<number>/vtv/<call>" for a number of the signed-in account (401 without a
+     * session, 404 for another number): GET devices answers the account's "vtvDevices" entry for the
+     * number; PUT purchase-pin takes a PIN of four digits (else 400); POST refresh and POST
+     * password-recovery answer 204.
+     */
+    private void vtv(HttpExchange exchange, String msisdn, String call, String method) throws IOException {
+        if (call.equals("devices") && method.equals("GET")) {
+            subscriptionData(exchange, msisdn, "vtvDevices");
+        } else if (sessions.get(bearer(exchange)) == null) {
+            send(exchange, 401, error("401", null));
+        } else if (!loginOf(sessions.get(bearer(exchange)), "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+        } else if (call.equals("purchase-pin") && method.equals("PUT")) {
+            boolean valid = String.valueOf(jsonBody(exchange).get("pin")).matches("\\d{4}");
+            send(exchange, valid ? 204 : 400, valid ? null : error("400", null));
+        } else if ((call.equals("refresh") || call.equals("password-recovery")) && method.equals("POST")) {
+            send(exchange, 204, null);
+        } else {
+            send(exchange, 404, error("404", null));
+        }
+    }
+
+    // my services C / usage
+    /**
+     * "subscriptions/<msisdn>/data-ceiling" of a number of the signed-in account: GET answers its
+     * entry of the account's "dataCeilings" (no limit when it has none), PUT stores the limit sent.
+     */
+    private void dataCeiling(HttpExchange exchange, String msisdn, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+        } else if (!loginOf(account, "SN", msisdn)) {
+            send(exchange, 404, error("404", null));
+        } else if (method.equals("PUT")) {
+            Map<String, Object> ceilings = new HashMap<>(map(account.get("dataCeilings")));
+            ceilings.put(msisdn, jsonBody(exchange));
+            account.put("dataCeilings", ceilings);
+            send(exchange, 204, null);
+        } else {
+            Object ceiling = map(account.get("dataCeilings")).get(msisdn);
+            send(exchange, 200, ceiling != null ? ceiling : new HashMap<>());
         }
     }
 }

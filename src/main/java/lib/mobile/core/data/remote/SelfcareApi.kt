@@ -346,15 +346,63 @@ interface SelfcareApi {
         @Path("customerId") customerId: String
     ): GetUpcMigrationStatusResponseJson
 
-    /** The subscribers of the signed-in payer with their spending, as [privType] sees them. */
-    @GET("usage-overview")
-    suspend fun usageOverview(@Header("Authorization") authorization: String, @Query("privType") privType: String): ServiceUsageOverviewResponseJson
     /** The countries the roaming calculator offers for [msisdn]. */
     @GET("subscriptions/{msisdn}/roaming/countries")
     suspend fun roamingCountries(
         @Header("Authorization") authorization: String,
         @Path("msisdn") msisdn: String
     ): com.evnorix.vodafone.data.remote.model.EnumerationsCountriesResponseJson
+
+    // --- J22 (my tariff): the VTV calls of a service's detail ---
+    /** The devices active on the VTV service [msisdn]. */
+    @GET("subscriptions/{msisdn}/vtv/devices")
+    suspend fun vtvDevices(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String
+    ): com.evnorix.vodafone.data.remote.model.VtvDevicesActiveResponseJson
+
+    /** Sets the purchase PIN of the VTV service [msisdn]. */
+    @PUT("subscriptions/{msisdn}/vtv/purchase-pin")
+    suspend fun changeVtvPin(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body request: com.evnorix.vodafone.data.remote.model.VtvServicePurchasePinRequestJson
+    ): Response<Unit>
+
+    /** Sends the VTV service [msisdn] to its set-top boxes again. */
+    @POST("subscriptions/{msisdn}/vtv/refresh")
+    suspend fun refreshVtv(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): Response<Unit>
+
+    /** Sets a new password of the VTV service [msisdn]. */
+    @POST("subscriptions/{msisdn}/vtv/password-recovery")
+    suspend fun recoverVtvPassword(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body request: com.evnorix.vodafone.data.remote.model.VtvPasswordRecoveryRequestJson
+    ): Response<Unit>
+
+    // my services C / usage: the data ceiling of a shared-data number (SharedDataUsageActivity)
+    @GET("subscriptions/{msisdn}/data-ceiling")
+    suspend fun dataCeiling(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): com.evnorix.vodafone.data.remote.model.DataCeilingJson
+
+    @PUT("subscriptions/{msisdn}/data-ceiling")
+    suspend fun setDataCeiling(
+        @Header("Authorization") authorization: String,
+        @Path("msisdn") msisdn: String,
+        @Body ceiling: com.evnorix.vodafone.data.remote.model.DataCeilingJson
+    ): Response<Unit>
+    // chat bot (J50)
+    /** A web session of the chat bot for a route and context: {"url": the page's link, relative to this API}. */
+    @POST("xbot/session")
+    suspend fun xbotSession(@Header("Authorization") authorization: String, @Body body: JsonObject): JsonObject
+    // esim (J55)
+    /** The SIM cards (and eSIM profiles) of the number [msisdn]. */
+    @GET("subscriptions/{msisdn}/sim-cards")
+    suspend fun simCards(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): com.evnorix.vodafone.data.remote.model.SimSubscribersResponseJson
+
+    /** E-mails the eSIM activation QR code of [msisdn] to the signed-in customer. */
+    @POST("subscriptions/{msisdn}/esim/qr-code/email")
+    suspend fun emailEsimQrCode(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): retrofit2.Response<Unit>
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>
