@@ -20,11 +20,12 @@ import java.util.List;
 
 import app.dashboard.CardItemModel;
 import app.dashboard.DashboardSummary;
+import app.ui.bindings.BindingAdaptersKt;
 
 /**
  * Concrete binding of item_dashboard_primary_items: the header card shows the summary's title and
- * the first three items fill the first, second and third card, in that order; a card without an
- * item is hidden.
+ * the first three items fill the first, second and third card, in that order (app:primaryItems with
+ * app:position); a card without an item is hidden.
  */
 public class ItemDashboardPrimaryItemsBinding extends DashboardPrimaryItemsBinding {
   @Nullable
@@ -127,7 +128,13 @@ public class ItemDashboardPrimaryItemsBinding extends DashboardPrimaryItemsBindi
       List<CardItemModel> items = mItems;
       CardView[] cards = {this.firstCard, this.secondCard, this.thirdCard};
       for (int position = 0; position < cards.length; position++) {
-        DashboardCards.show(cards[position], items != null && position < items.size() ? items.get(position) : null);
+        if (items != null && position < items.size()) {
+          cards[position].setVisibility(View.VISIBLE);
+          BindingAdaptersKt.bindPrimaryItems(cards[position], items, position);
+        } else {
+          cards[position].removeAllViews();
+          cards[position].setVisibility(View.GONE);
+        }
       }
     }
   }
