@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.DetailModel;
-import app.binding.bill.BillLayout;
+import app.binding.domain.billing.BillLayout;
 
 /**
  * Has no view fields, only two variables. Both setters accept null.

@@ -5,6 +5,9 @@ import android.widget.LinearLayout
 import app.binding.model.Account
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.CreditInfoActivity
+import app.mobile.core.common.localization.Localization
 import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
@@ -30,7 +33,7 @@ import android.os.Looper
 import com.evnorix.vodafone.awaitMain
 
 /**
- * J11: the bill overview of a payer against the stand-in back end.
+ * J11: the bill overview of a payer against the stand-in back end; J10: the bills of a payer.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillOverviewActivityTest {
@@ -53,10 +56,7 @@ class BillOverviewActivityTest {
 
     @Test
     fun aLeadingUnpaidBillAbove120IsLeftOutOfTheList() {
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000002")!!,
-                "Tajne456", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000002", "Tajne456")
         val screen = Robolectric.buildActivity(BillOverviewActivity::class.java).setup().get()
         val bills = screen.findViewById<LinearLayout>(R.id.bill_list)
         val summary = screen.findViewById<TextView>(R.id.bill_summary)
@@ -70,10 +70,7 @@ class BillOverviewActivityTest {
 
     @Test
     fun anInactivePayerGetsItsBillsWithoutPaymentActions() {
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000002")!!,
-                "Tajne456", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000002", "Tajne456")
         val args = BillOverviewActivityArgs(Account("1000002", "C-1000002", "INACTIVE", true))
         val intent = Intent(app, BillOverviewActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)
         val screen = Robolectric.buildActivity(BillOverviewActivity::class.java, intent).setup().get()
@@ -84,5 +81,35 @@ class BillOverviewActivityTest {
         assertEquals(1, bills.childCount)
         assertTrue((bills.getChildAt(0) as TextView).text.startsWith("2026120002"))
         assertEquals(0, screen.findViewById<LinearLayout>(R.id.bill_options).childCount)
+    }
+
+    @Test
+    fun j10AnUnpaidBillOfAPayerOpensThePaySheetAndThePaymentHistoryItsScreen() {
+        signIn("420601000001", "Heslo123")
+        val screen = Robolectric.buildActivity(BillOverviewPayerListActivity::class.java).setup().get()
+        // The credit info is shown once, before the bills.
+        assertEquals(CreditInfoActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+
+        val rows = screen.findViewById<RecyclerView>(R.id.payer_list_rows)
+        fun row(prefix: String) = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith(prefix) }
+        awaitMain { row("2026120001") != null }
+        assertTrue(row("2026110001") != null)
+
+        // The unpaid bill (523.50 CZK) is paid for the session's number with its invoice number as the variable symbol.
+        row("2026120001")!!.performClick()
+        awaitMain { screen.supportFragmentManager.findFragmentByTag("PayInvoiceBottomSheetDialogFragment") != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("PayInvoiceBottomSheetDialogFragment")!!
+        val args = ActivityNavigator.getFragmentArgs<PayInvoiceBottomSheetDialogFragmentArgs>(sheet)!!
+        assertEquals(524, args.amount)
+        assertEquals("2026120001", args.withVs)
+        assertEquals("601000001", args.msisdn)
+
+        row(Localization.getText("billling.payment_history"))!!.performClick()
+        assertEquals(PaymentHistoryActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    private fun signIn(number: String, password: String) = runBlocking {
+        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse(number)!!,
+            password, false, CredentialType.SN_REFRESH_TOKEN)
     }
 }
