@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnorix.vodafone.R;
 
-import app.services.ServicesViewModel;
+import app.mobile.core.ui.myservices.oneservices.ServicesViewModel;
 
 /**
  * Holds the first services tab: an included header binding plus a content container.

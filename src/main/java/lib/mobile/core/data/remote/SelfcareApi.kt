@@ -391,6 +391,10 @@ interface SelfcareApi {
         @Path("msisdn") msisdn: String,
         @Body ceiling: com.evnorix.vodafone.data.remote.model.DataCeilingJson
     ): Response<Unit>
+
+    /** The services (products) of the signed-in account's numbers (OneServicesActivity). */
+    @GET("services")
+    suspend fun services(@Header("Authorization") authorization: String): List<com.evnorix.vodafone.data.remote.model.ServiceJson>
 }
 
 typealias JsonObject = Map<String, @JvmSuppressWildcards Any?>

@@ -5,9 +5,9 @@ import android.view.Menu
 import android.view.MenuItem
 import app.mobile.shared.core.errors.handling.ErrorHandler
 import app.mobile.core.common.localization.Localization
-import app.mobile.core.data.billing.BillRepository
+import app.client.base.data.repository.BillRepository
 import app.mobile.core.data.services.ServiceRepository
-import app.mobile.core.databinding.OneServicesBinding
+import app.ui.databinding.OneServicesActivityBinding as OneServicesBinding
 import app.deeplink.DeeplinkHandler
 import app.deeplink.PendingAction
 import mobile.core.app.presentation.deeplink.lifecycleLazy
@@ -17,6 +17,8 @@ import app.mobile.core.ui.myservices.oneservices.ServicesActionHandler
 import app.mobile.core.ui.myservices.oneservices.ServicesPagerAdapter
 import app.mobile.core.ui.myservices.oneservices.ServicesViewModel
 import app.usage.detail.UsageDetailViewModel
+import com.evnorix.vodafone.ui.usage.UsageActivityArgs
+import mobile.core.app.common.phone.ServiceNumberParser
 import com.google.android.material.appbar.AppBarLayout
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
@@ -40,10 +42,7 @@ class OneServicesActivity : BaseActivity() {
     }
     private val sharedViewModel: UsageDetailViewModel by viewModel {
         parametersOf(
-            (ActivityNavigator.getArgs(this) as OneServicesActivityArgs?)?.serviceId,
-            null,
-            serviceRepository,
-            activityContext()
+            UsageActivityArgs((ServiceNumberParser.parse((ActivityNavigator.getArgs(this) as OneServicesActivityArgs?)?.serviceId) ?: getServiceNumberManager().getDefaultNumber())!!)
         )
     }
     private val usageHelper by inject<BillRepository> { parametersOf(this) }
@@ -68,7 +67,7 @@ class OneServicesActivity : BaseActivity() {
                     serviceDetailViewModel,
                     usageHelper,
                     serviceRepository,
-                    screenController()
+                    dialogService()
                 )
             }
             event.observe(this@OneServicesActivity) { event ->
@@ -86,7 +85,7 @@ class OneServicesActivity : BaseActivity() {
         initAlerts(binding.alerts)
         progressView = binding.progressView
         setContentView(binding.root)
-        onContentViewSet()
+        enableViewBinding()
         setupSelectedTab()
     }
 
@@ -116,7 +115,7 @@ class OneServicesActivity : BaseActivity() {
             setSupportActionBar(binding.toolbar)
         } catch (ignore: Throwable) {
         }
-        binding.toolbar.title = Localization["service.detail.services.screen_title"]
+        binding.toolbar.title = Localization.getText("service.detail.services.screen_title")
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

@@ -67,4 +67,5 @@ val repositoryModule = module {
     single { app.mobile.client.data.usecase.ServiceUseCase(lazy { get<SelfcareApi>() }, get()) }
     // my services C / usage
     single { mobile.selfcare.app.data.ceiling.CeilingRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { app.mobile.core.data.services.ServiceRepository(lazy { get<SelfcareApi>() }, get()) }
 }

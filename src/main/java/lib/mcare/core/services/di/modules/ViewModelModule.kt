@@ -79,4 +79,9 @@ val viewModelModule = module {
     viewModel { (serviceName: String?, type: mobile.selfcare.app.ui.myservices.detail.ServiceDetail.Type?) ->
         app.mobile.client.ui.myservices.MyServicesViewModel(serviceName, type, get(), get(), get())
     }
+    // my services C: the one-services screen and its service tab
+    viewModel { (serviceId: String?) -> app.mobile.core.ui.myservices.oneservices.ServicesViewModel(serviceId) }
+    viewModel { (serviceId: String?, mode: app.mobile.core.ui.myservices.oneservices.ServicesScreen.Mode?, context: android.content.Context) ->
+        app.mobile.core.ui.myservices.ServiceDetailViewModel(serviceId, mode, context, get())
+    }
 }

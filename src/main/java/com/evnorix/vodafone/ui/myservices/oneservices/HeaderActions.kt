@@ -1,0 +1,23 @@
+package com.evnorix.vodafone.ui.myservices.oneservices
+
+import android.content.Intent
+import android.view.View
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
+import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import com.evnorix.vodafone.ui.myaccount.NewsListActivity
+import com.evnorix.vodafone.ui.settings.SettingsLanguageActivity
+
+/** The header's settings button opens the app's settings (SettingsActivity, named as the deep links name it). */
+fun BaseActivity.initAppSetting(view: View) = view.setOnClickListener {
+    startActivity(Intent().setClassName(this, "com.evnorix.vodafone.ui.settings.SettingsActivity"))
+}
+
+/** The header's language button opens the language setting. */
+fun BaseActivity.initLanguage(view: View) = view.setOnClickListener {
+    ActivityNavigator.start(this, SettingsLanguageActivity::class.java, null, 0)
+}
+
+/** The header's alerts button opens the messages. */
+fun BaseActivity.initAlerts(view: View) = view.setOnClickListener {
+    ActivityNavigator.start(this, NewsListActivity::class.java, null, 0)
+}
