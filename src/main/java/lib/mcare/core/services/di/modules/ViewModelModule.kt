@@ -79,6 +79,13 @@ val viewModelModule = module {
     viewModel { (serviceName: String?, type: mobile.selfcare.app.ui.myservices.detail.ServiceDetail.Type?) ->
         app.mobile.client.ui.myservices.MyServicesViewModel(serviceName, type, get(), get(), get())
     }
+    // billing: bills of a payer
+    viewModel { app.billing.PayerListViewModel(get(), get(), get(), get()) }
+    viewModel { (args: BillOverviewActivityArgs?) -> app.billing.inactiveuser.BillOverviewInactiveUserViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
+    // esim screens (J55)
+    viewModel { app.client.core.ui.feature.esim.ESimViewModel() }
+    viewModel { app.client.core.ui.feature.esim.OnboardingESimViewModel() }
+    viewModel { app.esim.EsimStepState() }
     // my services C: the one-services screen and its service tab
     viewModel { (serviceId: String?) -> app.mobile.core.ui.myservices.oneservices.ServicesViewModel(serviceId) }
     viewModel { (serviceId: String?, mode: app.mobile.core.ui.myservices.oneservices.ServicesScreen.Mode?, context: android.content.Context) ->
