@@ -67,6 +67,7 @@ val repositoryModule = module {
     single { app.mobile.client.data.usecase.ServiceUseCase(lazy { get<SelfcareApi>() }, get()) }
     // my services C / usage
     single { mobile.selfcare.app.data.ceiling.CeilingRepository(lazy { get<SelfcareApi>() }, get()) }
+    single { app.mobile.core.data.services.ServiceRepository(lazy { get<SelfcareApi>() }, get()) }
     // chat bot (J50)
     factory { mobile.shared.app.data.session.SessionManager(lazy { get<SelfcareApi>() }, get()) }
     single { mobile.shared.app.data.links.LinkResolver(get()) }

@@ -86,4 +86,9 @@ val viewModelModule = module {
     viewModel { app.client.core.ui.feature.esim.ESimViewModel() }
     viewModel { app.client.core.ui.feature.esim.OnboardingESimViewModel() }
     viewModel { app.esim.EsimStepState() }
+    // my services C: the one-services screen and its service tab
+    viewModel { (serviceId: String?) -> app.mobile.core.ui.myservices.oneservices.ServicesViewModel(serviceId) }
+    viewModel { (serviceId: String?, mode: app.mobile.core.ui.myservices.oneservices.ServicesScreen.Mode?, context: android.content.Context) ->
+        app.mobile.core.ui.myservices.ServiceDetailViewModel(serviceId, mode, context, get())
+    }
 }
