@@ -391,6 +391,11 @@ interface SelfcareApi {
         @Path("msisdn") msisdn: String,
         @Body ceiling: com.evnorix.vodafone.data.remote.model.DataCeilingJson
     ): Response<Unit>
+
+    /** The services (products) of the signed-in account's numbers (OneServicesActivity). */
+    @GET("services")
+    suspend fun services(@Header("Authorization") authorization: String): List<com.evnorix.vodafone.data.remote.model.ServiceJson>
+
     // chat bot (J50)
     /** A web session of the chat bot for a route and context: {"url": the page's link, relative to this API}. */
     @POST("xbot/session")
