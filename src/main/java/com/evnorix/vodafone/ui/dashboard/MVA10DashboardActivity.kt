@@ -1,12 +1,15 @@
 package com.evnorix.vodafone.ui.dashboard
 
 import android.os.Bundle
+import app.binding.domain.session.UserModelProvider
+import app.deeplink.DeeplinkHandler
 import app.mobile.client.ui.main.NavigationEvent
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.ui.databinding.DashboardBinding
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
 import com.evnorix.vodafone.ui.login.LoginActivity
 import com.evnorix.vodafone.ui.login.LoginActivityArgs
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -14,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * banner, or the signed-out text. The extra "from_login" marks a start right after signing in
  * (from the splash or the login screen). Of the cards' navigation events, the sign-in is opened
  * here; the other targets (usage and service detail, booster, web pages) are screens not in this
- * build yet.
+ * build yet. A deep link carried in the intent's data is handed to DeeplinkHandler.
  */
 class MVA10DashboardActivity : MCareActivity() {
 
@@ -34,5 +37,10 @@ class MVA10DashboardActivity : MCareActivity() {
             }
         }
         viewModel.load()
+        // A deep link the splash or the login screen carried over (the intent's data) opens its screen;
+        // the app's own web links (https://carrier.example/...) are its screens, not web pages here
+        if (savedInstanceState == null) {
+            get<DeeplinkHandler>().handleIntent(this, intent, false, get<UserModelProvider>().billingDetails)
+        }
     }
 }

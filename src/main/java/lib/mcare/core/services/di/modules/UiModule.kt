@@ -1,5 +1,6 @@
 package lib.mcare.core.services.di.modules
 
+import app.deeplink.DeeplinkHandler
 import com.evnorix.vodafone.business.onenet.OneNetDelegate
 import com.evnorix.vodafone.business.user.FingerprintDelegate
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
@@ -20,4 +21,6 @@ fun uiModule(activityTracker: ActivityTracker): Module = module {
     factory { (activity: MCareActivity) -> FingerprintDelegate(activity, get()) }
     factory { (activity: MCareActivity) -> OneNetDelegate(activity, get(), get(), get()) }
     factory { (activity: MCareActivity) -> TaskManager(activity) }
+    // deeplink: one dispatcher, whose pending action the screen it opened reads
+    single { DeeplinkHandler(get(), get(), get(), get()) }
 }
