@@ -49,7 +49,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
                 }
             )
 
-            prepareWindow()
+            applyLightTheme()
             setContentView(root)
 
             bindToolbar(setupToolbar)

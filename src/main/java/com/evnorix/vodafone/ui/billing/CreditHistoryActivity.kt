@@ -19,7 +19,7 @@ class CreditHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        prepareWindow()
+        applyLightTheme()
         // The binding is inflated with no parent and attached through setContentView only after
         // all bindings are set.
         binding = CreditHistoryBinding.inflate(layoutInflater, null, false).apply {

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /** The toolbar is the screen's action bar; its up button goes back. */
 internal fun BillOverviewPayerListActivity.bindToolbar(toolbar: Toolbar) {
     setupToolbar(toolbar)
-    setupToolbar()
+    updateHomeButton()
 }
 
 /** The list shows the payer's bills (number and amount), then the payment actions. */

@@ -33,7 +33,7 @@ class PaymentHistoryActivity : BaseActivity() {
         this.setupAppBar(rootViewBinding.appBar)
         this.setupToolbar(rootViewBinding.toolbar)
         this.setTitleView(rootViewBinding.titleView)
-        this.setupToolbar()
+        this.updateHomeButton()
         setContentView(rootViewBinding.root)
 
         viewModel.events.observe(this) {

@@ -39,7 +39,7 @@ class PaymentReceiptHistoryActivity : BaseActivity() {
         this.setupAppBar(rootViewBinding.appBar)
         this.setupToolbar(rootViewBinding.toolbar)
         this.setTitleView(rootViewBinding.titleView)
-        this.setupToolbar()
+        this.updateHomeButton()
         setContentView(rootViewBinding.root)
         this.setProgressView(rootViewBinding.progressView)
 

@@ -39,7 +39,7 @@ class PrepaidBillOverviewActivity : BaseActivity() {
         this.setupToolbar(rootViewBinding.toolbar)
         this.setTitleView(rootViewBinding.titleView)
         this.setProgressView(rootViewBinding.progressView)
-        this.setupToolbar()
+        this.updateHomeButton()
         setContentView(rootViewBinding.root)
 
         viewModel.events.observe(this) {
@@ -52,11 +52,11 @@ class PrepaidBillOverviewActivity : BaseActivity() {
             is PrepaidBillViewModel.Event.Close -> finish()
             is PrepaidBillViewModel.Event.DownloadPayslip -> {
                 this.launch {
-                    runWithProgress {
+                    withLoading {
                         try {
                             state.documentId?.let {
                                 repository.requestBillDocument(it, null)
-                                analytics.trackPage(
+                                analyticsTracker().trackPage(
                                     AnalyticsTags.AnalyticsPage.PAGE_BILL_FOR_PREPAID_OVERVIEW_PDF
                                 )
                             }

@@ -105,7 +105,7 @@ class VoucherTopupResultActivity : ActionBarActivity() {
             val screenName = analyticsService.screenName
             val msisdn = sessionService().currentMsisdn() ?: return
 
-            analytics.trackPage(
+            analyticsTracker().trackPage(
                 AnalyticsPage.PAGE_CREDIT_INFO_TOPUP_VOUCHER_OK,
                 Analytics.Builder().apply {
                     addTags(AnalyticsTags.topupVoucherTag(true, msisdn, serviceNumber))
@@ -114,7 +114,7 @@ class VoucherTopupResultActivity : ActionBarActivity() {
             )
         } else {
             val msisdn = sessionService().currentMsisdn() ?: return
-            analytics.trackPage(
+            analyticsTracker().trackPage(
                 AnalyticsPage.PAGE_CREDIT_INFO_TOPUP_VOUCHER_NOK,
                 Analytics.Builder().apply {
                     errorMessage("Not sucessful payment")

@@ -16,7 +16,6 @@ import app.deeplink.PageTracking
 import mobile.selfcare.app.ui.common.TrackedPage
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
-import com.evnorix.vodafone.ui.billing.runWithProgress
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -59,7 +58,7 @@ class ContractInfoActivity : BaseActivity() {
      */
     private fun showHwRentalPdf(path: String?, type: RentalDocumentType) {
         launch {
-            runWithProgress {
+            withLoading {
                 path?.let { url ->
                     val pageName = when (type) {
                         RentalDocumentType.CONTRACT -> {
@@ -104,7 +103,7 @@ class ContractInfoActivity : BaseActivity() {
         setupToolbar(binding.toolbar)
         setupAppBar(binding.appBarLayout)
         setupContent(binding.content)
-        // The progress view is registered here so that runWithProgress in showHwRentalPdf has
+        // The progress view is registered here so that withLoading in showHwRentalPdf has
         // something to show.
         setProgressView(binding.progressView)
 

@@ -13,6 +13,7 @@ import app.base.core.ui.services.InstallationAddressEvent.Close
 import app.base.core.ui.services.InstallationAddressViewModel
 import app.billing.BottomSheetState
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import com.evnorix.vodafone.ui.billing.setupBottomBarSpacing
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -37,7 +38,7 @@ class InstallationAddressActivity : BaseActivity() {
             // model are set on the binding.
             setupAppBar(headerView)
             setupContent(contentView)
-            attachFooter(footerView)
+            setupBottomBarSpacing(footerView)
         }
 
         enableViewBinding()

@@ -12,6 +12,7 @@ import app.base.core.ui.services.ModemDetailEvent.Close
 import app.base.core.ui.services.ModemDetailEvent.ShowError
 import app.billing.BottomSheetState
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
+import com.evnorix.vodafone.ui.billing.setupBottomBarSpacing
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -33,7 +34,7 @@ class ModemDetailActivity : BaseActivity() {
                 .apply { setThemeBlue() }
             setupAppBar(headerView)
             setupContent(contentView)
-            attachFooter(footerView)
+            setupBottomBarSpacing(footerView)
         }
 
         setContentView(binding.root)

@@ -22,7 +22,6 @@ import app.mobile.client.ui.myservices.vtv.RefreshReceivedEvent
 import app.mobile.client.ui.myservices.vtv.RefreshSuccessVtvDialogFragment
 import app.billing.BottomSheetState
 import com.evnorix.vodafone.R
-import com.evnorix.vodafone.ui.billing.runWithProgress
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
@@ -106,7 +105,7 @@ class MyServicesDetailActivity : BaseActivity() {
             try {
                 // The PIN change runs under the progress view; any exception from it, including
                 // from parsing the selected number, ends in the failure dialog.
-                runWithProgress {
+                withLoading {
                     serviceUseCase
                         .changeVtvPin(event.pin(), ServiceNumberParser.parse(viewModel.selectedServiceNumber().get()))
                 }
@@ -141,7 +140,7 @@ class MyServicesDetailActivity : BaseActivity() {
                 // A null parsed number never calls the refresh service and falls through to the
                 // failure dialog, the same one shown when any step throws.
                 val isSucceeded = if (msisdn != null) {
-                    runWithProgress {
+                    withLoading {
                         serviceUseCase.refreshVtv(msisdn)
                     }
 
@@ -184,7 +183,7 @@ class MyServicesDetailActivity : BaseActivity() {
     fun onPasswordRecoveryEvent(event: PasswordRecoveryEvent) {
         launch {
             try {
-                runWithProgress {
+                withLoading {
                     serviceUseCase
                         .recoverVtvPassword(viewModel.currentService()?.serviceNumber, event.value())
                 }

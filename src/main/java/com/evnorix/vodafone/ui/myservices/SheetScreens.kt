@@ -1,7 +1,5 @@
 package com.evnorix.vodafone.ui.myservices
 
-import android.view.View
-import com.evnorix.vodafone.ui.billing.setupBottomBarSpacing
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 
@@ -12,6 +10,3 @@ import com.google.android.material.appbar.AppBarLayout
 fun BaseActivity.initScreen() {
     supportActionBar?.setDisplayShowTitleEnabled(false)
 }
-
-/** The sheet's footer, kept above the system navigation bar. */
-fun BaseActivity.attachFooter(footer: View) = setupBottomBarSpacing(footer)
