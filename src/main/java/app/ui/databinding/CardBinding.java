@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.CardViewModel;
+import app.base.core.ui.services.CardViewModel;
 
 /**
  * Card binding with a nested content binding, icons, two buttons and several text views. The
