@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** The permissions consent of the onboarding (OnboardingPermissionsConsentBinding); its layout reads nothing yet. */
+class OnboardingConsent
