@@ -6,23 +6,34 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.deeplink.DeeplinkHandler
+import app.deeplink.PendingAction
 import app.mobile.core.model.products.Product
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.LocalizationStringJson
+import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.data.remote.model.UnitOfMeasurementJson
+import com.evnorix.vodafone.ui.myservices.oneservices.OneServicesActivity
+import com.evnorix.vodafone.ui.myservices.oneservices.OneServicesActivityArgs
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
 import java.util.Date
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.EnvironmentConfiguration
+import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.selfcare.app.ui.myservices.ProductValidity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +57,25 @@ class MyServicesCScreensTest {
     fun tearDown() {
         stopKoin()
         server.stop(0)
+    }
+
+    @Test
+    fun oneServicesListTheNumbersServicesAndOpenOnTheUsageTabWhenADeepLinkAsks() {
+        runBlocking {
+            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
+                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
+        }
+        val navigationState = GlobalContext.get().get<DeeplinkHandler>()
+        navigationState.pendingAction = PendingAction.OPEN_ONE_SERVICES_USAGE
+        val screen = start(OneServicesActivity::class.java, OneServicesActivityArgs("420601000001", null))
+        val pager = screen.findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(1, pager.currentItem)
+        assertNull(navigationState.pendingAction)
+
+        pager.currentItem = 0
+        awaitMain { texts(pager).contains("Roaming EU") }
+        val shown = texts(pager).dropWhile { it != "Red 10 GB" }.take(4)
+        assertEquals(listOf("Red 10 GB", app.getString(R.string.common_on), "Roaming EU", app.getString(R.string.common_on)), shown)
     }
 
     @Test

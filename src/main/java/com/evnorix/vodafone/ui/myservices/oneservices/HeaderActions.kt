@@ -1,15 +1,15 @@
 package com.evnorix.vodafone.ui.myservices.oneservices
 
-import android.content.Intent
 import android.view.View
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.evnorix.vodafone.ui.myaccount.NewsListActivity
+import com.evnorix.vodafone.ui.settings.SettingsActivity
 import com.evnorix.vodafone.ui.settings.SettingsLanguageActivity
 
-/** The header's settings button opens the app's settings (SettingsActivity, named as the deep links name it). */
+/** The header's settings button opens the app's settings. */
 fun BaseActivity.initAppSetting(view: View) = view.setOnClickListener {
-    startActivity(Intent().setClassName(this, "com.evnorix.vodafone.ui.settings.SettingsActivity"))
+    ActivityNavigator.start(this, SettingsActivity::class.java, null, 0)
 }
 
 /** The header's language button opens the language setting. */
