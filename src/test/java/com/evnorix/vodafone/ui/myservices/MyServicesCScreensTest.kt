@@ -38,6 +38,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** J23, J29: the one-services and other-services screens against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,17 @@ class MyServicesCScreensTest {
         awaitMain { texts(pager).contains("Roaming EU") }
         val shown = texts(pager).dropWhile { it != "Red 10 GB" }.take(4)
         assertEquals(listOf("Red 10 GB", app.getString(R.string.common_on), "Roaming EU", app.getString(R.string.common_on)), shown)
+    }
+
+    @Test
+    fun aDeepLinkToTheSpeedCapOpensItOverTheInternetServices() {
+        val navigationState = GlobalContext.get().get<DeeplinkHandler>()
+        navigationState.pendingAction = PendingAction.OPEN_CHANGE_SPEED_CAP
+        start(InternetServicesActivity::class.java, InternetServicesActivityArgs("420601000001"))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ChangeSpeedCapActivity::class.java.name, next.component?.className)
+        assertEquals("420601000001", next.getParcelableExtra<ChangeSpeedCapActivityArgs>(ActivityNavigator.EXTRA_ARGS)?.serviceNumber)
+        assertNull(navigationState.pendingAction)
     }
 
     @Test
