@@ -15,9 +15,10 @@ import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.LocalizationStringJson
 import com.evnorix.vodafone.awaitMain
+import android.net.Uri
+import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
 import com.evnorix.vodafone.data.remote.model.UnitOfMeasurementJson
 import com.evnorix.vodafone.ui.myservices.oneservices.OneServicesActivity
-import com.evnorix.vodafone.ui.myservices.oneservices.OneServicesActivityArgs
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
 import java.util.Date
@@ -30,6 +31,7 @@ import mobile.selfcare.app.ui.myservices.ProductValidity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,17 +63,19 @@ class MyServicesCScreensTest {
     }
 
     @Test
-    fun oneServicesListTheNumbersServicesAndOpenOnTheUsageTabWhenADeepLinkAsks() {
+    fun theUsageLinkOpensOneServicesOnTheUsageTabAndItsServiceTabListsTheServices() {
         runBlocking {
             GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
                 "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
         }
-        val navigationState = GlobalContext.get().get<DeeplinkHandler>()
-        navigationState.pendingAction = PendingAction.OPEN_ONE_SERVICES_USAGE
-        val screen = start(OneServicesActivity::class.java, OneServicesActivityArgs("420601000001", null))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://com.evnorix.vodafone?Screen=datavoicesmsusage"))
+        Robolectric.buildActivity(MVA10DashboardActivity::class.java, link.setClass(app, MVA10DashboardActivity::class.java)).setup()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(OneServicesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val pager = screen.findViewById<ViewPager>(R.id.view_pager)
         assertEquals(1, pager.currentItem)
-        assertNull(navigationState.pendingAction)
+        assertNull(GlobalContext.get().get<DeeplinkHandler>().pendingAction)
+        assertTrue(awaitMain { texts(pager).contains("88 of 100 SMS") })
 
         pager.currentItem = 0
         awaitMain { texts(pager).contains("Roaming EU") }
