@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import mobile.selfcare.app.ui.settings.NotificationSettings;
+import app.settings.NotificationSettings;
 
 /**
  * Row binding exposing a title and a value text, bound to notification settings.
