@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnorix.vodafone.R;
 
-import app.binding.bill.BillInvoiceItem;
+import app.binding.domain.billing.BillInvoiceItem;
 
 /**
  * Holds the views of one invoice item in the bill overview, bound to a BillInvoiceItem.

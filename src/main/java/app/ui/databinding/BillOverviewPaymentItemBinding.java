@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnorix.vodafone.R;
 
-import app.billoverview.BillLayout;
+import app.binding.domain.billing.BillLayout;
 
 /**
  * Binding for one payment item in the bill overview. Its single variable is a BillLayout, set

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import mobile.selfcare.app.data.banner.RetrieverBanner;
+import app.binding.domain.billing.RetrieverBanner;
 
 /**
  * Card layout that BillOverviewBinding includes as actionBinding and registers as contained. It
