@@ -6,7 +6,7 @@ import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 
 /**
  * The password change, opened by the deep link "changepass" and the web path muj/ucet/hesla. Only
- * its frame is written: its binding (ChangePasswordActivityBinding) waits for PasswordState.
+ * its frame is written.
  */
 class ChangePasswordActivity : ActionBarActivity() {
 

@@ -7,7 +7,7 @@ import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 /**
  * The settings, opened by the deep links "settings", "pushsettings" and "settingslogin" (the
  * latter two with the pending actions OPEN_PUSH_SETTINGS and OPEN_AUTOMATED_LOGIN). Only its frame
- * is written: its binding (SettingsActivityBinding) waits for NotificationSettings.
+ * is written.
  */
 class SettingsActivity : ActionBarActivity() {
 
