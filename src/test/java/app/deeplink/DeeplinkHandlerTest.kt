@@ -5,7 +5,6 @@ import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.SplashScreenActivity
 import com.evnorix.vodafone.awaitMain
@@ -17,9 +16,7 @@ import com.evnorix.vodafone.ui.myaccount.NewsListActivity
 import com.evnorix.vodafone.ui.shop.ShopActivity
 import com.evnorix.vodafone.ui.specialoffers.SpecialOffersActivity
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import lib.mcare.core.data.persistence.Persistence
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.changelog.ChangeLogStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J07 and J19: a VIEW intent reaches the splash, which carries its link to the dashboard (or to the
@@ -47,9 +45,7 @@ class DeeplinkHandlerTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         persistence.setCookieConsent("funa:i,mktg:i")
         persistence.setCookiesAccepted(true)
         GlobalContext.get().get<ChangeLogStore>().markChangeLogShown()

@@ -14,7 +14,6 @@ import backend.StubBackendServer
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.data.moshi.appMoshi
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.data.persistence.Persistence
@@ -22,7 +21,6 @@ import lib.mcare.core.domain.session.SessionService
 import lib.mcare.core.services.di.modules.networkModule
 import lib.mcare.core.services.di.modules.repositoryModule
 import lib.mobile.core.data.remote.AuthorizationHeader
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.session.CredentialType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J37: after a OneNet change the job polls the change's sales transaction at the stand-in back end
@@ -56,9 +55,7 @@ class OneNetNotificationJobTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         startKoin {
             androidContext(app)
             modules(

@@ -7,12 +7,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import backend.StubBackendServer
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.evnorix.vodafone.startStandIn
 
 /** J58: the job that expires a delivered push message reports it expired to the back end and succeeds. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +44,7 @@ class PushNotificationExpiredJobTest {
 
     @Test
     fun expiredMessageIsReportedToTheBackEnd() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         val status = CompletableFuture<String>()
         server.createContext("/push/messages/pm-1001/status") { exchange ->
             status.complete(String(exchange.requestBody.readBytes()))

@@ -3,11 +3,8 @@ package com.evnorix.vodafone.ui.billing
 import android.content.Intent
 import android.widget.TextView
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J18: a failed voucher top-up offers another try, and back leads to the voucher entry screen.
@@ -30,9 +28,7 @@ class VoucherTopupResultActivityTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
     }
 
     @After

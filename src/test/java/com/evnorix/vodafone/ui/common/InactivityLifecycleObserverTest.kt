@@ -2,14 +2,11 @@ package com.evnorix.vodafone.ui.common
 
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import backend.StubBackendServer
 import com.evnorix.vodafone.SplashScreenActivity
 import com.evnorix.vodafone.ui.onboarding.OnboardingCookiesConsentActivity
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import java.time.Duration
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J05: the app in the background for more than five minutes signs out and starts again from the
@@ -42,9 +40,7 @@ class InactivityLifecycleObserverTest {
 
     @Test
     fun pauseOverFiveMinutesSignsOutAndRestartsThroughTheSplash() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         // the host starts the process lifecycle through the provider the manifest declares
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.evnorix.vodafone.lifecycle-process")
         val session = GlobalContext.get().get<SessionService>()

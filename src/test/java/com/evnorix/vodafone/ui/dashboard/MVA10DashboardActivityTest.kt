@@ -5,12 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.StubBackendServer
 import com.evnorix.vodafone.SplashScreenActivity
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import lib.mcare.core.data.persistence.Persistence
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.changelog.ChangeLogStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J09 from the app's start: a remembered login leads from the splash to the dashboard, which shows
@@ -43,9 +41,7 @@ class MVA10DashboardActivityTest {
 
     @Test
     fun rememberedLoginShowsTheUsageCardAndTheBanner() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         val persistence = GlobalContext.get().get<Persistence>()
         persistence.setCookieConsent("funa:i,mktg:i")
         persistence.setCookiesAccepted(true)

@@ -6,17 +6,14 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.mobile.core.common.localization.Localization
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.ui.esim.onboarding.OnboardingESimActivity
 import com.evnorix.vodafone.ui.esim.onboarding.WelcomeESimActivity
 import com.evnorix.vodafone.ui.esim.purchase.EidInfoActivity
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
@@ -32,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J55: the eSIM welcome leads to the onboarding pager, whose button starts the purchase; its last
@@ -47,9 +45,7 @@ class ESimScreensTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
     }
 
     @After

@@ -6,15 +6,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.MCareWebView
 import com.evnorix.vodafone.ui.login.LoginActivity
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
@@ -30,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J48: the news list shows the signed-in user's messages from the back end, unread first; a tap
@@ -44,9 +42,7 @@ class NewsActivityTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
     }
 
     @After

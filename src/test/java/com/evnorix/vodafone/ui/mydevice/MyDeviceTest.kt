@@ -11,13 +11,10 @@ import app.mobile.core.ui.mydevice.MyDeviceViewModel
 import app.mobile.core.ui.mydevice.ReclamationViewModel
 import app.ui.databinding.ActivityMyDeviceBinding
 import app.ui.databinding.MyDeviceBinding
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
@@ -31,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J53 and J54 in the started app against the stand-in back end, signed in with a number that has
@@ -45,9 +43,7 @@ class MyDeviceTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         runBlocking {
             koin.get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
                 "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)

@@ -3,13 +3,10 @@ package com.evnorix.vodafone.ui.myservices
 import android.content.Intent
 import android.os.Looper
 import android.widget.LinearLayout
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
@@ -26,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J25 in the started app against the stand-in back end: the contract info opens a rental
@@ -39,9 +37,7 @@ class ContractScreensTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
     }
 
     @After

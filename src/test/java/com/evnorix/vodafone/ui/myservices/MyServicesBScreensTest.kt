@@ -10,15 +10,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.ProductEligibleActionJson
 import com.evnorix.vodafone.ui.common.views.FormView
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
@@ -35,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J24, J30, J31: the supercharger and roaming services list the stand-in's available products; a
@@ -49,9 +47,7 @@ class MyServicesBScreensTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
     }
 
     @After

@@ -11,7 +11,6 @@ import app.deeplink.DeeplinkHandler
 import app.deeplink.PendingAction
 import app.mobile.core.model.products.Product
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.LocalizationStringJson
 import com.evnorix.vodafone.awaitMain
@@ -20,11 +19,9 @@ import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
 import com.evnorix.vodafone.data.remote.model.UnitOfMeasurementJson
 import com.evnorix.vodafone.ui.myservices.oneservices.OneServicesActivity
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.selfcare.app.ui.myservices.ProductValidity
@@ -41,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.evnorix.vodafone.startStandIn
 
 /** J23, J29: the one-services and other-services screens against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +49,7 @@ class MyServicesCScreensTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
     }
 
     @After

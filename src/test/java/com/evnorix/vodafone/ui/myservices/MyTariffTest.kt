@@ -8,15 +8,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.data.remote.model.SubscriptionTypeJson
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
@@ -32,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J22: my tariff shows the session's VTV service with its devices; a confirmed refresh reaches the
@@ -46,9 +44,7 @@ class MyTariffTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         runBlocking {
             GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420211000001")!!,
                 "Televize789", false, CredentialType.SN_REFRESH_TOKEN)

@@ -6,15 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.common.widget.AppWidgetService
 import com.evnorix.vodafone.data.remote.model.AuthenticationResultJson
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J41: from the widget settings, the widget of an e-mail sign-in is moved to another subscription
@@ -46,9 +44,7 @@ class SettingsWidgetActivityTest {
 
     @Test
     fun choosingAnotherSubscriptionSignsTheWidgetInToIt() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         val widget = GlobalContext.get().get<AppWidgetService>()
         runBlocking {
             val signIn = GlobalContext.get().get<SessionService>()

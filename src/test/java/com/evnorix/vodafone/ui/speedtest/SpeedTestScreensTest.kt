@@ -9,15 +9,12 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.lanberio.runtime.RuntimeRegistry
 import com.tm.monitoring.Monitor
 import com.velverex.configuration.AppConfig
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import java.time.Duration
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J44: a speed test started from the intro screen measures ping, download and upload against the
@@ -48,9 +46,7 @@ class SpeedTestScreensTest {
         // configuration.
         Monitor.createInstance(app, AppConfig())
         RuntimeRegistry().init(app)
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -7,13 +7,10 @@ import android.widget.EditText
 import android.widget.Spinner
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import app.shared.core.domain.stores.StoreRepository
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.VfStoreServiceJson
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.client.app.domain.stores.Store
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J47: an expert appointment is booked at the back end, which then no longer offers the slot; a
@@ -44,9 +42,7 @@ class BookingFormActivityTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
     }
 
     @After

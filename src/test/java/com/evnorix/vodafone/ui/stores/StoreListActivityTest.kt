@@ -10,11 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
-import backend.StubBackendServer
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import java.nio.file.Paths
-import lib.mobile.core.data.remote.EnvironmentConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.startStandIn
 
 /**
  * J46: the store list shows the stand-in's stores, ordered by distance once a location fix comes
@@ -43,9 +41,7 @@ class StoreListActivityTest {
 
     @Before
     fun setUp() {
-        server = StubBackendServer.start(0, Paths.get("stubs/backend/data.json"))
-        app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
-            .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
+        server = startStandIn()
     }
 
     @After
