@@ -10,17 +10,12 @@ import app.billing.CreditInfoActivity
 import app.mobile.core.common.localization.Localization
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J11: the bill overview of a payer against the stand-in back end; J10: the bills of a payer.
@@ -102,10 +98,5 @@ class BillOverviewActivityTest {
 
         row(Localization.getText("billling.payment_history"))!!.performClick()
         assertEquals(PaymentHistoryActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-    }
-
-    private fun signIn(number: String, password: String) = runBlocking {
-        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse(number)!!,
-            password, false, CredentialType.SN_REFRESH_TOKEN)
     }
 }

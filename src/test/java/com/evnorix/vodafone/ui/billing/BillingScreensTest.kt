@@ -14,17 +14,12 @@ import com.evnorix.vodafone.data.remote.model.InvoiceBreakdownPriceItemListJson
 import com.evnorix.vodafone.data.remote.model.InvoiceBreakdownPriceJson
 import com.evnorix.vodafone.ui.myaccount.ServiceRequestsListActivity
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J12-J17: the billing screens as the app runs them against the stand-in back end.
@@ -142,10 +138,5 @@ class BillingScreensTest {
         assertEquals(45, shadowOf(again as Activity).resultCode)
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
         assertTrue(message.startsWith("1-"))
-    }
-
-    private fun signIn(number: String, password: String) = runBlocking {
-        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse(number)!!,
-            password, false, CredentialType.SN_REFRESH_TOKEN)
     }
 }

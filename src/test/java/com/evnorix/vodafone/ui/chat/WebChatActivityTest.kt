@@ -11,17 +11,12 @@ import com.sun.net.httpserver.HttpServer
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.EnvironmentConfiguration
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.signIn
 
 /**
  * J51: the web chat of a signed-in user shows the chat page the back end serves; outside its
@@ -77,10 +73,7 @@ class WebChatActivityTest {
         server = StubBackendServer.start(0, data)
         app.getSharedPreferences(EnvironmentConfiguration.PREFERENCES_NAME, 0).edit()
             .putString(EnvironmentConfiguration.BACKEND_URL, StubBackendServer.url(server)).commit()
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000001", "Heslo123")
     }
 
     /** Runs the main looper until [done], while requests are answered on OkHttp's threads. */

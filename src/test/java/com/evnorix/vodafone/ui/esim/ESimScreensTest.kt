@@ -12,10 +12,6 @@ import com.evnorix.vodafone.ui.esim.onboarding.OnboardingESimActivity
 import com.evnorix.vodafone.ui.esim.onboarding.WelcomeESimActivity
 import com.evnorix.vodafone.ui.esim.purchase.EidInfoActivity
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,13 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J55: the eSIM welcome leads to the onboarding pager, whose button starts the purchase; its last
@@ -97,10 +93,5 @@ class ESimScreensTest {
         screen.findViewById<View>(R.id.action_button).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
-    }
-
-    private fun signIn(number: String, password: String) = runBlocking {
-        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse(number)!!,
-            password, false, CredentialType.SN_REFRESH_TOKEN)
     }
 }

@@ -10,17 +10,12 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.MCareWebView
 import com.evnorix.vodafone.ui.login.LoginActivity
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J48: the news list shows the signed-in user's messages from the back end, unread first; a tap
@@ -53,7 +49,7 @@ class NewsActivityTest {
 
     @Test
     fun tappedNewsOpensItsHtml() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         val list = Robolectric.buildActivity(NewsListActivity::class.java).setup().get()
         val rows = list.findViewById<LinearLayout>(R.id.news_list)
         awaitMain { rows.childCount == 2 }
@@ -81,16 +77,11 @@ class NewsActivityTest {
 
     @Test
     fun missingMessageClosesTheDetail() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         val intent = Intent(app, NewsDetailActivity::class.java)
             .putExtra(ActivityNavigator.EXTRA_ARGS, NewsDetailActivityArgs.create("msg-999"))
         val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         awaitMain { detail.isFinishing }
         assertTrue(detail.isFinishing)
-    }
-
-    private fun signIn() = runBlocking {
-        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-            "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
     }
 }

@@ -8,17 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J49: the service requests of the signed-in user, from the back end; a request that allows it is
@@ -41,10 +37,7 @@ class ServiceRequestsActivityTest {
     @Before
     fun setUp() {
         server = startStandIn()
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000001", "Heslo123")
     }
 
     @After

@@ -10,17 +10,12 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.awaitMain
 import com.sun.net.httpserver.HttpServer
 import java.net.URL
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J50: the chat bot opens a web session of its route at the back end and loads the session's page
@@ -52,10 +48,7 @@ class XBotActivityTest {
 
     @Test
     fun theChatBotLoadsItsSessionPageWithTheTopic() {
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000001", "Heslo123")
         val screen = start(XBotActivityArgs("chatbot", "billing"))
         val webView = screen.findViewById<FrameLayout>(R.id.container).getChildAt(0) as WebView
         assertTrue(awaitMain { shadowOf(webView).lastLoadedUrl != null })

@@ -13,10 +13,6 @@ import app.ui.databinding.ActivityMyDeviceBinding
 import app.ui.databinding.MyDeviceBinding
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J53 and J54 in the started app against the stand-in back end, signed in with a number that has
@@ -44,10 +41,7 @@ class MyDeviceTest {
     @Before
     fun setUp() {
         server = startStandIn()
-        runBlocking {
-            koin.get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000001", "Heslo123")
     }
 
     @After

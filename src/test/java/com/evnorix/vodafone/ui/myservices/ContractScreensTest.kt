@@ -5,17 +5,12 @@ import android.os.Looper
 import android.widget.LinearLayout
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J25 in the started app against the stand-in back end: the contract info opens a rental
@@ -48,7 +44,7 @@ class ContractScreensTest {
 
     @Test
     fun contractInfoOpensTheRentalContract() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         val screen = Robolectric.buildActivity(ContractInfoActivity::class.java).setup().get()
         val rows = screen.findViewById<LinearLayout>(R.id.contract_info_agreements)
         awaitMain { rows.childCount == 1 }
@@ -68,15 +64,10 @@ class ContractScreensTest {
 
     @Test
     fun theOnlyHandsetContractOpensAtOnce() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         Robolectric.buildActivity(HandsetContractsActivity::class.java).setup()
         var opened: Intent? = null
         awaitMain { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals(HandsetContractDetailActivity::class.java.name, opened?.component?.className)
-    }
-
-    private fun signIn() = runBlocking {
-        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-            "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
     }
 }

@@ -11,10 +11,6 @@ import app.client.core.ui.myservices.CustomerInfoViewModel
 import app.ui.databinding.ActivityCustomerInfoBinding
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.selfcare.app.ui.myservices.OptInViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J26 in the started app against the stand-in back end: the customer info shows the signed-in
@@ -54,7 +51,7 @@ class CustomerInfoTest {
 
     @Test
     fun showsTheCustomersData() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         val viewModel = koin.get<CustomerInfoViewModel>()
         val binding = ActivityCustomerInfoBinding.inflate(LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)))
         binding.lifecycleOwner = resumedOwner()
@@ -76,7 +73,7 @@ class CustomerInfoTest {
 
     @Test
     fun aChangedOptInIsSaved() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         val viewModel = koin.get<OptInViewModel>()
         awaitMain { viewModel.optIns.value!!.isNotEmpty() }
         val sms = viewModel.optIns.value!!.first { it.id == "OPT-MKT-SMS" }
@@ -90,11 +87,6 @@ class CustomerInfoTest {
         val reloaded = koin.get<OptInViewModel>()
         awaitMain { reloaded.optIns.value!!.isNotEmpty() }
         assertTrue(reloaded.optIns.value!!.first { it.id == "OPT-MKT-SMS" }.active)
-    }
-
-    private fun signIn() = runBlocking {
-        koin.get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-            "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
     }
 
     /** A lifecycle owner that is resumed, as the screen is while it shows. */

@@ -6,16 +6,11 @@ import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.SubscriptionTypeJson
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J27 and J28 in the started app against the stand-in back end: the installation address and the
@@ -38,10 +34,7 @@ class InstallationScreensTest {
     @Before
     fun setUp() {
         server = startStandIn()
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000001", "Heslo123")
     }
 
     @After

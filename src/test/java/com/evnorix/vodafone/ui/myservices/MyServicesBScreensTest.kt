@@ -14,17 +14,12 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.data.remote.model.ProductEligibleActionJson
 import com.evnorix.vodafone.ui.common.views.FormView
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J24, J30, J31: the supercharger and roaming services list the stand-in's available products; a
@@ -58,7 +54,7 @@ class MyServicesBScreensTest {
 
     @Test
     fun superchargerProductIsChangedThroughChangeProduct() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         val screen = start(SuperchargerActivity::class.java, SuperchargerActivityArgs("420601000001"))
         val container = screen.findViewById<ViewGroup>(R.id.services_container)
         awaitMain { texts(container).any { it.startsWith("Supercharger 1") } }
@@ -83,7 +79,7 @@ class MyServicesBScreensTest {
 
     @Test
     fun roamingServicesListTheTariffsAndOpenTheCalculator() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         val screen = start(RoamingServicesActivity::class.java, RoamingServicesActivityArgs("420601000001"))
         val container = screen.findViewById<ViewGroup>(R.id.services_container)
         awaitMain { container.childCount == 2 }
@@ -100,7 +96,7 @@ class MyServicesBScreensTest {
 
     @Test
     fun roamingCalculatorClosesWhenTheCountriesCantBeHad() {
-        signIn()
+        signIn("420601000001", "Heslo123")
         val calculator = start(RoamingCalculatorActivity::class.java, RoamingCalculatorActivityArgs("420601000009"))
         awaitMain { calculator.isFinishing }
         assertTrue(calculator.isFinishing)
@@ -109,11 +105,6 @@ class MyServicesBScreensTest {
     private fun <T : Activity> start(cls: Class<T>, args: android.os.Parcelable): T {
         val intent = Intent(app, cls).putExtra(ActivityNavigator.EXTRA_ARGS, args)
         return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    private fun signIn() = runBlocking {
-        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-            "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
     }
 
     private fun texts(view: View): List<String> = when (view) {

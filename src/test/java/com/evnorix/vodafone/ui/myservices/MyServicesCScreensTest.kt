@@ -20,9 +20,6 @@ import com.evnorix.vodafone.data.remote.model.UnitOfMeasurementJson
 import com.evnorix.vodafone.ui.myservices.oneservices.OneServicesActivity
 import com.sun.net.httpserver.HttpServer
 import java.util.Date
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.selfcare.app.ui.myservices.ProductValidity
 import org.junit.After
@@ -39,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /** J23, J29: the one-services and other-services screens against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,10 +58,7 @@ class MyServicesCScreensTest {
 
     @Test
     fun theUsageLinkOpensOneServicesOnTheUsageTabAndItsServiceTabListsTheServices() {
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!,
-                "Heslo123", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000001", "Heslo123")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://com.evnorix.vodafone?Screen=datavoicesmsusage"))
         Robolectric.buildActivity(MVA10DashboardActivity::class.java, link.setClass(app, MVA10DashboardActivity::class.java)).setup()
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }

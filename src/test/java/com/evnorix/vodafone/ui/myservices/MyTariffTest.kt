@@ -12,17 +12,12 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.data.remote.model.SubscriptionTypeJson
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J22: my tariff shows the session's VTV service with its devices; a confirmed refresh reaches the
@@ -45,10 +41,7 @@ class MyTariffTest {
     @Before
     fun setUp() {
         server = startStandIn()
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420211000001")!!,
-                "Televize789", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420211000001", "Televize789")
     }
 
     @After

@@ -11,9 +11,6 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.awaitMain
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
-import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.selfcare.app.data.ceiling.CeilingRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /** J20: the shared data usage of an admin's number, whose data ceiling is changed after a confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +37,7 @@ class SharedDataUsageTest {
     @Before
     fun setUp() {
         server = startStandIn()
-        runBlocking {
-            GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse("420601000002")!!,
-                "Tajne456", false, CredentialType.SN_REFRESH_TOKEN)
-        }
+        signIn("420601000002", "Tajne456")
     }
 
     @After

@@ -9,16 +9,12 @@ import android.widget.TextView
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import lib.mcare.core.domain.session.SessionService
-import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.signIn
 
 /**
  * J20-J23: the usage screens as the app runs them against the stand-in back end.
@@ -82,10 +79,5 @@ class UsageScreensTest {
         val args = UsageActivityArgs(ServiceNumberParser.parse(number)!!)
         val intent = Intent(app, UsageDetailActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)
         return Robolectric.buildActivity(UsageDetailActivity::class.java, intent).setup().get()
-    }
-
-    private fun signIn(number: String, password: String) = runBlocking {
-        GlobalContext.get().get<SessionService>().loginWithServiceNumber(0, ServiceNumberParser.parse(number)!!,
-            password, false, CredentialType.SN_REFRESH_TOKEN)
     }
 }
