@@ -927,7 +927,8 @@ public final class StubBackendServer {
      * POST "checkPendingServiceOrder" tells whether "gateway.pendingOrders" lists the use case;
      * "submitProductOrder" is refused with 412 while "checkOrderFeasibility" says not feasible;
      * any other POST changes the stored status by the fields sent and answers a new sales
-     * transaction.
+     * transaction; "setAbsenceReasonStatus" and "setPersonalNumberListAssociation" change the
+     * entry of "getAbsenceReasonStatus".
      */
     @SuppressWarnings("unchecked")
     private void gateway(HttpExchange exchange, String path, String method) throws IOException {
@@ -986,13 +987,38 @@ public final class StubBackendServer {
             }
         } else {
             Map<String, Object> sent = jsonBody(exchange);
-            if (status.containsKey(number)) map(status.get(number)).putAll(sent);
+            Map<String, Object> statuses = map(gateway.get("status"));
+            // The absence reason is answered by "getAbsenceReasonStatus", and its two set calls change that entry.
+            Map<String, Object> absence = map(map(statuses.get("getAbsenceReasonStatus")).get(number));
+            if (call.equals("setPersonalNumberListAssociation")) {
+                associate(absence, map(map(statuses.get("getPersonalNumberList")).get(number)), sent);
+            } else if (call.equals("setAbsenceReasonStatus")) {
+                absence.putAll(sent);
+            } else if (status.containsKey(number)) {
+                map(status.get(number)).putAll(sent);
+            }
             String id = "ST-" + UUID.randomUUID().toString().substring(0, 8);
             salesTransactions.put(id, 0);
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("salesTransactionId", id);
             body.put("queryIntervalSeconds", gateway.get("queryIntervalSeconds"));
             send(exchange, 200, body);
+        }
+    }
+
+    /**
+     * Adds the personal number lists that [sent] names with the action "associate" to the absence
+     * reason's "exceptionLists" (by their ids in [lists]) and takes those with "disassociate" out.
+     */
+    @SuppressWarnings("unchecked")
+    private static void associate(Map<String, Object> absence, Map<String, Object> lists, Map<String, Object> sent) {
+        List<Object> exceptions = (List<Object>) absence.computeIfAbsent("exceptionLists", key -> new ArrayList<>());
+        for (Object change : (List<?>) sent.getOrDefault("personalNumberLists", new ArrayList<>())) {
+            for (Object list : (List<?>) lists.getOrDefault("personalNumberLists", new ArrayList<>())) {
+                if (!map(list).get("name").equals(map(change).get("name"))) continue;
+                exceptions.remove(map(list).get("personalNumberListId"));
+                if ("associate".equals(map(change).get("action"))) exceptions.add(map(list).get("personalNumberListId"));
+            }
         }
     }
 

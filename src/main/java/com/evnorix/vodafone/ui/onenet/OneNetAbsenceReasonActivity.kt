@@ -205,7 +205,7 @@ class OneNetAbsenceReasonActivity :
         // A null enabled flag is shown as switched off.
         swEnable.isChecked = current.enabled ?: false
         swEnable.setOnCheckedChangeListener { _, isChecked ->
-            current.enabled = isChecked
+            (initialStatus ?: current).enabled = isChecked
             notifyObservers()
             formAbsenceDetail.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
@@ -221,7 +221,7 @@ class OneNetAbsenceReasonActivity :
         val a2 = formAbsenceDetail.newKeyValueBuilder()
             .setLabel(getString(R.string.absence_reason_type)).setValue(buildTypeText())
             .setClickCallback {
-                oneNetDelegate.startAbsenceReasonType(this, current, REQUEST_CODE_ABSENCE_TYPE, serviceNumber)
+                oneNetDelegate.startAbsenceReasonType(this, initialStatus ?: current, REQUEST_CODE_ABSENCE_TYPE, serviceNumber)
             }.build()
         addObserver(TextValueObserver(a2) {
             return@TextValueObserver buildTypeText()
@@ -233,7 +233,7 @@ class OneNetAbsenceReasonActivity :
             .setClickCallback {
                 oneNetDelegate.startAbsenceReasonDefaultAction(
                     this,
-                    current,
+                    initialStatus ?: current,
                     REQUEST_CODE_DEFAULT_ACTION,
                     serviceNumber
                 )
@@ -249,7 +249,7 @@ class OneNetAbsenceReasonActivity :
             .setClickCallback {
                 oneNetDelegate.startAbsenceReasonWhitelists(
                     this,
-                    current,
+                    initialStatus ?: current,
                     REQUEST_CODE_WHITELERS,
                     serviceNumber
                 )
@@ -298,9 +298,11 @@ class OneNetAbsenceReasonActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The service number is set before super.onCreate so that the base setup uses it.
+        // The service number is set before super.onCreate so that the base setup uses it. Without
+        // one in the args (as from the deep link) it is the default number, which the child screens
+        // are handed.
         args = ActivityNavigator.getArgs(this)
-        ServiceNumberParser.parse(args?.msisdn)?.let { serviceNumber = it }
+        serviceNumber = ServiceNumberParser.parse(args?.msisdn) ?: getServiceNumberManager().getDefaultNumber()
 
         super.onCreate(savedInstanceState)
         formAbsenceDetail = findViewById(R.id.form_absence_reason_detail)

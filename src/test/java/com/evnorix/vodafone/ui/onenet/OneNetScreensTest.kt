@@ -1,5 +1,6 @@
 package com.evnorix.vodafone.ui.onenet
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -110,12 +111,44 @@ class OneNetScreensTest {
     }
 
     @Test
-    fun barringShowsWhatIsBarred() {
+    fun absenceChoicesOfTheChildScreensAreKeptPostedAndShownAgain() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetAbsenceReasonActivity::class.java)
+
+        choose(screen, R.string.absence_reason_type, OneNetAbsenceTypeActivity::class.java) {
+            val types = it.findViewById<ChoiceFormView>(R.id.form_choice)
+            awaitMain { types.items == 2 }
+            assertEquals(0, types.selectedItem)
+        }
+        choose(screen, R.string.absence_reason_default_action, OneNetAbsenceDefaultActionActivity::class.java) {
+            val actions = it.findViewById<ChoiceFormView>(R.id.form_choice)
+            awaitMain { actions.items == 2 }
+            actions.selectedItem = 1
+        }
+        choose(screen, R.string.absence_reason_nr_whl_sel, OneNetAbsenceWhitelistsActivity::class.java) {
+            it.findViewById<View>(R.id.sw).performClick()
+        }
+        val divert = listOf("Divert", "Přesměrovat")
+        assertTrue(texts(screen.findViewById(R.id.form_absence_reason_detail)).any { it in divert })
+
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        awaitDialog(screen.getString(R.string.call_common_accepted_to_processing))
+        screen.onBackPressed()
+        val again = texts(start(OneNetAbsenceReasonActivity::class.java).findViewById(R.id.form_absence_reason_detail))
+        assertTrue(again.toString(), again.any { it in divert })
+        assertTrue(again.toString(), screen.getString(R.string.absence_reason_whitelists_no_exceptions) in again)
+    }
+
+    @Test
+    fun barringShowsWhatIsBarredAndPostsAToggle() {
         signIn("420601000001", "Heslo123")
         val screen = start(OneNetBarringActivity::class.java)
 
         assertTrue(screen.findViewById<SwitchCompat>(R.id.sw_outgoing_international_roaming).isChecked)
         assertFalse(screen.findViewById<SwitchCompat>(R.id.sw_outgoing).isChecked)
+        screen.findViewById<SwitchCompat>(R.id.sw_outgoing).performClick()
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        awaitDialog(screen.getString(R.string.call_common_accepted_to_processing))
     }
 
     @Test
@@ -157,6 +190,23 @@ class OneNetScreensTest {
 
     private fun isSetUp(screen: OneNetBaseActivity<*, *, *>) =
         runCatching { screen.footerButton }.isSuccess
+
+    /** Taps the absence screen's row [label], runs the child screen it opens and hands its result back. */
+    private fun <T : Activity> choose(screen: Activity, label: Int, type: Class<T>, pick: (T) -> Unit) {
+        val form = screen.findViewById<View>(R.id.form_absence_reason_detail)
+        row(form, screen.getString(label))!!.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        val child = Robolectric.buildActivity(type, opened).setup().get()
+        pick(child)
+        child.onBackPressed()
+        shadowOf(screen).receiveResult(opened, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    private fun row(view: View, label: String): View? = when {
+        view.isClickable && label in texts(view) -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), label) }
+        else -> null
+    }
 
     private fun awaitDialog(message: String): AlertDialog {
         awaitMain { shownDialog(message) != null }
