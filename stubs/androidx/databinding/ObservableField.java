@@ -2,6 +2,8 @@
 // observable value that notifies its callbacks when a different value is set.
 package androidx.databinding;
 
+import androidx.annotation.Nullable;
+
 public class ObservableField<T> extends BaseObservable {
     private T mValue;
 
@@ -12,6 +14,8 @@ public class ObservableField<T> extends BaseObservable {
         mValue = value;
     }
 
+    /** The value, which may be null (as the real library marks it). */
+    @Nullable
     public T get() {
         return mValue;
     }

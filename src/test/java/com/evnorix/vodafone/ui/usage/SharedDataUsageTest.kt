@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import mobile.selfcare.app.data.ceiling.CeilingRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,16 @@ class SharedDataUsageTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("5", limit.text.toString())
+    }
+
+    @Test
+    fun anEmptyCeilingIsAskedToBeConfirmedToo() {
+        val screen = start()
+        val limit = screen.findViewById<EditText>(R.id.shared_data_ceiling_limit)
+        awaitMain { limit.text.toString() == "5" }
+        limit.setText("")
+        screen.findViewById<TextView>(R.id.shared_data_ceiling_button).performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
     }
 
     private fun start(): SharedDataUsageActivity {
