@@ -57,9 +57,9 @@ class MVA10DashboardActivityTest {
         awaitMain { "Top up" in texts(dashboard.window.decorView) }
 
         val texts = texts(dashboard.window.decorView)
-        // Usage card of 420601000001 (postpaid GSM, 6.8 of 10 GB left) and the postpaid GSM banner.
+        // Usage card of 420601000001 (postpaid GSM, 6.8 GB left of 10 GB) and the postpaid GSM banner.
         assertEquals("Red 10 GB", dashboard.findViewById<TextView>(com.evnorix.vodafone.R.id.usage_title).text.toString())
-        assertTrue(texts.toString(), texts.containsAll(listOf("6,80", "GB", "10 GB left", "Top up", "Top up credit", "Jana Novakova")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("6,80", "GB", "of 10 GB", "Top up", "Top up credit", "Jana Novakova")))
     }
 
     private fun texts(view: View): List<String> = when {

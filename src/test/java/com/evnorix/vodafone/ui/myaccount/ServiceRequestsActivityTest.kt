@@ -10,7 +10,6 @@ import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +64,8 @@ class ServiceRequestsActivityTest {
         detail.findViewById<Button>(R.id.escalate_button).performClick()
         awaitMain { ShadowDialog.getLatestDialog() != null }
 
-        assertNotNull(ShadowDialog.getLatestDialog())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("manager@carrier.example", dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals("Uzavřeno", detail.findViewById<TextView>(R.id.state_text).text.toString())
     }
 
