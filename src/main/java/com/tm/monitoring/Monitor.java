@@ -156,7 +156,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     /**
-     * This runs when the STARTING state is left. The session is created by the posted task, so it
+     * This runs when the STARTING state is entered. The session is created by the posted task, so it
      * stays null until the monitor queue runs that task.
      */
     private void initOnStart() {
@@ -253,7 +253,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     /**
-     * This runs on entering ACTIVE. It shuts down any existing session, clears observers and
+     * This runs on leaving ACTIVE. It shuts down any existing session, clears observers and
      * periodic tasks, then stops the TaskScheduler.
      */
     private void resumeMonitoring() {
@@ -273,7 +273,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     /**
-     * This runs on leaving INACTIVE. The session reference is cleared and scheduled alarms are
+     * This runs on entering INACTIVE. The session reference is cleared and scheduled alarms are
      * cancelled.
      */
     private void stopMonitor() {
@@ -855,8 +855,8 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     @Override
-    public void onStateEntered(LifecycleStateMachine.State lifecycleState) {
-        // ACTIVE and HEARTBEAT are handled on entry. Other states are ignored here.
+    public void onStateExited(LifecycleStateMachine.State lifecycleState) {
+        // ACTIVE and HEARTBEAT are handled on exit. Other states are ignored here.
         switch (lifecycleState) {
             case ACTIVE:
                 resumeMonitoring();
@@ -868,8 +868,8 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     @Override
-    public void onStateExited(LifecycleStateMachine.State lifecycleState) {
-        // STARTING, ACTIVE, INACTIVE and HEARTBEAT are handled on exit. Other states are ignored
+    public void onStateEntered(LifecycleStateMachine.State lifecycleState) {
+        // STARTING, ACTIVE, INACTIVE and HEARTBEAT are handled on entry. Other states are ignored
         // here.
         switch (lifecycleState) {
             case STARTING:

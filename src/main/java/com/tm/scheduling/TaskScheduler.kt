@@ -63,7 +63,9 @@ class TaskScheduler private constructor(private val handlerFactory: () -> Handle
         private val file = TaskScheduler { ThreadHandler("TMFileThread") }
         private val callback = TaskScheduler { ThreadHandler("TMCallbackThread") }
         private val slicing = TaskScheduler { ThreadHandler("TMSlicingThread") }
-        private val queues = listOf(instance, background, monitor, file, callback, slicing)
+        // The scheduler's own queue is not among them: it tells the host of each state change, the
+        // stop that ends the others included.
+        private val queues = listOf(background, monitor, file, callback, slicing)
 
         @JvmStatic
         fun getInstance(): TaskScheduler = instance
