@@ -1,7 +1,7 @@
 // Stand-in for the operator's back end (sign-in and personal accounts with their roles, account, bills, usage,
 // dashboard and offers, services, MTE products, outage state, push messages, news, service requests, customer data
 // and opt-ins, device, web chat, stores and their bookings, payments and receipts, billing documents, invoice receiving, the
-// legacy gateway's OneNet and product-ordering calls, chat bot sessions, eSIM SIM cards), which can't be had. It is no part of the app:
+// legacy gateway's OneNet and product-ordering calls, chat bot sessions, eSIM SIM cards, the measurement SDK's report collection), which can't be had. It is no part of the app:
 // a plain HTTP server on the JDK's
 // com.sun.net.httpserver that answers the app's calls from a JSON data file (data.json beside
 // this file) and refuses unknown credentials. It binds to the loopback address only.
@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StubBackendServer {
 
@@ -183,6 +184,8 @@ public final class StubBackendServer {
                 billOverview(exchange, path);
             } else if (path.startsWith("speedtest/")) {
                 speedTest(exchange, path.substring("speedtest/".length()), method);
+            } else if (path.equals("collection")) { // measurement SDK (J59)
+                collection(exchange, method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
             } else if (path.matches("subscriptions/[^/]+/vtv/[^/]+")) {
@@ -1131,6 +1134,27 @@ public final class StubBackendServer {
             }
         } catch (IOException e) {
             // The client ended the transfer (its time or limit was reached).
+        }
+    }
+
+    // measurement SDK (J59)
+    /** The reports the SDK posted to the collection path, in the order received. */
+    private final List<String> collected = new CopyOnWriteArrayList<>();
+
+    /**
+     * The measurement SDK's collector: POST keeps the report and answers its status and length, which
+     * the SDK reads as the upload's outcome; GET answers the reports kept so far.
+     */
+    private void collection(HttpExchange exchange, String method) throws IOException {
+        if (method.equals("POST")) {
+            String report = read(exchange.getRequestBody());
+            collected.add(report);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", 200);
+            body.put("length", report.length());
+            send(exchange, 200, body);
+        } else {
+            send(exchange, 200, new ArrayList<>(collected));
         }
     }
 
