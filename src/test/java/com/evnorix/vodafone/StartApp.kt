@@ -18,11 +18,8 @@ import java.io.File
 import java.io.Serializable
 import java.nio.file.Paths
 import org.junit.Test
-import org.junit.runner.Description
 import org.junit.runner.RunWith
-import org.junit.runner.notification.Failure
 import org.junit.runner.notification.RunNotifier
-import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,8 +35,9 @@ import org.robolectric.annotation.GraphicsMode
  * given). The application comes from the manifest (MCareApplication); the launcher activity is started with
  * a VIEW intent for start.uri, or with the extra start.extra (true/false give a boolean, push_message
  * takes the message as JSON). Screens the launcher goes on to (dashboard, login, ...) are followed.
- * It prints the activity showing and its visible text and saves target/start-screen.png. While the
- * app can't start yet it prints why and is reported as skipped, never as a failure.
+ * Before the launcher it creates the manifest's content providers (WorkManager, the process
+ * lifecycle), as a device does at process start. It prints the activity showing and its visible text
+ * and saves target/start-screen.png; a start that fails fails.
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,14 +47,9 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("StartApp: application ${app.javaClass.name}")
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)?.component?.className
-            ?: "com.evnorix.vodafone.SplashScreenActivity"
-        val activityClass = try {
-            Class.forName(launcher).asSubclass(Activity::class.java)
-        } catch (e: ClassNotFoundException) {
-            println("StartApp: the launcher $launcher is not in the build yet")
-            return
-        }
+        createManifestProviders()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
+        val activityClass = Class.forName(launcher).asSubclass(Activity::class.java)
         var intent = launchIntent(app, activityClass)
         var activity: Activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         // Follow the screens the app moves on to, waiting for its background work.
@@ -119,18 +112,10 @@ class StartApp {
         else -> emptyList()
     }
 
-    /**
-     * Runs only when the manifest's application is in the build, and reports a start that fails as
-     * skipped, with its cause printed.
-     */
+    /** Starts the stand-in back end around the run. */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
         override fun run(notifier: RunNotifier) {
-            if (runCatching { Class.forName("com.evnorix.vodafone.MCareApplication") }.isFailure) {
-                println("StartApp: MCareApplication is not in the build yet, so the app can't start")
-                description.children.forEach { notifier.fireTestIgnored(it) }
-                return
-            }
             // The app's back end is the stand-in server, started here unless backend.url names one.
             val server = if (System.getProperty("backend.url") == null) {
                 StubBackendServer.start(0, Paths.get("stubs/backend/data.json")).also {
@@ -142,19 +127,6 @@ class StartApp {
             } finally {
                 server?.stop(0)
             }
-        }
-
-        override fun runChild(method: FrameworkMethod, notifier: RunNotifier) = super.runChild(method, Lenient(notifier))
-    }
-
-    private class Lenient(private val notifier: RunNotifier) : RunNotifier() {
-        override fun fireTestStarted(description: Description) = notifier.fireTestStarted(description)
-        override fun fireTestFinished(description: Description) = notifier.fireTestFinished(description)
-        override fun fireTestIgnored(description: Description) = notifier.fireTestIgnored(description)
-        override fun fireTestAssumptionFailed(failure: Failure) = notifier.fireTestAssumptionFailed(failure)
-        override fun fireTestFailure(failure: Failure) {
-            println("StartApp: the app could not start: ${failure.trace}")
-            notifier.fireTestAssumptionFailed(failure)
         }
     }
 }

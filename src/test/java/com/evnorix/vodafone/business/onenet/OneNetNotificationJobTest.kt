@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -14,7 +13,6 @@ import backend.StubBackendServer
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.data.moshi.appMoshi
 import com.sun.net.httpserver.HttpServer
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.session.SessionService
@@ -40,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.evnorix.vodafone.createManifestProviders
 import com.evnorix.vodafone.startStandIn
 
 /**
@@ -72,7 +71,7 @@ class OneNetNotificationJobTest {
             get(SessionService::class.java).loginWithServiceNumber(0,
                 GenericServiceNumber("420601000001", "420601000001"), "Heslo123", false, CredentialType.SN_PASSWORD)
         }
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        createManifestProviders()
     }
 
     @After

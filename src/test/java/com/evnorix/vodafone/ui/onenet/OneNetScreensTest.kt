@@ -8,14 +8,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.views.ChoiceFormView
 import com.sun.net.httpserver.HttpServer
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
 import mobile.core.app.binding.session.CredentialType
@@ -34,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.createManifestProviders
 import com.evnorix.vodafone.startStandIn
 
 /**
@@ -137,9 +136,7 @@ class OneNetScreensTest {
 
     private fun signIn(login: String, password: String) {
         server = startStandIn()
-        if (runCatching { WorkManager.getInstance(app) }.isFailure) {
-            WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        }
+        createManifestProviders()
         val sessions = GlobalContext.get().get<SessionService>()
         runBlocking {
             if (login.contains("@")) sessions.loginWithEmail(login, password, false, CredentialType.EMAIL)
