@@ -99,6 +99,10 @@ public final class StubBackendServer {
                 send(exchange, 503, body);
             } else if (path.matches("push/messages/[^/]+/(status|msisdn)")) {
                 pushMessage(exchange, path.split("/")[2], path.endsWith("status"), method);
+            } else if (path.equals("push/settings")) {
+                pushSettings(exchange, method);
+            } else if (path.equals("password/change") && method.equals("POST")) {
+                changePassword(exchange);
             } else if (path.equals("login") && method.equals("POST")) {
                 login(exchange);
             } else if (path.equals("session/refresh") && method.equals("POST")) {
@@ -840,6 +844,45 @@ public final class StubBackendServer {
     }
 
     /**
+     * The push-notification settings of the signed-in account ("pushSettings" of its entry):
+     * POST answers them as {"PNsettings": [...]}, PUT replaces them with the "PNsettings" sent.
+     */
+    private void pushSettings(HttpExchange exchange, String method) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+        } else if (method.equals("PUT")) {
+            account.put("pushSettings", jsonBody(exchange).get("PNsettings"));
+            send(exchange, 204, null);
+        } else {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("PNsettings", account.get("pushSettings"));
+            send(exchange, 200, body);
+        }
+    }
+
+    /**
+     * Changes the signed-in account's password to "newPassword" when "currentPassword" is its
+     * password: {"status": "OK"}, else {"status": "ERROR", "errors": ["INVALID_PASSWORD"]}.
+     */
+    private void changePassword(HttpExchange exchange) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        Map<String, Object> request = jsonBody(exchange);
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        } else if (String.valueOf(request.get("currentPassword")).equals(account.get("password"))) {
+            account.put("password", request.get("newPassword"));
+            body.put("status", "OK");
+        } else {
+            body.put("status", "ERROR");
+            body.put("errors", java.util.Collections.singletonList("INVALID_PASSWORD"));
+        }
+        send(exchange, 200, body);
+    }
+
+    /**
      * A push message's number (GET .../msisdn) and its delivery status (PUT .../status with
      * {"status": "DELIVERED"}); unknown message ids get 404.
      */
@@ -888,6 +931,7 @@ public final class StubBackendServer {
         body.put("payer", account.get("payer"));
         body.put("subscriptions", account.get("subscriptions"));
         body.put("displaySettings", account.get("displaySettings"));
+        body.put("displayWebchatSettings", account.get("displayWebchatSettings"));
         if (createRefreshTokens) {
             String refreshToken = UUID.randomUUID().toString();
             refreshTokens.put(refreshToken, account);

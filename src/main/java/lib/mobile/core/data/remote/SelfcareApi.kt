@@ -115,6 +115,27 @@ interface SelfcareApi {
     @GET("push/messages/{id}/msisdn")
     suspend fun pushMessageMsisdn(@Path("id") id: String): GetPushNotificationMessageMsisdnResponseJson
 
+    /** The push-notification settings of the signed-in account. */
+    @POST("push/settings")
+    suspend fun pushNotificationSettings(
+        @Header("Authorization") authorization: String,
+        @Body request: com.evnorix.vodafone.data.remote.model.GetPushNotificationSettingsRequestJson
+    ): com.evnorix.vodafone.data.remote.model.GetPushNotificationSettingsResponseJson
+
+    /** Replaces the push-notification settings of the signed-in account. */
+    @PUT("push/settings")
+    suspend fun setPushNotificationSettings(
+        @Header("Authorization") authorization: String,
+        @Body request: com.evnorix.vodafone.data.remote.model.SetPushNotificationsSettingsRequestJson
+    ): Response<Unit>
+
+    /** Changes the signed-in user's password. */
+    @POST("password/change")
+    suspend fun changePassword(
+        @Header("Authorization") authorization: String,
+        @Body request: com.evnorix.vodafone.data.remote.model.ChangePasswordRequestJson
+    ): com.evnorix.vodafone.data.remote.model.ChangePasswordResponseJson
+
     /**
      * Usages of the [services] of [msisdn]; [refreshType] ("auto"/"manual") marks a widget refresh.
      */
