@@ -9,6 +9,8 @@ import app.binding.domain.billing.BillInvoiceItem
 import app.binding.domain.billing.BillSummary
 import app.binding.domain.session.UserModelProvider
 import app.binding.domain.billing.BillEvent
+import app.deeplink.DeeplinkHandler
+import app.deeplink.PendingAction
 import app.mobile.client.ui.common.args.getArgs
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
@@ -49,6 +51,13 @@ class BillOverviewActivity : ActionBarActivity() {
             return
         }
         observeViewModel(viewModel)
+        // The "smartoverview" link opens the current spending over the overview.
+        val navigationState = get<DeeplinkHandler>()
+        if (navigationState.pendingAction == PendingAction.OPEN_CURRENT_SPENDING) {
+            navigationState.pendingAction = null
+            ActivityNavigator.start(this, CurrentSpendingMultiplePayersActivity::class.java,
+                CurrentSpendingMultiplePayersActivityArgs(args?.payer ?: get<UserModelProvider>().billingDetails?.account), 0)
+        }
         val options = findViewById<LinearLayout>(R.id.bill_options)
 
         viewModel.billSummary.observe(this) { showSummary(it) }

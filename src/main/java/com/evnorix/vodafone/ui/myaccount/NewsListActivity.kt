@@ -63,6 +63,12 @@ class NewsListActivity : BaseActivity() {
         })
 
         analyticsTracker().trackPage(AnalyticsTags.AnalyticsPage.PAGE_NEWS)
+
+        // A link to one message (news&Id=...) opens it over the list.
+        val messageId = ActivityNavigator.getArgs<NewsListActivityArgs>(this)?.messageId
+        if (savedInstanceState == null && messageId != null) {
+            ActivityNavigator.start(this, NewsDetailActivity::class.java, NewsDetailActivityArgs.create(messageId), 0)
+        }
     }
 
     override fun onResume() {

@@ -1,0 +1,202 @@
+package app.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
+import app.shared.core.ui.screens.credit.CreditStatus
+import com.evnorix.vodafone.R
+import com.evnorix.vodafone.SplashScreenActivity
+import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.signIn
+import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.ui.billing.BillOverviewActivity
+import com.evnorix.vodafone.ui.billing.CurrentSpendingMultiplePayersActivity
+import com.evnorix.vodafone.ui.billing.CurrentSpendingMultiplePayersActivityArgs
+import com.evnorix.vodafone.ui.billing.credit.StatusCreditDialogFragmentArgs
+import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
+import com.evnorix.vodafone.ui.myaccount.ChangePasswordActivity
+import com.evnorix.vodafone.ui.myaccount.NewsDetailActivity
+import com.evnorix.vodafone.ui.myaccount.NewsDetailActivityArgs
+import com.evnorix.vodafone.ui.myaccount.NewsListActivity
+import com.evnorix.vodafone.ui.myaccount.XBotActivity
+import com.evnorix.vodafone.ui.settings.SettingsActivity
+import com.evnorix.vodafone.ui.settings.SettingsAutomatedLoginActivity
+import com.evnorix.vodafone.ui.stores.StoreListActivity
+import com.evnorix.vodafone.data.remote.model.GetPushNotificationSettingsRequestJson
+import com.evnorix.vodafone.data.remote.model.PushNotificationsSettingJson
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import lib.mcare.core.data.persistence.Persistence
+import lib.mcare.core.services.language.LanguageService
+import lib.mobile.core.data.remote.AuthorizationHeader
+import lib.mobile.core.data.remote.SelfcareApi
+import lib.mobile.core.domain.session.SessionState
+import mobile.core.app.binding.changelog.ChangeLogStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J07 and the jobs its links name: from the splash with the link, through the dashboard's
+ * DeeplinkHandler, to what the linked screen (or its pending action) does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeeplinkTargetsTest {
+
+    private lateinit var server: HttpServer
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val persistence get() = GlobalContext.get().get<Persistence>()
+
+    @Before
+    fun setUp() {
+        server = startStandIn()
+        persistence.setCookieConsent("funa:i,mktg:i")
+        persistence.setCookiesAccepted(true)
+        GlobalContext.get().get<ChangeLogStore>().markChangeLogShown()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun settingsShowsThePushSwitchOfTheBackEnd() {
+        val settings = open<SettingsActivity>("settings")
+        val push = settings.findViewById<SwitchCompat>(R.id.push_switch)
+        assertTrue(awaitMain { push.isEnabled })
+        assertTrue(push.isChecked)
+    }
+
+    @Test
+    fun pushSettingsTurnsPushOffAtTheBackEnd() {
+        val push = open<SettingsActivity>("pushsettings").findViewById<SwitchCompat>(R.id.push_switch)
+        awaitMain { push.isEnabled && push.isChecked }
+        push.performClick()
+
+        val session = GlobalContext.get().get<SessionState>()
+        fun atBackEnd() = runBlocking {
+            GlobalContext.get().get<SelfcareApi>().pushNotificationSettings(
+                AuthorizationHeader.fromTokenId(session.tokenId!!.value), GetPushNotificationSettingsRequestJson())
+        }.pushNotificationSettings?.map { it?.value }
+        assertTrue(awaitMain { atBackEnd() == listOf(PushNotificationsSettingJson.Value.NONE) })
+    }
+
+    @Test
+    fun settingsLoginOpensTheLoginSettings() {
+        open<SettingsActivity>("settingslogin")
+        assertEquals(SettingsAutomatedLoginActivity::class.java.name, nextStarted().component?.className)
+    }
+
+    @Test
+    fun changePassChangesThePasswordAtTheBackEnd() {
+        val screen = open<ChangePasswordActivity>("changepass")
+        fill(screen, "Heslo123", "Nove4567", "Nove4567")
+        assertTrue(awaitMain { screen.isFinishing })
+        assertNotNull(signIn("420601000001", "Nove4567").tokenId)
+    }
+
+    @Test
+    fun thePasswordPathShowsTheFieldsErrors() {
+        val screen = open<ChangePasswordActivity>("https://www.carrier.example/muj/ucet/hesla", link = true)
+        fun error(id: Int) = screen.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
+
+        fill(screen, "", "Nove4567", "Jine4567")
+        assertEquals(listOf(app.getString(R.string.change_password_empty), null, app.getString(R.string.change_password_mismatch)),
+            listOf(error(R.id.old_password_error), error(R.id.new_password_error), error(R.id.confirm_password_error)))
+
+        fill(screen, "Spatne99", "Nove4567", "Nove4567")
+        assertTrue(awaitMain { error(R.id.old_password_error) == app.getString(R.string.change_password_wrong) })
+        assertEquals(null, error(R.id.confirm_password_error))
+    }
+
+    @Test
+    fun creditInfoOpensTheCreditStatusSheetOnTheDashboard() {
+        val dashboard = open<MVA10DashboardActivity>("creditinfo", "420601000002", "Tajne456")
+        awaitMain { dashboard.supportFragmentManager.fragments.any { it is CreditStatus } }
+        val sheet = dashboard.supportFragmentManager.fragments.single { it is CreditStatus }
+        val args = ActivityNavigator.getFragmentArgs<StatusCreditDialogFragmentArgs>(sheet)!!
+        assertEquals(listOf(245.5, 50.0), listOf(args.creditAmount, args.extraCreditAmount))
+    }
+
+    @Test
+    fun chatBotOpensTheBotWithTheTopicOfTheDisplaySettings() {
+        GlobalContext.get().get<LanguageService>().language = LanguageService.CZECH
+        open<MVA10DashboardActivity>("chatbot")
+        val bot = Robolectric.buildActivity(XBotActivity::class.java, nextStarted()).setup().get()
+        val webView = bot.findViewById<FrameLayout>(R.id.container).getChildAt(0) as WebView
+        assertTrue(awaitMain { shadowOf(webView).lastLoadedUrl != null })
+        assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("&topic=dashboard"))
+    }
+
+    @Test
+    fun smartOverviewOpensTheCurrentSpendingOverTheBills() {
+        open<BillOverviewActivity>("smartoverview")
+        val spending = nextStarted()
+        assertEquals(CurrentSpendingMultiplePayersActivity::class.java.name, spending.component?.className)
+        assertEquals("1000001", spending.getParcelableExtra<CurrentSpendingMultiplePayersActivityArgs>(ActivityNavigator.EXTRA_ARGS)?.payer?.accountNumber)
+    }
+
+    @Test
+    fun newsWithAnIdOpensThatMessage() {
+        open<NewsListActivity>("news&Id=msg-201")
+        val detail = nextStarted()
+        assertEquals(NewsDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("msg-201", detail.getParcelableExtra<NewsDetailActivityArgs>(ActivityNavigator.EXTRA_ARGS)?.messageId)
+    }
+
+    @Test
+    fun theFooterChatButtonShowsOnAPageTheBackEndNames() {
+        val stores = open<StoreListActivity>("locatorlist")
+        assertTrue(awaitMain { stores.findViewById<View>(R.id.fab).visibility == View.VISIBLE })
+    }
+
+    /**
+     * Opens the app with the link (a screen key, or a whole [link]), signed in as [number]; the
+     * dashboard hands the link on, and the screen it opens (or the dashboard itself) is started.
+     */
+    private inline fun <reified T : android.app.Activity> open(
+        screen: String, number: String = "420601000001", password: String = "Heslo123", link: Boolean = false
+    ): T {
+        persistence.isPermanentLoginEnabled = true
+        persistence.loginMsisdnOrEmail = number
+        persistence.loginPassword = password
+        val uri = if (link) screen else "app://com.evnorix.vodafone?Screen=$screen"
+        Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)).setup()
+        val dashboard = nextStarted()
+        if (dashboard.component == null) dashboard.setClass(app, MVA10DashboardActivity::class.java)
+        Robolectric.buildActivity(MVA10DashboardActivity::class.java, dashboard).setup()
+        val target = nextStarted()
+        assertEquals(T::class.java.name, target.component?.className)
+        return Robolectric.buildActivity(T::class.java, target).setup().get()
+    }
+
+    private fun fill(screen: ChangePasswordActivity, old: String, new: String, confirm: String) {
+        screen.findViewById<TextView>(R.id.old_password_field).text = old
+        screen.findViewById<TextView>(R.id.new_password_field).text = new
+        screen.findViewById<TextView>(R.id.confirm_password_field).text = confirm
+        screen.findViewById<View>(R.id.submit_text).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun nextStarted(): Intent {
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+}
