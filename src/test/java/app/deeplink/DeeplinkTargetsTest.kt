@@ -12,6 +12,7 @@ import app.shared.core.ui.screens.credit.CreditStatus
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.SplashScreenActivity
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.signIn
 import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.ui.billing.BillOverviewActivity
@@ -133,6 +134,8 @@ class DeeplinkTargetsTest {
         val sheet = dashboard.supportFragmentManager.fragments.single { it is CreditStatus }
         val args = ActivityNavigator.getFragmentArgs<StatusCreditDialogFragmentArgs>(sheet)!!
         assertEquals(listOf(245.5, 50.0), listOf(args.creditAmount, args.extraCreditAmount))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(Formatter.formatAmountWithCZK(app, 245.5), sheet.requireView().findViewById<TextView>(R.id.amount_text).text.toString())
     }
 
     @Test
