@@ -110,6 +110,7 @@ class DeeplinkTargetsTest {
         val screen = open<ChangePasswordActivity>("changepass")
         fill(screen, "Heslo123", "Nove4567", "Nove4567")
         assertTrue(awaitMain { screen.isFinishing })
+        assertEquals("Nove4567", persistence.loginPassword)
         assertNotNull(signIn("420601000001", "Nove4567").tokenId)
     }
 

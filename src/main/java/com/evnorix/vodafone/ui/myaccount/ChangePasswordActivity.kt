@@ -57,6 +57,8 @@ class ChangePasswordActivity : BaseActivity() {
                     api.changePassword(AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty()), request)
                 }
                 if (response.isSuccess()) {
+                    // A remembered password (permanent login) is the new one from now on.
+                    if (settingsStore().loginPassword != null) settingsStore().loginPassword = newPassword
                     Toast.makeText(this@ChangePasswordActivity, R.string.change_password_done, Toast.LENGTH_LONG).show()
                     finish()
                 } else {
