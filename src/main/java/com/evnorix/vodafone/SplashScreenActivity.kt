@@ -133,9 +133,9 @@ class SplashScreenActivity : MCareActivity() {
             " fromWidget: $fromWidget"
 
         // Precedence runs as follows: stored permanent credentials, then automated login (which
-        // needs fingerprint support), then the push message's number, then the login screen for an
-        // expired session, and otherwise the dashboard. A launch from the widget login skips both
-        // automatic login paths.
+        // needs fingerprint support), and otherwise the login screen for an expired session or
+        // the dashboard, after the push message's number was resolved for the next sign-in. A
+        // launch from the widget login skips both automatic login paths.
         if (hasPermanentLoginData && networkAvailable && !fromWidget) {
             permanentLogin()
         } else if (automatedLoginAvailable
@@ -144,15 +144,16 @@ class SplashScreenActivity : MCareActivity() {
             && FingerprintSupport.isAvailable(this)
         ) {
             automaticLogin()
-        } else if (networkAvailable && pushMessage != null) {
-            val messageId = pushMessage.messageId
-            if (messageId != null) {
+        } else {
+            val messageId = pushMessage?.messageId
+            if (networkAvailable && messageId != null) {
                 executeGetPNMessageMsisdn(messageId)
             }
-        } else if (!appConfig().isActive) {
-            startLoginActivity()
-        } else {
-            startDashboard()
+            if (!appConfig().isActive) {
+                startLoginActivity()
+            } else {
+                startDashboard()
+            }
         }
     }
 
@@ -205,7 +206,6 @@ class SplashScreenActivity : MCareActivity() {
                 if (serviceNumber.getNumber() != settingsStore().loginMsisdnOrEmail) {
                     // Switch to the service number provided by the push message
                     sessionService().setLoginNumber(serviceNumber.getNumber())
-                    startDashboard()
                 }
                 startDashboard()
             } else {
@@ -389,6 +389,8 @@ class SplashScreenActivity : MCareActivity() {
     private suspend fun continueStartup() {
         // Stops here if an earlier route has already finished this activity.
         if (isFinishing) return
+        // The cookie consent and the change log are through: the app is set up.
+        settingsStore().setSetupCompleted(true)
         // The first branch also persists the prompted, not-skipped and remembered flags before
         // showing the dialog.
         if (fingerprintDelegate.isFingerprintUsable()

@@ -14,11 +14,13 @@ import java.nio.file.Path
 import java.nio.file.Paths
 import java.util.concurrent.CompletableFuture
 import lib.mcare.core.data.persistence.Persistence
+import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.changelog.ChangeLogStore
 import mobile.core.app.binding.push.PushMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start from its launcher (the manifest's MCareApplication and SplashScreenActivity)
- * against the stand-in back end: where the splash routes (J02), a push launch (J03) and a widget
+ * against the stand-in back end: where the splash routes (J02), push launches (J03) and a widget
  * login launch (J04).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,7 @@ class SplashScreenActivityTest {
     private lateinit var server: HttpServer
     private val app get() = RuntimeEnvironment.getApplication()
     private val persistence get() = GlobalContext.get().get<Persistence>()
+    private val session get() = GlobalContext.get().get<SessionService>()
 
     @After
     fun tearDown() {
@@ -99,6 +102,42 @@ class SplashScreenActivityTest {
     }
 
     @Test
+    fun pushLaunchWhileSignedOutOpensTheLogin() {
+        startBackend()
+        pastOnboarding()
+
+        launch(PushMessage("pm-1002", PushNotificationTypeJson.DASHBOARD))
+
+        assertEquals(LoginActivity::class.java.name, awaitNextScreen())
+    }
+
+    @Test
+    fun signInAfterAPushLaunchWorksOnTheMessagesNumber() {
+        startBackend()
+        pastOnboarding()
+        launch(PushMessage("pm-1002", PushNotificationTypeJson.DASHBOARD))
+        awaitNextScreen()
+
+        signIn("420601000002", "Tajne456")
+
+        assertEquals("420601000003", session.currentMsisdn()?.getNumber())
+    }
+
+    @Test
+    fun pushForAnotherNumberOfTheAccountOpensOneDashboardOnIt() {
+        startBackend()
+        pastOnboarding()
+        rememberLogin("420601000002", "Tajne456")
+
+        launch(PushMessage("pm-1002", PushNotificationTypeJson.DASHBOARD, "420601000003"))
+        assertEquals(MVA10DashboardActivity::class.java.name, awaitNextScreen())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        assertEquals("420601000003", session.currentMsisdn()?.getNumber())
+    }
+
+    @Test
     fun widgetLoginLaunchSkipsTheRememberedLogin() {
         startBackend()
         pastOnboarding()
@@ -123,10 +162,10 @@ class SplashScreenActivityTest {
     }
 
     /** "Stay signed in" with the first account of stubs/backend/data.json. */
-    private fun rememberLogin() {
+    private fun rememberLogin(login: String = "420601000001", password: String = "Heslo123") {
         persistence.isPermanentLoginEnabled = true
-        persistence.loginMsisdnOrEmail = "420601000001"
-        persistence.loginPassword = "Heslo123"
+        persistence.loginMsisdnOrEmail = login
+        persistence.loginPassword = password
     }
 
     private fun launch(message: PushMessage) =

@@ -128,6 +128,10 @@ class Persistence(context: Context, private val moshi: Moshi) {
         }.apply()
     }
 
+    /** The number set by [setPendingMsisdn], once: it is removed as it is read. */
+    fun takePendingMsisdn(): String? = prefs.getString(KEY_PENDING_MSISDN, null)
+        ?.also { prefs.edit().remove(KEY_PENDING_MSISDN).remove(KEY_PENDING_LOGIN_TYPE).apply() }
+
     fun setLoginRemembered(value: Boolean) = prefs.edit().putBoolean(KEY_LOGIN_REMEMBERED, value).apply()
 
     // --- fingerprint login: the users who turned it on ---
@@ -165,6 +169,8 @@ class Persistence(context: Context, private val moshi: Moshi) {
         set(value) = prefs.edit().putLong(KEY_CACHE_VALIDITY, value).apply()
 
     fun isSetupCompleted(): Boolean = prefs.getBoolean(KEY_SETUP_COMPLETED, false)
+
+    fun setSetupCompleted(value: Boolean) = prefs.edit().putBoolean(KEY_SETUP_COMPLETED, value).apply()
 
     fun isWidgetEnabled(): Boolean = prefs.getBoolean(KEY_WIDGET_ENABLED, true)
 

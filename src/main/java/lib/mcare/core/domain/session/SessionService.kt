@@ -61,8 +61,10 @@ class SessionService(
     val loginLiteResponse: LoginLiteResponseJson?
         get() = sessionState.loginLiteResponse
 
+    /** Also kept in [Persistence] ("logged_in"), which the home-screen widgets read. */
     fun setLoggedIn(loggedIn: Boolean) {
         sessionState.loggedIn = loggedIn
+        persistence.setLoggedIn(loggedIn)
     }
 
     fun isRefreshNeeded(): Boolean = sessionState.isRefreshNeeded
@@ -234,6 +236,7 @@ class SessionService(
         } finally {
             sessionState.clear()
             persistence.tokenId = null
+            persistence.setLoggedIn(false)
             sessionJob.cancel()
             sessionJob = SupervisorJob()
             eventBus.post(LogoutEvent())
@@ -262,9 +265,14 @@ class SessionService(
             throw LoginException(null, e)
         }
         val msisdns = response.subscriptions.mapNotNull { it.msisdn }.filter { it.isNotEmpty() }
-        val msisdn = msisdns.firstOrNull { it == login } ?: msisdns.firstOrNull()
+        // A number left pending (e.g. the one a tapped push message was sent to) comes first.
+        val msisdn = persistence.takePendingMsisdn()?.takeIf { it in msisdns }
+            ?: msisdns.firstOrNull { it == login } ?: msisdns.firstOrNull()
         sessionState.start(response.tokenId, login, loginType, msisdns, msisdn?.let { GenericServiceNumber(it, it) }, response)
         persistence.tokenId = sessionState.tokenId?.value
+        // The widgets, their per-user settings and the fingerprint login read the signed-in user here.
+        persistence.setLoggedIn(true)
+        persistence.setUserId(login)
         val refreshToken = response.refreshTokens?.application?.refreshToken
         if (permanent && refreshToken != null) {
             settings.saveRefreshToken(login, refreshToken, refreshCredentialType)
