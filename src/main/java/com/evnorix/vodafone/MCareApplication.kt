@@ -64,6 +64,7 @@ import lib.sdk.network.performance.Netperform
 import lib.sdk.security.core.SeclibHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -221,7 +222,8 @@ open class MCareApplication : Application() {
         }
     }
 
-    @Subscribe
+    // On the main thread: the event is also posted from background coroutines (session refresh).
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloginFailedEvent(event: ReloginFailedEvent) {
         // currentActivity may be null or another type. In both cases the failure is ignored.
         val activity = activityTracker.currentActivity
