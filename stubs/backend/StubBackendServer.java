@@ -167,6 +167,8 @@ public final class StubBackendServer {
                 webchat(exchange, path.substring("webchat/".length()));
             } else if (path.matches("payments(/receipts(/email)?)?")) {
                 payments(exchange, path, method);
+            } else if (method.equals("POST") && path.matches("payments/transaction(/complete)?")) {
+                paymentTransaction(exchange, path.endsWith("complete"));
             } else if (method.equals("GET") && path.matches("billing-statements|documents/[^/]+")) {
                 billingDocuments(exchange, path);
             } else if (path.equals("invoice-receiving/register") && method.equals("POST")) {
@@ -181,6 +183,8 @@ public final class StubBackendServer {
                 stores(exchange, path, method);
             } else if (method.equals("GET") && path.matches("billing-accounts/[^/]+/(info|invoices|consumption)|invoices/[^/]+/breakdown")) {
                 billOverview(exchange, path);
+            } else if (method.equals("GET") && path.matches("upc-migration/[^/]+")) {
+                upcMigration(exchange, path.split("/")[1]);
             } else if (path.startsWith("speedtest/")) {
                 speedTest(exchange, path.substring("speedtest/".length()), method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
@@ -510,7 +514,7 @@ public final class StubBackendServer {
 
     /**
      * The signed-in account's "usageOverview" subscribers (usage overview of the account's
-     * numbers, with their shared data); 401 without a session, 204 when the account has none.
+     * numbers, with their shared data); 401 without a session; an account without it has no subscribers.
      */
     private void usageOverview(HttpExchange exchange) throws IOException {
         Map<String, Object> account = sessions.get(bearer(exchange));
@@ -519,12 +523,8 @@ public final class StubBackendServer {
             return;
         }
         Object subscribers = account.get("usageOverview");
-        if (subscribers == null) {
-            send(exchange, 204, null);
-            return;
-        }
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("subscribers", subscribers);
+        body.put("subscribers", subscribers == null ? new ArrayList<>() : subscribers);
         send(exchange, 200, body);
     }
 
@@ -589,6 +589,51 @@ public final class StubBackendServer {
         } else {
             send(exchange, 200, data.get("reclamationLinks"));
         }
+    }
+
+    /**
+     * The online payment of a bill or top-up, a billing service that takes no money here: POST
+     * "payments/transaction" with {"msisdn", "amount", "variableSymbol", "type"} opens a transaction
+     * (noted in the account's "paymentTransactions") and answers its "paymentId", "externalPaymentId"
+     * and "merchantId"; 400 without a number or a positive amount. POST
+     * "payments/transaction/complete" with those ids answers the transaction as not paid
+     * ({"result": "NOT_PAID", "status": "FAILURE"}); 404 for an unknown one.
+     */
+    private void paymentTransaction(HttpExchange exchange, boolean complete) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Map<String, Object> request = jsonBody(exchange);
+        @SuppressWarnings("unchecked")
+        List<Object> transactions = (List<Object>) account.computeIfAbsent("paymentTransactions", k -> new ArrayList<>());
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (!complete) {
+            Object amount = request.get("amount");
+            if (!(request.get("msisdn") instanceof String) || !(amount instanceof Number) || ((Number) amount).doubleValue() <= 0) {
+                send(exchange, 400, error("400", null));
+                return;
+            }
+            String id = UUID.randomUUID().toString();
+            Map<String, Object> transaction = new LinkedHashMap<>(request);
+            transaction.put("paymentId", "PAY-" + id);
+            transactions.add(transaction);
+            body.put("paymentId", "PAY-" + id);
+            body.put("externalPaymentId", "EXT-" + id);
+            body.put("merchantId", "stand-in");
+            send(exchange, 200, body);
+            return;
+        }
+        for (Object candidate : transactions) {
+            if (String.valueOf(request.get("paymentId")).equals(map(candidate).get("paymentId"))) {
+                body.put("result", "NOT_PAID");
+                body.put("status", "FAILURE");
+                send(exchange, 200, body);
+                return;
+            }
+        }
+        send(exchange, 404, error("404", null));
     }
 
     /**
@@ -720,6 +765,8 @@ public final class StubBackendServer {
             body.put("dueAmount", "paid".equals(latest.get("statusOfPayment")) ? 0.0 : latest.get("invoiceAmount"));
             body.put("dueDate", latest.get("dueDate"));
             body.put("invoiceId", latest.get("invoiceId"));
+            body.put("bankAccount", account.get("bankAccount"));
+            body.put("variableSymbol", account.get("variableSymbol"));
         } else if (parts[2].equals("consumption")) {
             java.time.YearMonth now = java.time.YearMonth.now();
             Map<String, Object> summary = new LinkedHashMap<>();
@@ -728,6 +775,29 @@ public final class StubBackendServer {
             summary.put("periodDateEnd", now.atEndOfMonth() + "T00:00:00+01:00");
             body.put("summary", summary);
         }
+        send(exchange, 200, body);
+    }
+
+    /**
+     * How far the customer [customerId] (of the signed-in account) has been moved over from UPC: the
+     * account's "upcMigration" status ({"statusType"}) with its billing account and customer name;
+     * 404 for another customer or one never at UPC.
+     */
+    private void upcMigration(HttpExchange exchange, String customerId) throws IOException {
+        Map<String, Object> account = sessions.get(bearer(exchange));
+        if (account == null) {
+            send(exchange, 401, error("401", null));
+            return;
+        }
+        Map<String, Object> customer = map(account.get("customer"));
+        if (!customerId.equals(customer.get("customerId")) || account.get("upcMigration") == null) {
+            send(exchange, 404, error("404", null));
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("accountNumber", account.get("billingAccount"));
+        body.put("lastName", customer.get("customerName"));
+        body.put("status", account.get("upcMigration"));
         send(exchange, 200, body);
     }
 
