@@ -4,6 +4,8 @@ import com.evnorix.vodafone.data.remote.model.BillingInfoJson
 import com.evnorix.vodafone.data.remote.model.GetInvoiceBreakdownResponseJson
 import com.evnorix.vodafone.data.remote.model.GetInvoiceHistoryResponseJson
 import com.evnorix.vodafone.data.remote.model.GetUpcMigrationStatusResponseJson
+import com.evnorix.vodafone.data.remote.model.PaymentStatusJson
+import com.evnorix.vodafone.data.remote.model.PaymentTransactionCompleteRequestJson
 import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
@@ -28,4 +30,21 @@ class BillingService(private val api: Lazy<SelfcareApi>, private val sessionStat
     /** How far the customer [customerId] has been moved over from UPC. */
     suspend fun getUpcMigrationStatus(customerId: String): GetUpcMigrationStatusResponseJson =
         api.value.upcMigrationStatus(authorization(), customerId)
+
+    /**
+     * Pays [amount] crowns for [msisdn] online (a bill with the variable symbol [variableSymbol], or
+     * a top-up of type "TOP_UP") and completes the payment with the ids the back end gave it; true
+     * when it ended in SUCCESS.
+     */
+    suspend fun payOnline(msisdn: String, amount: Int, variableSymbol: String?, type: String): Boolean {
+        val transaction = api.value.createPaymentTransaction(
+            authorization(),
+            mapOf("msisdn" to msisdn, "amount" to amount, "variableSymbol" to variableSymbol, "type" to type)
+        )
+        val result = api.value.completePaymentTransaction(
+            authorization(),
+            PaymentTransactionCompleteRequestJson(transaction.paymentId, transaction.externalPaymentId, transaction.merchantId, type)
+        )
+        return result.status == PaymentStatusJson.SUCCESS.name
+    }
 }

@@ -15,6 +15,9 @@ import com.evnorix.vodafone.data.remote.model.UsageConsumptionJson
 import com.evnorix.vodafone.data.remote.model.PaymentHistoryResponseJson
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptHistoryResponseJson
+import com.evnorix.vodafone.data.remote.model.PaymentTransactionCompleteRequestJson
+import com.evnorix.vodafone.data.remote.model.PaymentTransactionCompleteResponseJson
+import com.evnorix.vodafone.data.remote.model.PaymentTransactionResponseJson
 import com.evnorix.vodafone.data.remote.model.CreditHistoryItemJson
 import com.evnorix.vodafone.data.remote.model.CreditInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.GetDashboardResponseJson
@@ -345,6 +348,20 @@ interface SelfcareApi {
         @Header("Authorization") authorization: String,
         @Path("customerId") customerId: String
     ): GetUpcMigrationStatusResponseJson
+
+    /** Opens the online payment ({"msisdn", "amount", "variableSymbol", "type"}) of a bill or top-up. */
+    @POST("payments/transaction")
+    suspend fun createPaymentTransaction(
+        @Header("Authorization") authorization: String,
+        @Body request: Map<String, @JvmSuppressWildcards Any?>
+    ): PaymentTransactionResponseJson
+
+    /** How the online payment [request] (the ids that opening it answered) ended. */
+    @POST("payments/transaction/complete")
+    suspend fun completePaymentTransaction(
+        @Header("Authorization") authorization: String,
+        @Body request: PaymentTransactionCompleteRequestJson
+    ): PaymentTransactionCompleteResponseJson
 
     /** The countries the roaming calculator offers for [msisdn]. */
     @GET("subscriptions/{msisdn}/roaming/countries")

@@ -74,6 +74,7 @@ val viewModelModule = module {
     viewModel { (args: CytaRioArgs?) -> CytaRioDialogViewModel(get(), args) }
     viewModel { CytaRioConfirmationViewModel() }
     viewModel { (args: BillOverviewActivityArgs?) -> BillOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
+    viewModel { (args: com.evnorix.vodafone.ui.billing.PayInvoiceBottomSheetDialogFragmentArgs) -> app.billing.PayInvoiceViewModel(get(), args) }
     viewModel { (args: UsageActivityArgs) -> UsageDetailViewModel(get(), get(), get(), get(), ServiceNumberParser.asString(args.serviceNumber), args.dataCeilingEnabled, get(), get()) }
     // J22 (my tariff): the service detail, with the name and part it is opened with (null from a deep link)
     viewModel { (serviceName: String?, type: mobile.selfcare.app.ui.myservices.detail.ServiceDetail.Type?) ->
