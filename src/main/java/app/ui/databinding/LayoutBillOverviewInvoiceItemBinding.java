@@ -17,6 +17,7 @@ import app.binding.domain.billing.CreditNoteItem;
 import app.binding.domain.billing.Invoice;
 
 import com.evnorix.vodafone.R;
+import com.evnorix.vodafone.common.utils.Formatter;
 
 /**
  * Concrete binding of layout_bill_overview_invoice_item: a bill's number, amount, due date, status
@@ -95,8 +96,8 @@ public class LayoutBillOverviewInvoiceItemBinding extends BillOverviewInvoiceIte
     android.content.Context context = getRoot().getContext();
     final Invoice invoice = item.getInvoice();
     valueLabel.setText(invoice.getInvoiceId());
-    amountText.setText(BillingRows.amount(context, invoice.getTotalAmount()));
-    dueDateText.setText(context.getString(R.string.pay_invoice_due, BillingRows.date(invoice.getDueDate().toDate())));
+    amountText.setText(Formatter.INSTANCE.formatAmountWithCZK(context, invoice.getTotalAmount()));
+    dueDateText.setText(context.getString(R.string.pay_invoice_due, Formatter.INSTANCE.formatDate(invoice.getDueDate().toDate())));
     if (item.getShowIcon()) {
       valueIcon.setImageResource(item.getIconRes());
       valueIcon.setColorFilter(context.getColor(item.getIconColor()));

@@ -14,11 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.domain.billing.BillEvent;
 import app.binding.domain.billing.BillLayout;
 import com.evnorix.vodafone.R;
+import com.evnorix.vodafone.common.utils.Formatter;
 import com.evnorix.vodafone.data.remote.model.BillingInfoJson;
 
 /**
  * Concrete binding of layout_bill_overview_payment_item: the bill to pay now (its number, amount,
- * due date and status), its breakdown into recurring charges and usage when the layout has one, the
+ * due date, red once due), its breakdown into recurring charges and usage when the layout has one, the
  * bank account and variable symbol to pay it to when known, the pay button (when enabled) and the
  * button that shows its invoice (when the layout shows one).
  */
@@ -98,16 +99,15 @@ public class LayoutBillOverviewPaymentItemBinding extends BillOverviewPaymentIte
     final double due = bill.getDueAmount() != null ? bill.getDueAmount()
         : bill.getBillingAmount() != null ? bill.getBillingAmount() : 0.0;
     titleText.setText(bill.getInvoiceId());
-    amountText.setText(context.getString(R.string.bill_overview_due, BillingRows.amount(context, due)));
+    amountText.setText(context.getString(R.string.bill_overview_due, Formatter.INSTANCE.formatAmountWithCZK(context, due)));
     dateText.setText(bill.getDueDate() == null ? null
-        : context.getString(R.string.pay_invoice_due, BillingRows.date(bill.getDueDate().toDate())));
+        : context.getString(R.string.pay_invoice_due, Formatter.INSTANCE.formatDate(bill.getDueDate().toDate())));
     dateText.setTextColor(context.getColor(layout.getShowDueDate() ? R.color.vodafone_red : R.color.primary_text));
-    statusText.setText(bill.getStatus());
     boolean breakdown = layout.getShowInvoiceBreakdownPerPrice();
     show(subtitleText, breakdown && layout.getPriceWithVatRecurring() != null ? context.getString(R.string.bill_overview_breakdown,
-        layout.getBreakDownTitleRecurring(), BillingRows.amount(context, layout.getPriceWithVatRecurring())) : null);
+        layout.getBreakDownTitleRecurring(), Formatter.INSTANCE.formatAmountWithCZK(context, layout.getPriceWithVatRecurring())) : null);
     show(detailText, breakdown && layout.getPriceWithVatUsage() != null ? context.getString(R.string.bill_overview_breakdown,
-        layout.getBreakDownTitleUsage(), BillingRows.amount(context, layout.getPriceWithVatUsage())) : null);
+        layout.getBreakDownTitleUsage(), Formatter.INSTANCE.formatAmountWithCZK(context, layout.getPriceWithVatUsage())) : null);
     show(noteText, layout.getBankAccountNumber() == null ? null : context.getString(R.string.bill_overview_account, layout.getBankAccountNumber()));
     show(valueText, layout.getVs() == null ? null : context.getString(R.string.pay_invoice_vs, layout.getVs()));
     show(footerText, null);

@@ -14,6 +14,7 @@ import app.billing.DetailModel;
 import app.binding.domain.billing.BillLayout;
 
 import com.evnorix.vodafone.R;
+import com.evnorix.vodafone.common.utils.Formatter;
 
 /**
  * Concrete binding of sipo_billing_item: the SIPO payment of the detail model (its year and amount,
@@ -101,8 +102,8 @@ public class SipoBillingItemBinding extends ItemDetailModelBinding {
     }
     android.content.Context context = getRoot().getContext();
     StringBuilder text = new StringBuilder(context.getString(R.string.bill_overview_sipo, model.getYear(),
-        BillingRows.amount(context, model.getAmount())));
-    String due = BillingRows.date(model.getDueDate().toDate());
+        Formatter.INSTANCE.formatAmountWithCZK(context, model.getAmount())));
+    String due = Formatter.INSTANCE.formatDate(model.getDueDate().toDate());
     text.append('\n').append(context.getString(R.string.pay_invoice_due, due));
     if (model.getStatus() != null) {
       text.append('\n').append(model.getStatus());
