@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 
 /**
  * J07 and J19: a VIEW intent reaches the splash, which carries its link to the dashboard (or to the
@@ -53,8 +54,7 @@ class DeeplinkHandlerTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.common.utils.Formatter
 import com.evnorix.vodafone.signIn
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.ui.billing.BillOverviewActivity
 import com.evnorix.vodafone.ui.billing.CurrentSpendingMultiplePayersActivity
 import com.evnorix.vodafone.ui.billing.CurrentSpendingMultiplePayersActivityArgs
@@ -73,8 +74,7 @@ class DeeplinkTargetsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

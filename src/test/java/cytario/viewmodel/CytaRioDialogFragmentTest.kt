@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.stopStandIn
 
 /**
  * J32: the CytaRio dialog shows the dashboard's booster product with its remaining activations;
@@ -66,8 +67,7 @@ class CytaRioDialogFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.data.moshi.appMoshi
 import com.evnorix.vodafone.data.remote.model.PrivTypeJson
 import com.evnorix.vodafone.data.remote.model.SubscriptionTypeJson
+import com.evnorix.vodafone.stopStandIn
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
@@ -65,8 +66,7 @@ class UserModelProviderTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.evnorix.vodafone.createManifestProviders
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 
 /**
  * J37: after a OneNet change the job polls the change's sales transaction at the stand-in back end
@@ -76,8 +77,7 @@ class OneNetNotificationJobTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     /** A call-waiting change at the back end; gives its sales transaction id. */

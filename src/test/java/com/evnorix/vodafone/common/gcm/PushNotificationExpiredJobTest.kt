@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 
 /** J58: the job that expires a delivered push message reports it expired to the back end and succeeds. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +32,7 @@ class PushNotificationExpiredJobTest {
     @After
     fun tearDown() {
         resetWorkManager()
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     /** A WorkManager made for another test's app must not serve this one's, nor this one's the next. */

@@ -16,6 +16,7 @@ import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.common.utils.ActionsBroadcastReceiver
 import com.evnorix.vodafone.signIn
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.ui.login.LoginActivity
 import com.evnorix.vodafone.widget.AppWidgetMediumProvider
 import com.sun.net.httpserver.HttpServer
@@ -55,8 +56,7 @@ class WidgetSignedInStateTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageResponseJson
 import com.evnorix.vodafone.data.remote.model.ServiceUsageTypeJson
 import com.evnorix.vodafone.widget.AppWidgetMediumProvider
+import com.evnorix.vodafone.stopStandIn
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
@@ -83,8 +84,7 @@ class WidgetTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
@@ -52,8 +53,7 @@ class BillOverviewActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.signIn
+import com.evnorix.vodafone.stopStandIn
 
 /**
  * J51: the web chat of a signed-in user shows the chat page the back end serves; outside its
@@ -38,8 +39,7 @@ class WebChatActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

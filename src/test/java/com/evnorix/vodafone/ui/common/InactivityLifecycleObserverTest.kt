@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.signIn
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
 
 /**
@@ -44,8 +45,7 @@ class InactivityLifecycleObserverTest {
     @After
     fun tearDown() {
         screen.pause().stop().destroy()
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

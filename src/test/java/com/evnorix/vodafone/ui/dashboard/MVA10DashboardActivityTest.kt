@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 
 /**
  * J09 from the app's start: a remembered login leads from the splash to the dashboard, which shows
@@ -35,8 +36,7 @@ class MVA10DashboardActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.evnorix.vodafone.awaitMain
+import com.evnorix.vodafone.stopStandIn
 
 /**
  * The login screen signs in against the stand-in back end (stubs/backend/data.json).
@@ -67,8 +68,7 @@ class LoginActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

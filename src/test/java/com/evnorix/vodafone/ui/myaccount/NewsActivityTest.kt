@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
@@ -43,8 +44,7 @@ class NewsActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

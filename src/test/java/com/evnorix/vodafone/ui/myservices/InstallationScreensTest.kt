@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
@@ -39,8 +40,7 @@ class InstallationScreensTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
@@ -46,8 +47,7 @@ class MyTariffTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

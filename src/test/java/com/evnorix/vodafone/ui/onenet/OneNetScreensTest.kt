@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.createManifestProviders
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 
 /**
  * J33–J38: the OneNet screens as the deep links start them (no arguments: the session's number),
@@ -53,8 +54,7 @@ class OneNetScreensTest {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 
 /**
  * J41: from the widget settings, the widget of an e-mail sign-in is moved to another subscription
@@ -38,8 +39,7 @@ class SettingsWidgetActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

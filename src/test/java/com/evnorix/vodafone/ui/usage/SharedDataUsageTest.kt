@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evnorix.vodafone.startStandIn
+import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /** J20: the shared data usage of an admin's number, whose data ceiling is changed after a confirmation. */
@@ -43,8 +44,7 @@ class SharedDataUsageTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application
 import backend.StubBackendServer
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.data.moshi.appMoshi
+import com.evnorix.vodafone.stopStandIn
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
@@ -73,8 +74,7 @@ class SessionServiceTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     @Subscribe

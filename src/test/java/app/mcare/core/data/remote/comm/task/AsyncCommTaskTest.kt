@@ -8,6 +8,7 @@ import backend.StubBackendServer
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.data.remote.legacy.gw.message.CheckOrderFeasibilityResponse
 import com.evnorix.vodafone.data.moshi.appMoshi
+import com.evnorix.vodafone.stopStandIn
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
@@ -105,8 +106,7 @@ class AsyncCommTaskTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     /** Runs the task and returns "success" or "failure" once a listener was told. */

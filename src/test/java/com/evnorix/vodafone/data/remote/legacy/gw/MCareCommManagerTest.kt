@@ -11,6 +11,7 @@ import com.evnorix.vodafone.data.remote.legacy.gw.onenet.OneNetPostRequest
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.SalesTransactionDetailRequest
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.SalesTransactionDetailResponse
 import com.evnorix.vodafone.data.remote.legacy.gw.onenet.WaitingStatusPostResponse
+import com.evnorix.vodafone.stopStandIn
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
@@ -55,8 +56,7 @@ class MCareCommManagerTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop(0)
+        stopStandIn(server)
     }
 
     private fun <T : Response> send(request: MCareRequest, response: T): T {
