@@ -287,10 +287,11 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
         // Order matters here. The pre-edit snapshot is written back to the store, and only then is
         // initialStatus cleared. captureInitialStatus fills only a null snapshot, so without the
         // clear the old baseline would survive. The following notifyObservers would then still
-        // report changes.
+        // report changes. The switches are then bound to the new snapshot, which they edit.
         statusManager.store(storeManager, initialStatus, serviceNumber)
         initialStatus = null
         captureInitialStatus()
+        bindStatusToSwitch()
         notifyObservers()
     }
 

@@ -15,6 +15,7 @@ import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.ui.common.views.ChoiceFormView
 import com.sun.net.httpserver.HttpServer
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
 import mobile.core.app.binding.session.CredentialType
@@ -148,6 +149,22 @@ class OneNetScreensTest {
         screen.findViewById<SwitchCompat>(R.id.sw_outgoing).performClick()
         screen.findViewById<View>(R.id.btn_confirm).performClick()
         awaitDialog(screen.getString(R.string.call_common_accepted_to_processing))
+    }
+
+    @Test
+    fun aSecondBarringChangeOnTheScreenIsPostedAsChosen() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetBarringActivity::class.java)
+        for (barred in listOf(R.id.sw_outgoing_international, R.id.sw_incoming_roaming)) {
+            screen.findViewById<SwitchCompat>(barred).performClick()
+            screen.findViewById<View>(R.id.btn_confirm).performClick()
+            awaitDialog(screen.getString(R.string.call_common_accepted_to_processing)).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            // the screen unblocks once the gateway's query interval has passed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
+        screen.onBackPressed()
+
+        assertTrue(start(OneNetBarringActivity::class.java).findViewById<SwitchCompat>(R.id.sw_incoming_roaming).isChecked)
     }
 
     @Test
