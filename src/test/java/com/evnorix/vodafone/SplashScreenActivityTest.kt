@@ -1,7 +1,10 @@
 package com.evnorix.vodafone
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
+import app.mobile.core.business.session.AutoLoginMode
 import backend.StubBackendServer
 import com.evnorix.vodafone.data.remote.model.PushNotificationTypeJson
 import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
@@ -13,11 +16,14 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
 import lib.mcare.core.data.persistence.Persistence
 import lib.mcare.core.domain.session.SessionService
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.binding.changelog.ChangeLogStore
 import mobile.core.app.binding.push.PushMessage
+import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
 
 /**
  * The app's start from its launcher (the manifest's MCareApplication and SplashScreenActivity)
@@ -143,6 +151,23 @@ class SplashScreenActivityTest {
         rememberLogin()
 
         launch(Intent(app, SplashScreenActivity::class.java).putExtra("widget_access_login", true))
+
+        assertEquals(LoginActivity::class.java.name, awaitNextScreen())
+    }
+
+    @Test
+    fun signInOnTheLoginScreenChosenInTheSettingsIsKeptAtTheStart() {
+        startBackend()
+        pastOnboarding()
+        runBlocking {
+            session.loginWithServiceNumber(0, ServiceNumberParser.parse("420601000001")!!, "Heslo123", true, CredentialType.SN_REFRESH_TOKEN)
+            session.logout()
+        }
+        persistence.setAutoLoginMode(AutoLoginMode.MANUAL)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
+
+        launch()
 
         assertEquals(LoginActivity::class.java.name, awaitNextScreen())
     }

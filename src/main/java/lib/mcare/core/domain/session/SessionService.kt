@@ -3,6 +3,7 @@ package lib.mcare.core.domain.session
 import com.evnorix.vodafone.data.remote.model.LoginLiteResponseJson
 import lib.mcare.core.services.analytics.FeatureFlags
 import app.binding.domain.session.OutageType
+import app.mobile.core.business.session.AutoLoginMode
 import app.binding.domain.session.events.LoginEvent
 import app.binding.domain.session.events.LogoutEvent
 import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
@@ -92,9 +93,10 @@ class SessionService(
     fun storedPassword(): String? = persistence.loginPassword
 
     /**
-     * A refresh token is stored, so the user can be signed in without typing a password.
+     * A refresh token is stored and the user chose automatic sign-in in the login settings, so the
+     * user can be signed in without typing a password.
      */
-    fun isAutomatedLoginAvailable(): Boolean = settings.isAutomaticLoginEnabled()
+    fun isAutomatedLoginAvailable(): Boolean = settings.isAutomaticLoginEnabled() && persistence.autoLoginMode() == AutoLoginMode.AUTOMATIC
 
     /**
      * Only digital subscriptions: signed in, but no subscription has a phone number.

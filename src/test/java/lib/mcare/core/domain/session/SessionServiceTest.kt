@@ -18,6 +18,7 @@ import lib.mobile.core.data.remote.EnvironmentConfiguration
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.binding.outage.OutageRepository
 import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.binding.session.Settings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -100,7 +101,7 @@ class SessionServiceTest {
         assertTrue(sessionService.sessionState().isActive)
         assertEquals("420601000001", sessionService.currentMsisdn()?.getNumber())
         // a permanent sign-in leaves a refresh token for the next start
-        assertTrue(sessionService.isAutomatedLoginAvailable())
+        assertTrue(get(Settings::class.java).isAutomaticLoginEnabled())
     }
 
     @Test
