@@ -127,7 +127,7 @@ class SplashScreenActivityTest {
 
         signIn("420601000002", "Tajne456")
 
-        assertEquals("420601000003", session.currentMsisdn()?.getNumber())
+        assertEquals("420601000003", session.currentMsisdn()?.let { ServiceNumberParser.asString(it) })
     }
 
     @Test
@@ -141,7 +141,7 @@ class SplashScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(shadowOf(app).peekNextStartedActivity())
-        assertEquals("420601000003", session.currentMsisdn()?.getNumber())
+        assertEquals("420601000003", session.currentMsisdn()?.let { ServiceNumberParser.asString(it) })
     }
 
     @Test

@@ -644,11 +644,11 @@ class AppWidgetService(
                             false
                         } else {
                             // If there is no active JZS, set widget to another valid one
-                            setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumber())
+                            setWidgetServiceNumber(sessionService.currentMsisdn()?.getOriginalString())
                             true
                         }
                     } else {
-                        setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumber())
+                        setWidgetServiceNumber(sessionService.currentMsisdn()?.getOriginalString())
                         true
                     }
 
@@ -663,7 +663,7 @@ class AppWidgetService(
             OutageType.EMAIL_LOGIN -> {
                 val loginSuccessful = event.success ?: false
                 if (loginSuccessful) {
-                    setWidgetServiceNumber(sessionService.currentMsisdn()?.getNumber())
+                    setWidgetServiceNumber(sessionService.currentMsisdn()?.getOriginalString())
                     val loginResult = event.personalLoginResponse
                     val authenticationResult = loginResult?.authenticationResult
 

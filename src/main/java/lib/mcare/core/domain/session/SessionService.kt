@@ -6,7 +6,6 @@ import app.binding.domain.session.OutageType
 import app.mobile.core.business.session.AutoLoginMode
 import app.binding.domain.session.events.LoginEvent
 import app.binding.domain.session.events.LogoutEvent
-import com.evnorix.vodafone.common.servicenumber.GenericServiceNumber
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.TokenId
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
@@ -111,7 +110,7 @@ class SessionService(
      */
     fun setLoginNumber(number: String) {
         if (number in sessionState.msisdns) {
-            sessionState.currentMsisdn = GenericServiceNumber(number, number)
+            sessionState.currentMsisdn = ServiceNumberParser.parse(number)
         }
     }
 
@@ -270,7 +269,7 @@ class SessionService(
         // A number left pending (e.g. the one a tapped push message was sent to) comes first.
         val msisdn = persistence.takePendingMsisdn()?.takeIf { it in msisdns }
             ?: msisdns.firstOrNull { it == login } ?: msisdns.firstOrNull()
-        sessionState.start(response.tokenId, login, loginType, msisdns, msisdn?.let { GenericServiceNumber(it, it) }, response)
+        sessionState.start(response.tokenId, login, loginType, msisdns, ServiceNumberParser.parse(msisdn), response)
         persistence.tokenId = sessionState.tokenId?.value
         // The widgets, their per-user settings and the fingerprint login read the signed-in user here.
         persistence.setLoggedIn(true)

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.evnorix.vodafone.SplashScreenActivity
 import com.evnorix.vodafone.awaitMain
@@ -18,9 +19,12 @@ import com.evnorix.vodafone.signIn
 import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.ui.login.LoginActivity
+import com.evnorix.vodafone.ui.usage.UsageActivityArgs
+import com.evnorix.vodafone.ui.usage.UsageDetailActivity
 import com.evnorix.vodafone.widget.AppWidgetMediumProvider
 import com.sun.net.httpserver.HttpServer
 import lib.mcare.core.data.persistence.Persistence
+import mobile.core.app.common.phone.ServiceNumberParser
 import mobile.core.app.binding.changelog.ChangeLogStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +77,18 @@ class WidgetSignedInStateTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.GONE, manager.getViewFor(id).findViewById<View>(R.id.btn_login).visibility)
+    }
+
+    @Test
+    fun usageDetailOpenedAfterTheSignInMarksTheWidgetLoaded() {
+        signIn("420601000001", "Heslo123")
+        shadowOf(Looper.getMainLooper()).idle()
+        val args = UsageActivityArgs(ServiceNumberParser.parse("420601000001")!!)
+        Robolectric.buildActivity(UsageDetailActivity::class.java,
+            Intent(app, UsageDetailActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, args)).setup()
+
+        awaitMain { widgets.loadPersistentState() == AppWidgetService.State.LOADED }
+        assertEquals(AppWidgetService.State.LOADED, widgets.loadPersistentState())
     }
 
     @Test

@@ -19,6 +19,7 @@ import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.binding.outage.OutageRepository
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.binding.session.Settings
+import mobile.core.app.common.phone.ServiceNumberParser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -99,7 +100,7 @@ class SessionServiceTest {
         sessionService.loginWithServiceNumber(0, number, "Heslo123", true, CredentialType.SN_REFRESH_TOKEN)
         assertTrue(sessionService.isLoggedIn())
         assertTrue(sessionService.sessionState().isActive)
-        assertEquals("420601000001", sessionService.currentMsisdn()?.getNumber())
+        assertEquals("420601000001", sessionService.currentMsisdn()?.let { ServiceNumberParser.asString(it) })
         // a permanent sign-in leaves a refresh token for the next start
         assertTrue(get(Settings::class.java).isAutomaticLoginEnabled())
     }
@@ -113,7 +114,7 @@ class SessionServiceTest {
 
         sessionService.autoLogin()
         assertTrue(sessionService.isLoggedIn())
-        assertEquals("420601000002", sessionService.currentMsisdn()?.getNumber())
+        assertEquals("420601000002", sessionService.currentMsisdn()?.let { ServiceNumberParser.asString(it) })
     }
 
     @Test
