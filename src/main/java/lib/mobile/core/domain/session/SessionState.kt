@@ -5,13 +5,15 @@ import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.TokenId
 import com.evnorix.vodafone.data.remote.model.LoginLiteResponseJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
+import lib.mcare.core.data.persistence.Persistence
 
 /**
  * The signed-in session: its token, how it was opened, the number it currently works on, and
  * when the back end last confirmed it. The back end drops a session that has not been used for
- * [SESSION_TIMEOUT_MS]; every successful session request calls [refresh].
+ * [SESSION_TIMEOUT_MS]; every successful session request calls [refresh], which also keeps its
+ * time in [Persistence] for the home-screen widgets.
  */
-class SessionState(private val clock: () -> Long = System::currentTimeMillis) {
+class SessionState(private val persistence: Persistence, private val clock: () -> Long = System::currentTimeMillis) {
 
     var tokenId: TokenId? = null
         private set
@@ -53,6 +55,7 @@ class SessionState(private val clock: () -> Long = System::currentTimeMillis) {
 
     fun refresh() {
         confirmedAt = clock()
+        persistence.setLastActivityTime(confirmedAt)
     }
 
     fun clear() {

@@ -92,6 +92,32 @@ class WidgetSignedInStateTest {
     }
 
     @Test
+    fun widgetRefreshRightAfterTheAppsSignInGoesOnInItsSession() {
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val id = manager.createWidget(AppWidgetMediumProvider::class.java, R.layout.widget)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.edit_login).setText("420601000001")
+        login.findViewById<EditText>(R.id.edit_password).setText("Heslo123")
+        login.findViewById<CheckBox>(R.id.check_permanent_login).isChecked = true
+        login.findViewById<Button>(R.id.btn_login).performClick()
+        awaitMain { login.isFinishing }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the refresh the sign-in started, then an automatic one (a connectivity change), as the job runs them
+        refreshWidget(manual = true, force = true)
+        refreshWidget(manual = false, force = false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.GONE, manager.getViewFor(id).findViewById<View>(R.id.img_refresh_state).visibility)
+    }
+
+    private fun refreshWidget(manual: Boolean, force: Boolean) {
+        val work = Intent().putExtra(AppWidgetUpdateService.EXTRA_MANUAL_REFRESH, manual).putExtra(AppWidgetUpdateService.EXTRA_FORCE, force)
+        AppWidgetUpdateService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            .invoke(Robolectric.buildService(AppWidgetUpdateService::class.java).create().get(), work)
+    }
+
+    @Test
     fun signInKeepsTheWidgetIndicatorsOfItsUser() {
         signIn("420601000001", "Heslo123")
 

@@ -69,7 +69,7 @@ class SessionServiceTest {
                 },
                 networkModule,
                 repositoryModule,
-                module(override = true) { single { SessionState { now } } }
+                module(override = true) { single { SessionState(get()) { now } } }
             )
         }
     }

@@ -37,7 +37,7 @@ import org.koin.dsl.module
  */
 val repositoryModule = module {
     single { Settings(androidContext().getSharedPreferences(Settings.PREFERENCES_NAME, Context.MODE_PRIVATE)) }
-    single { SessionState() }
+    single { SessionState(get()) }
     single { SessionService(lazy { get<SelfcareApi>() }, get(), get(), get(), get(), get()) }
     single { UserModelProvider(get()) }
     single { OutageRepository(lazy { get<SelfcareApi>() }) }
