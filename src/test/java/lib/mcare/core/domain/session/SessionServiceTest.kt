@@ -18,6 +18,8 @@ import lib.mobile.core.data.remote.EnvironmentConfiguration
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.binding.outage.OutageRepository
 import mobile.core.app.binding.session.CredentialType
+import mobile.core.app.binding.session.Settings
+import mobile.core.app.common.phone.ServiceNumberParser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -67,7 +69,7 @@ class SessionServiceTest {
                 },
                 networkModule,
                 repositoryModule,
-                module(override = true) { single { SessionState { now } } }
+                module(override = true) { single { SessionState(get()) { now } } }
             )
         }
     }
@@ -98,9 +100,9 @@ class SessionServiceTest {
         sessionService.loginWithServiceNumber(0, number, "Heslo123", true, CredentialType.SN_REFRESH_TOKEN)
         assertTrue(sessionService.isLoggedIn())
         assertTrue(sessionService.sessionState().isActive)
-        assertEquals("420601000001", sessionService.currentMsisdn()?.getNumber())
+        assertEquals("420601000001", sessionService.currentMsisdn()?.let { ServiceNumberParser.asString(it) })
         // a permanent sign-in leaves a refresh token for the next start
-        assertTrue(sessionService.isAutomatedLoginAvailable())
+        assertTrue(get(Settings::class.java).isAutomaticLoginEnabled())
     }
 
     @Test
@@ -112,7 +114,7 @@ class SessionServiceTest {
 
         sessionService.autoLogin()
         assertTrue(sessionService.isLoggedIn())
-        assertEquals("420601000002", sessionService.currentMsisdn()?.getNumber())
+        assertEquals("420601000002", sessionService.currentMsisdn()?.let { ServiceNumberParser.asString(it) })
     }
 
     @Test
