@@ -72,6 +72,9 @@ class BillOverviewActivityTest {
         assertEquals("2027010002", charges.getChildAt(0).findViewById<TextView>(R.id.title_text).text.toString())
         // The current period and the two bills in the graph.
         assertEquals(3, graph.childCount)
+        // The current period's bar has no bill to open.
+        graph.getChildAt(0).performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
 
         bills.getChildAt(0).performClick()
         val breakdown = shadowOf(screen).nextStartedActivity

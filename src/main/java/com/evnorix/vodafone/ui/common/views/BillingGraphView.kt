@@ -15,7 +15,8 @@ import com.evnorix.vodafone.data.remote.model.StatusOfPaymentJson
 
 /**
  * The recent bills as bars, one per bill with its month below, the highest total filling the height;
- * a bar of a bill not paid is red. Tapping a bar shows its invoice.
+ * a bar of a bill not paid is red. Tapping a bar of a bill shows its invoice; the current period's
+ * bar (no bill yet, no invoice id) opens nothing.
  */
 class BillingGraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -34,7 +35,7 @@ class BillingGraphView @JvmOverloads constructor(context: Context, attrs: Attrib
             val column = LinearLayout(context).apply {
                 orientation = VERTICAL
                 gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-                setOnClickListener { item.event(BillEvent.ShowInvoice(item.invoice)) }
+                if (item.invoice.invoiceId.isNotEmpty()) setOnClickListener { item.event(BillEvent.ShowInvoice(item.invoice)) }
             }
             val bar = View(context).apply {
                 val color = if (item.paidStatus == StatusOfPaymentJson.PAID) R.color.turquoise else R.color.vodafone_red
