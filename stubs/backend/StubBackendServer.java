@@ -724,10 +724,11 @@ public final class StubBackendServer {
 
     /**
      * The bill overview of a signed-in account, built from its "bills" (each {"invoiceNumber",
-     * "period" yyyy-MM, "amount", "paid", "dueDate"}): GET "billing-accounts/<ban>/info" is the
-     * latest bill to pay, "billing-accounts/<ban>/invoices" the bills, newest first, and
-     * "billing-accounts/<ban>/consumption" the current period (404 for another account's ban);
-     * "invoices/<id>/breakdown" a bill with no breakdown.
+     * "period" yyyy-MM, "amount", "paid", "dueDate"}, and a SIPO payment's "sipo"): GET
+     * "billing-accounts/<ban>/info" is the latest bill to pay (with the account's "bankAccount",
+     * "variableSymbol" and "specificSymbol"), "billing-accounts/<ban>/invoices" the bills, newest
+     * first, and "billing-accounts/<ban>/consumption" the current period (404 for another account's
+     * ban); "invoices/<id>/breakdown" a bill with no breakdown.
      */
     private void billOverview(HttpExchange exchange, String path) throws IOException {
         Map<String, Object> account = sessions.get(bearer(exchange));
@@ -760,6 +761,7 @@ public final class StubBackendServer {
             invoice.put("dueDate", bill.get("dueDate"));
             invoice.put("periodStartDate", period.atDay(1) + "T00:00:00+01:00");
             invoice.put("periodEndDate", period.atEndOfMonth() + "T00:00:00+01:00");
+            invoice.put("sipo", bill.get("sipo"));
             invoices.add(0, invoice);
         }
         Map<String, Object> body = new LinkedHashMap<>();
@@ -774,6 +776,7 @@ public final class StubBackendServer {
             body.put("invoiceId", latest.get("invoiceId"));
             body.put("bankAccount", account.get("bankAccount"));
             body.put("variableSymbol", account.get("variableSymbol"));
+            body.put("specificSymbol", account.get("specificSymbol"));
         } else if (parts[2].equals("consumption")) {
             java.time.YearMonth now = java.time.YearMonth.now();
             Map<String, Object> summary = new LinkedHashMap<>();

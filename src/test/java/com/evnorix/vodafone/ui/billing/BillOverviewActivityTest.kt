@@ -147,6 +147,19 @@ class BillOverviewActivityTest {
     }
 
     @Test
+    fun j10ABillPaidBySipoShowsItsSipoPaymentWhoseBankDetailsOpenTheSipoDialog() {
+        signIn("420601000002", "Tajne456")
+        val screen = Robolectric.buildActivity(BillOverviewActivity::class.java).setup().get()
+        val details = screen.findViewById<Button>(R.id.sipo_details_button)
+        awaitMain { details.isShown }
+        assertTrue(screen.findViewById<TextView>(R.id.sipo_text).text.contains("Aktivní"))
+        details.performClick()
+        awaitMain { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, "19-2000145399/0800" in message && "8801000002" in message && "null" !in message)
+    }
+
+    @Test
     fun j10APayerMovedOverFromUpcIsOfferedItsUpcPaymentHistory() {
         signIn("420601000002", "Tajne456")
         val screen = Robolectric.buildActivity(BillOverviewPayerListActivity::class.java).setup().get()
