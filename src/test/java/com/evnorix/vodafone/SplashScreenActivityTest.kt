@@ -2,6 +2,7 @@ package com.evnorix.vodafone
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import backend.StubBackendServer
 import com.evnorix.vodafone.data.remote.model.PushNotificationTypeJson
 import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
@@ -129,11 +130,15 @@ class SplashScreenActivityTest {
         rememberLogin("420601000002", "Tajne456")
 
         launch(PushMessage("pm-1002", PushNotificationTypeJson.DASHBOARD, "420601000003"))
-        assertEquals(MVA10DashboardActivity::class.java.name, awaitNextScreen())
+        val next = awaitNextStartedIntent()
+        assertEquals(MVA10DashboardActivity::class.java.name, next.component?.className)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(shadowOf(app).peekNextStartedActivity())
         assertEquals("420601000003", session.currentMsisdn()?.getNumber())
+        // The dashboard is the number's own (its Data 50 GB tariff).
+        val dashboard = Robolectric.buildActivity(MVA10DashboardActivity::class.java, next).setup().get()
+        assertTrue(awaitMain { dashboard.findViewById<TextView>(R.id.usage_title)?.text.toString() == "Data 50 GB" })
     }
 
     @Test
