@@ -72,6 +72,9 @@ class BillOverviewActivityTest {
         assertEquals("2027010002", charges.getChildAt(0).findViewById<TextView>(R.id.title_text).text.toString())
         // The current period and the two bills in the graph.
         assertEquals(3, graph.childCount)
+        // The current period's bar has no bill to open.
+        graph.getChildAt(0).performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
 
         bills.getChildAt(0).performClick()
         val breakdown = shadowOf(screen).nextStartedActivity
@@ -141,6 +144,19 @@ class BillOverviewActivityTest {
         awaitMain { ShadowDialog.getLatestDialog() != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertEquals(listOf("2027010002", "19-2000145399/0800", "1000002"), message.lines().let { listOf(it[0], it[2], it[3]) })
+    }
+
+    @Test
+    fun j10ABillPaidBySipoShowsItsSipoPaymentWhoseBankDetailsOpenTheSipoDialog() {
+        signIn("420601000002", "Tajne456")
+        val screen = Robolectric.buildActivity(BillOverviewActivity::class.java).setup().get()
+        val details = screen.findViewById<Button>(R.id.sipo_details_button)
+        awaitMain { details.isShown }
+        assertTrue(screen.findViewById<TextView>(R.id.sipo_text).text.contains("Aktivní"))
+        details.performClick()
+        awaitMain { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, "19-2000145399/0800" in message && "8801000002" in message && "null" !in message)
     }
 
     @Test
