@@ -4,7 +4,6 @@ import app.binding.domain.session.UserModelProvider
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.model.GetDashboardResponseJson
 import com.evnorix.vodafone.data.remote.model.GetOffersResponseJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.common.phone.ServiceNumberParser
@@ -20,13 +19,11 @@ class DashboardRepository(
 ) {
 
     suspend fun dashboard(number: ServiceNumber): GetDashboardResponseJson {
-        val dashboard = api.value.dashboard(authorization(), ServiceNumberParser.asString(number))
+        val dashboard = api.value.dashboard(sessionState.authorization(), ServiceNumberParser.asString(number))
         userModelProvider.dashboard = dashboard
         return dashboard
     }
 
     suspend fun offers(number: ServiceNumber): GetOffersResponseJson =
-        api.value.offers(authorization(), ServiceNumberParser.asString(number))
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+        api.value.offers(sessionState.authorization(), ServiceNumberParser.asString(number))
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.model.SimSubscribersResponseJson
 import lib.mcare.core.data.persistence.Persistence
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.common.phone.ServiceNumberParser
@@ -61,7 +60,7 @@ class EsimStepState : BaseViewModel() {
         suspend fun loadSubscribers(number: ServiceNumber?, force: Boolean): SimSubscribersResponseJson? {
             val msisdn = number?.let(ServiceNumberParser::asString) ?: return null
             loaded?.takeIf { !force && it.first == msisdn }?.let { return it.second }
-            val authorization = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+            val authorization = sessionState.authorization()
             return api.simCards(authorization, msisdn).also { loaded = msisdn to it }
         }
     }

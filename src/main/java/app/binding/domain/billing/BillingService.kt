@@ -6,30 +6,27 @@ import com.evnorix.vodafone.data.remote.model.GetInvoiceHistoryResponseJson
 import com.evnorix.vodafone.data.remote.model.GetUpcMigrationStatusResponseJson
 import com.evnorix.vodafone.data.remote.model.PaymentStatusJson
 import com.evnorix.vodafone.data.remote.model.PaymentTransactionCompleteRequestJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 
 /** The bills of a billing account and what belongs to them, asked of the back end for the signed-in user. */
 class BillingService(private val api: Lazy<SelfcareApi>, private val sessionState: SessionState) {
 
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
-
     /** The bill of the account [accountNumber] to be paid now. */
     suspend fun getBillingInfo(accountNumber: String): BillingInfoJson =
-        api.value.billingInfo(authorization(), accountNumber)
+        api.value.billingInfo(sessionState.authorization(), accountNumber)
 
     /** At most [limit] bills of the account [accountNumber]. */
     suspend fun getInvoiceHistory(limit: Int, accountNumber: String): GetInvoiceHistoryResponseJson =
-        api.value.invoiceHistory(authorization(), accountNumber, limit)
+        api.value.invoiceHistory(sessionState.authorization(), accountNumber, limit)
 
     /** What the bill [invoiceId] consists of. */
     suspend fun getInvoiceBreakdown(invoiceId: String): GetInvoiceBreakdownResponseJson =
-        api.value.invoiceBreakdown(authorization(), invoiceId)
+        api.value.invoiceBreakdown(sessionState.authorization(), invoiceId)
 
     /** How far the customer [customerId] has been moved over from UPC. */
     suspend fun getUpcMigrationStatus(customerId: String): GetUpcMigrationStatusResponseJson =
-        api.value.upcMigrationStatus(authorization(), customerId)
+        api.value.upcMigrationStatus(sessionState.authorization(), customerId)
 
     /**
      * Pays [amount] crowns for [msisdn] online (a bill with the variable symbol [variableSymbol], or
@@ -38,11 +35,11 @@ class BillingService(private val api: Lazy<SelfcareApi>, private val sessionStat
      */
     suspend fun payOnline(msisdn: String, amount: Int, variableSymbol: String?, type: String): Boolean {
         val transaction = api.value.createPaymentTransaction(
-            authorization(),
+            sessionState.authorization(),
             mapOf("msisdn" to msisdn, "amount" to amount, "variableSymbol" to variableSymbol, "type" to type)
         )
         val result = api.value.completePaymentTransaction(
-            authorization(),
+            sessionState.authorization(),
             PaymentTransactionCompleteRequestJson(transaction.paymentId, transaction.externalPaymentId, transaction.merchantId, type)
         )
         return result.status == PaymentStatusJson.SUCCESS.name

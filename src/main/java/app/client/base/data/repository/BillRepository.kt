@@ -10,7 +10,6 @@ import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import mobile.core.app.common.phone.ServiceNumberParser
 import com.evnorix.vodafone.data.remote.model.PaymentReceiptEmailRequestJson
 import lib.mcare.core.ui.common.dialog.DialogService
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import retrofit2.HttpException
@@ -27,15 +26,13 @@ class BillRepository(
     private val dialogService: DialogService
 ) {
 
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
-
     /**
      * E-mails the receipt of the payment [receiptId] to the signed-in customer's e-mail address;
      * with [showConfirmation] the screen then tells where it was sent.
      */
     suspend fun requestReceipt(receiptId: String, showConfirmation: Boolean) {
         val email = sessionState.loginResponse?.customer?.email
-        val response = api.value.emailPaymentReceipt(authorization(), PaymentReceiptEmailRequestJson(email, receiptId))
+        val response = api.value.emailPaymentReceipt(sessionState.authorization(), PaymentReceiptEmailRequestJson(email, receiptId))
         if (!response.isSuccessful) throw HttpException(response)
         if (showConfirmation) {
             val message = activity.getString(R.string.billing_receipt_sent, email)
@@ -45,21 +42,21 @@ class BillRepository(
 
     /** Opens the document [documentId] (of the number [msisdn], of the account when null) in a viewer. */
     suspend fun requestBillDocument(documentId: String, msisdn: String?) {
-        val url = api.value.document(authorization(), documentId, msisdn)["downloadUrl"] as? String
+        val url = api.value.document(sessionState.authorization(), documentId, msisdn)["downloadUrl"] as? String
             ?: throw IllegalStateException("No download URL for document $documentId")
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /** Opens the hardware-rental document [documentId] of the [type] in a viewer. */
     suspend fun openDocument(documentId: String, type: RentalDocumentType) {
-        val url = api.value.hwRentalDocument(authorization(), documentId, type.name)["downloadUrl"] as? String
+        val url = api.value.hwRentalDocument(sessionState.authorization(), documentId, type.name)["downloadUrl"] as? String
             ?: throw IllegalStateException("No download URL for document $documentId")
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /** E-mails the eSIM activation QR code of [serviceNumber] to the signed-in customer and tells [activity] where it went. */
     suspend fun processServiceNumber(activity: Activity, serviceNumber: ServiceNumber) {
-        val response = api.value.emailEsimQrCode(authorization(), ServiceNumberParser.asString(serviceNumber))
+        val response = api.value.emailEsimQrCode(sessionState.authorization(), ServiceNumberParser.asString(serviceNumber))
         if (!response.isSuccessful) throw HttpException(response)
         val message = activity.getString(R.string.esim_qr_sent, sessionState.loginResponse?.customer?.email)
         dialogService.show(DialogFactory.create(activity, null, message), activity)

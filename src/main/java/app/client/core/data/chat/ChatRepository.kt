@@ -1,6 +1,5 @@
 package app.client.core.data.chat
 
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 
@@ -16,7 +15,7 @@ class ChatRepository(private val api: Lazy<SelfcareApi>, private val sessionStat
     /** @throws ChatException when the chat is not operating or refuses a session. */
     suspend fun load() {
         webContent = null
-        val authorization = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+        val authorization = sessionState.authorization()
         val hours = api.value.webchatOperatingHours(authorization)
         if (hours.error != null || !hours.inOperatingHours) {
             throw ChatException(hours.error?.message)

@@ -2,7 +2,6 @@ package app.client.core.data.contract
 
 import com.evnorix.vodafone.data.remote.model.AgreementsTypeHwRentalResponseJson
 import com.evnorix.vodafone.data.remote.model.HandsetInstallmentContractsResponseJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 
@@ -12,9 +11,7 @@ import lib.mobile.core.domain.session.SessionState
  */
 class ContractRepository(private val api: Lazy<SelfcareApi>, private val sessionState: SessionState) {
 
-    suspend fun hwRentalAgreements(): AgreementsTypeHwRentalResponseJson = api.value.hwRentalAgreements(authorization())
+    suspend fun hwRentalAgreements(): AgreementsTypeHwRentalResponseJson = api.value.hwRentalAgreements(sessionState.authorization())
 
-    suspend fun handsetContracts(): HandsetInstallmentContractsResponseJson = api.value.handsetInstallmentContracts(authorization())
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+    suspend fun handsetContracts(): HandsetInstallmentContractsResponseJson = api.value.handsetInstallmentContracts(sessionState.authorization())
 }

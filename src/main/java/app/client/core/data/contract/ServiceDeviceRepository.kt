@@ -3,7 +3,6 @@ package app.client.core.data.contract
 import com.evnorix.vodafone.data.remote.model.AddressJson
 import com.evnorix.vodafone.data.remote.model.FbbModemDetailResponseJson
 import com.evnorix.vodafone.data.remote.model.SubscriptionTypeJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 
@@ -14,10 +13,8 @@ import lib.mobile.core.domain.session.SessionState
 class ServiceDeviceRepository(private val api: Lazy<SelfcareApi>, private val sessionState: SessionState) {
 
     suspend fun installationAddress(subscriptionId: String, serialNumber: String, type: SubscriptionTypeJson): AddressJson =
-        api.value.installationAddress(authorization(), subscriptionId, serialNumber, type.name)
+        api.value.installationAddress(sessionState.authorization(), subscriptionId, serialNumber, type.name)
 
     suspend fun modemDetail(subscriptionId: String, serialNumber: String, macAddress: String): FbbModemDetailResponseJson =
-        api.value.modemDetail(authorization(), subscriptionId, serialNumber, macAddress)
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+        api.value.modemDetail(sessionState.authorization(), subscriptionId, serialNumber, macAddress)
 }

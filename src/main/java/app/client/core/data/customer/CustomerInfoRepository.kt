@@ -3,7 +3,6 @@ package app.client.core.data.customer
 import com.evnorix.vodafone.data.remote.model.CustomerInfoResponseJson
 import com.evnorix.vodafone.data.remote.model.OptInsResponseJson
 import com.evnorix.vodafone.data.remote.model.SetOptInFlagsRequestJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.common.phone.ServiceNumberParser
@@ -15,16 +14,14 @@ import retrofit2.HttpException
  */
 class CustomerInfoRepository(private val api: Lazy<SelfcareApi>, private val sessionState: SessionState) {
 
-    suspend fun customerInfo(): CustomerInfoResponseJson = api.value.customerInfo(authorization())
+    suspend fun customerInfo(): CustomerInfoResponseJson = api.value.customerInfo(sessionState.authorization())
 
-    suspend fun optIns(): OptInsResponseJson = api.value.optIns(authorization(), msisdn())
+    suspend fun optIns(): OptInsResponseJson = api.value.optIns(sessionState.authorization(), msisdn())
 
     suspend fun setOptInFlags(request: SetOptInFlagsRequestJson) {
-        val response = api.value.setOptInFlags(authorization(), msisdn(), request)
+        val response = api.value.setOptInFlags(sessionState.authorization(), msisdn(), request)
         if (!response.isSuccessful) throw HttpException(response)
     }
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
 
     private fun msisdn() = sessionState.currentMsisdn?.let { ServiceNumberParser.asString(it) }.orEmpty()
 }

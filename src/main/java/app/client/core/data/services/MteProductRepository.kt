@@ -5,7 +5,6 @@ import com.evnorix.vodafone.data.remote.model.ActivateMteProductRequestJson
 import com.evnorix.vodafone.data.remote.model.ActivateMteProductResponseJson
 import com.evnorix.vodafone.data.remote.model.SearchMteProductsRequestJson
 import com.evnorix.vodafone.data.remote.model.SearchMteProductsResponseJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.common.phone.ServiceNumberParser
@@ -22,7 +21,7 @@ class MteProductRepository(private val api: Lazy<SelfcareApi>, private val sessi
         language: String,
         request: SearchMteProductsRequestJson
     ): SearchMteProductsResponseJson? =
-        api.value.searchMteProducts(authorization(), ServiceNumberParser.asString(serviceNumber), language, request)
+        api.value.searchMteProducts(sessionState.authorization(), ServiceNumberParser.asString(serviceNumber), language, request)
 
     /** Activates the product of the [request] on [serviceNumber] for the customer account [accountId]. */
     suspend fun activateMteProduct(
@@ -30,7 +29,5 @@ class MteProductRepository(private val api: Lazy<SelfcareApi>, private val sessi
         accountId: String?,
         request: ActivateMteProductRequestJson
     ): ActivateMteProductResponseJson? =
-        api.value.activateMteProduct(authorization(), ServiceNumberParser.asString(serviceNumber), accountId, request)
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+        api.value.activateMteProduct(sessionState.authorization(), ServiceNumberParser.asString(serviceNumber), accountId, request)
 }

@@ -4,7 +4,6 @@ import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.data.remote.model.VtvDevicesActiveResponseJson
 import com.evnorix.vodafone.data.remote.model.VtvPasswordRecoveryRequestJson
 import com.evnorix.vodafone.data.remote.model.VtvServicePurchasePinRequestJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.common.phone.ServiceNumberParser
@@ -19,21 +18,19 @@ import retrofit2.Response
 class ServiceUseCase(private val api: Lazy<SelfcareApi>, private val sessionState: SessionState) {
 
     suspend fun vtvDevices(number: ServiceNumber): VtvDevicesActiveResponseJson =
-        api.value.vtvDevices(authorization(), ServiceNumberParser.asString(number))
+        api.value.vtvDevices(sessionState.authorization(), ServiceNumberParser.asString(number))
 
     suspend fun changeVtvPin(pin: String, number: ServiceNumber?) =
-        api.value.changeVtvPin(authorization(), msisdn(number), VtvServicePurchasePinRequestJson(pin)).orThrow()
+        api.value.changeVtvPin(sessionState.authorization(), msisdn(number), VtvServicePurchasePinRequestJson(pin)).orThrow()
 
-    suspend fun refreshVtv(number: ServiceNumber) = api.value.refreshVtv(authorization(), msisdn(number)).orThrow()
+    suspend fun refreshVtv(number: ServiceNumber) = api.value.refreshVtv(sessionState.authorization(), msisdn(number)).orThrow()
 
     suspend fun recoverVtvPassword(number: ServiceNumber?, password: String) =
-        api.value.recoverVtvPassword(authorization(), msisdn(number), VtvPasswordRecoveryRequestJson(password)).orThrow()
+        api.value.recoverVtvPassword(sessionState.authorization(), msisdn(number), VtvPasswordRecoveryRequestJson(password)).orThrow()
 
     private fun msisdn(number: ServiceNumber?) = ServiceNumberParser.asString(requireNotNull(number) { "No service number" })
 
     private fun Response<Unit>.orThrow() {
         if (!isSuccessful) throw HttpException(this)
     }
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
 }

@@ -1,7 +1,6 @@
 package app.mobile.core.data.mydevice
 
 import com.evnorix.vodafone.data.remote.model.MyDeviceResponseJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import mobile.core.app.common.phone.ServiceNumberParser
@@ -13,9 +12,7 @@ import mobile.core.app.common.phone.ServiceNumberParser
 class MyDeviceRepository(private val api: Lazy<SelfcareApi>, private val sessionState: SessionState) {
 
     suspend fun myDevice(): MyDeviceResponseJson =
-        api.value.myDevice(authorization(), sessionState.currentMsisdn?.let { ServiceNumberParser.asString(it) }.orEmpty())
+        api.value.myDevice(sessionState.authorization(), sessionState.currentMsisdn?.let { ServiceNumberParser.asString(it) }.orEmpty())
 
-    suspend fun reclamationLinks(): Map<String, String> = api.value.reclamationLinks(authorization())
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+    suspend fun reclamationLinks(): Map<String, String> = api.value.reclamationLinks(sessionState.authorization())
 }

@@ -2,7 +2,6 @@ package app.mobile.core.data.personalaccounts
 
 import com.evnorix.vodafone.data.remote.model.PersonalAccountsRolesResponseJson
 import com.evnorix.vodafone.data.remote.model.PersonalAccountsSubscriptionsResponseJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 
@@ -12,10 +11,8 @@ import lib.mobile.core.domain.session.SessionState
  */
 class PersonalAccountsRepository(private val api: Lazy<SelfcareApi>, private val sessionState: SessionState) {
 
-    suspend fun roles(): PersonalAccountsRolesResponseJson = api.value.personalAccountRoles(authorization())
+    suspend fun roles(): PersonalAccountsRolesResponseJson = api.value.personalAccountRoles(sessionState.authorization())
 
     suspend fun subscriptions(roleId: String): PersonalAccountsSubscriptionsResponseJson =
-        api.value.personalAccountSubscriptions(authorization(), roleId)
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+        api.value.personalAccountSubscriptions(sessionState.authorization(), roleId)
 }

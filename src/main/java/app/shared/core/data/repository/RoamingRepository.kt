@@ -3,7 +3,6 @@ package app.shared.core.data.repository
 import com.evnorix.vodafone.common.servicenumber.ServiceNumber
 import com.evnorix.vodafone.common.servicenumber.ServiceNumberManager
 import com.evnorix.vodafone.data.remote.model.EnumerationsCountryJson
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import lib.mcare.core.domain.session.SessionService
@@ -23,7 +22,7 @@ class RoamingRepository(
     /** Loads the countries for [serviceNumber], or for the session's default number when null. */
     suspend fun loadCountries(serviceNumber: ServiceNumber?) {
         val number = serviceNumber ?: ServiceNumberManager(sessionService).getDefaultNumber()
-        countries = api.value.roamingCountries(authorization(), number?.let(ServiceNumberParser::asString).orEmpty())
+        countries = api.value.roamingCountries(sessionState.authorization(), number?.let(ServiceNumberParser::asString).orEmpty())
             .countries.orEmpty()
     }
 
@@ -33,8 +32,6 @@ class RoamingRepository(
     /** The roaming page of the loaded country [code], null for a code not loaded. */
     fun getCountryUrl(code: String): String? =
         if (countries.any { it.code == code }) ROAMING_COUNTRY_URL + code.lowercase() else null
-
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
 
     companion object {
         private const val ROAMING_COUNTRY_URL = "https://www.operator.example/roaming-2017/"

@@ -11,7 +11,6 @@ import com.evnorix.vodafone.data.remote.model.ChangePasswordRequestJson
 import com.evnorix.vodafone.data.remote.model.extensions.isSuccess
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import org.koin.android.ext.android.inject
@@ -54,7 +53,7 @@ class ChangePasswordActivity : BaseActivity() {
                 val login = sessionState.loginResponse
                 val request = ChangePasswordRequestJson(oldPassword, newPassword, login?.privType, login?.accessType)
                 val response = withLoading {
-                    api.changePassword(AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty()), request)
+                    api.changePassword(sessionState.authorization(), request)
                 }
                 if (response.isSuccess()) {
                     // A remembered password (permanent login) is the new one from now on.

@@ -16,7 +16,6 @@ import com.evnorix.vodafone.data.remote.model.PushNotificationsSettingJson
 import com.evnorix.vodafone.data.remote.model.SetPushNotificationsSettingsRequestJson
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import kotlinx.coroutines.launch
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 import org.koin.android.ext.android.inject
@@ -58,11 +57,9 @@ class SettingsActivity : BaseActivity() {
         loadPushSettings()
     }
 
-    private fun authorization() = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
-
     private fun loadPushSettings() = launch {
         try {
-            val response = withLoading { api.pushNotificationSettings(authorization(), GetPushNotificationSettingsRequestJson()) }
+            val response = withLoading { api.pushNotificationSettings(sessionState.authorization(), GetPushNotificationSettingsRequestJson()) }
             showPushSettings(response.pushNotificationSettings.orEmpty().filterNotNull())
         } catch (e: Exception) {
             handleError(this@SettingsActivity, e)
@@ -77,7 +74,7 @@ class SettingsActivity : BaseActivity() {
     private fun savePushSettings(previous: List<PushNotificationsSettingJson>, changed: List<PushNotificationsSettingJson>) = launch {
         try {
             val response = withLoading {
-                api.setPushNotificationSettings(authorization(), SetPushNotificationsSettingsRequestJson(pushNotificationSettings = changed))
+                api.setPushNotificationSettings(sessionState.authorization(), SetPushNotificationsSettingsRequestJson(pushNotificationSettings = changed))
             }
             if (!response.isSuccessful) throw HttpException(response)
             showPushSettings(changed)

@@ -6,6 +6,7 @@ import com.evnorix.vodafone.data.remote.TokenId
 import com.evnorix.vodafone.data.remote.model.LoginLiteResponseJson
 import com.evnorix.vodafone.data.remote.model.LoginResponseJson
 import lib.mcare.core.data.persistence.Persistence
+import lib.mobile.core.data.remote.AuthorizationHeader
 
 /**
  * The signed-in session: its token, how it was opened, the number it currently works on, and
@@ -33,6 +34,9 @@ class SessionState(private val persistence: Persistence, private val clock: () -
     var loginLiteResponse: LoginLiteResponseJson? = null
 
     private var confirmedAt = 0L
+
+    /** The Authorization header of the session's requests (a bearer of no token without a session). */
+    fun authorization(): String = AuthorizationHeader.fromTokenId(tokenId?.value.orEmpty())
 
     fun start(tokenId: TokenId?, loginName: String, loginType: OutageType, msisdns: List<String>, msisdn: ServiceNumber?, loginResponse: LoginResponseJson) {
         this.tokenId = tokenId

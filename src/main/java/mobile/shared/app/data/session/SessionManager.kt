@@ -1,6 +1,5 @@
 package mobile.shared.app.data.session
 
-import lib.mobile.core.data.remote.AuthorizationHeader
 import lib.mobile.core.data.remote.SelfcareApi
 import lib.mobile.core.domain.session.SessionState
 
@@ -15,7 +14,7 @@ class SessionManager(private val api: Lazy<SelfcareApi>, private val sessionStat
 
     suspend fun createSession(route: String, context: String?) {
         url = null
-        val authorization = AuthorizationHeader.fromTokenId(sessionState.tokenId?.value.orEmpty())
+        val authorization = sessionState.authorization()
         url = api.value.xbotSession(authorization, mapOf("route" to route, "context" to context))["url"] as String?
     }
 
