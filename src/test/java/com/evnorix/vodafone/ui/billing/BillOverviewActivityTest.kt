@@ -151,7 +151,8 @@ class BillOverviewActivityTest {
         signIn("420601000002", "Tajne456")
         val screen = Robolectric.buildActivity(BillOverviewActivity::class.java).setup().get()
         val details = screen.findViewById<Button>(R.id.sipo_details_button)
-        awaitMain { details.isShown }
+        // The bank details come with the billing info (its amount due), which loads beside the bills.
+        awaitMain { details.isShown && screen.findViewById<TextView>(R.id.amount_text).text.isNotEmpty() }
         assertTrue(screen.findViewById<TextView>(R.id.sipo_text).text.contains("Aktivní"))
         details.performClick()
         awaitMain { ShadowDialog.getLatestDialog() != null }
