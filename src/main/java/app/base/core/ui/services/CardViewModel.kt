@@ -41,6 +41,7 @@ class CardViewModel(
             } catch (e: Exception) {
                 events.value = ModemDetailEvent.ShowError
             }
+            timer?.cancel()
             timer = object : CountDownTimer(REFRESH_MILLIS, REFRESH_MILLIS) {
                 override fun onTick(millisUntilFinished: Long) {}
 
