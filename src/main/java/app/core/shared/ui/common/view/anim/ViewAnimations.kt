@@ -2,11 +2,14 @@ package app.core.shared.ui.common.view.anim
 
 import android.view.View
 
-/** Fades the view in (VISIBLE) or out (GONE); nothing happens when it already is so. */
+/** Fades the view in (VISIBLE) or out (GONE); when it already is so, any running fade is just settled. */
 fun View.setVisibleAnimated(visible: Boolean) {
     val target = if (visible) View.VISIBLE else View.GONE
-    if (visibility == target) return
     animate().cancel()
+    if (visibility == target) {
+        alpha = 1f
+        return
+    }
     if (visible) {
         alpha = 0f
         visibility = View.VISIBLE
