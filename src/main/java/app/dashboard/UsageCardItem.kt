@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import app.dashboard.banner.DashboardViewModel
 import com.evnorix.vodafone.R
@@ -39,6 +40,20 @@ class UsageCardItem(val viewModel: DashboardViewModel) : CardItemModel() {
             textView.visibility = if (value.isNullOrBlank()) View.GONE else View.VISIBLE
         }
         update(text.get())
-        text.addOnPropertyChanged { update(it.get()) }
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                update(text.get())
+            }
+        }
+        card.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                update(text.get())
+                text.addOnPropertyChangedCallback(callback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                text.removeOnPropertyChangedCallback(callback)
+            }
+        })
     }
 }
