@@ -13,7 +13,7 @@ object DrawableUtils {
      * colours.
      */
     fun tint(drawable: Drawable, context: Context, @ColorRes colorId: Int): Drawable =
-        DrawableCompat.wrap(drawable.mutate()).also {
+        DrawableCompat.wrap(drawable.constantState?.newDrawable()?.mutate() ?: drawable.mutate()).also {
             DrawableCompat.setTint(it, ContextCompat.getColor(context, colorId))
         }
 }
