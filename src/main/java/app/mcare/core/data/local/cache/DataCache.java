@@ -95,8 +95,7 @@ public class DataCache {
     private Entry entry(String id) {
         Entry entry = entries.get(id);
         if (entry == null) {
-            entry = new Entry();
-            entries.put(id, entry);
+            entry = entries.computeIfAbsent(id, k -> new Entry());
         }
         return entry;
     }
