@@ -87,7 +87,7 @@ import kotlin.math.roundToInt
 fun bindFadeText(textView: TextView, eioStatus: EioStatus, text: String) {
     val animation = AlphaAnimation(0.5F, 1.0F)
     // CHECKING sets the text at once and pulses alpha between 0.5 and 1.0 every 500 ms, without
-    // end, until another animation is started on the view.
+    // end, until another status is bound or another animation is started on the view.
     if (EioStatus.CHECKING == eioStatus) {
         textView.text = text
         animation.duration = 500
@@ -105,7 +105,7 @@ fun bindFadeText(textView: TextView, eioStatus: EioStatus, text: String) {
                 )
             )
         }
-        animation.cancel()
+        textView.clearAnimation()
         // This runs only when the text actually differs, so rebinding the same text causes no
         // flicker. One reversed repeat of 400 ms gives a fade out and a fade in, 800 ms in total.
         if (text != textView.text) {
@@ -168,6 +168,7 @@ fun bindRadioChoices(
     choices: List<NumberSelectorItem>?,
     checkedItem: Int
 ) {
+    group.removeAllViews()
     choices?.forEach { item ->
         val displayName: CharSequence
         val shortName = item.shortName
@@ -324,6 +325,11 @@ fun bindVisibleGone(view: View, visible: Boolean) {
 fun bindDividerDecoration(view: RecyclerView, @ColorInt dividerColor: Int?, dividerSize: Float?, dividerPadding: Float?, hasFooter: Boolean?) {
     // Missing attributes default to black, 1 px, no padding and no footer. Sizes are rounded to
     // pixels, so 1.5 becomes 2.
+    for (i in view.itemDecorationCount - 1 downTo 0) {
+        if (view.getItemDecorationAt(i) is DividerDecoration) {
+            view.removeItemDecorationAt(i)
+        }
+    }
     view.addItemDecoration(
         DividerDecoration(
             dividerColor ?: Color.BLACK,
@@ -728,7 +734,7 @@ fun bindEioModel(imageView: ImageView, model: EioModel?) {
         }
         when (currentStatus) {
             EioStatus.CHECKING -> {
-                doBlinkAnimation.cancel()
+                imageView.clearAnimation()
                 // CHECKING animates the view's alpha property to 1.0, which is separate from any
                 // running view Animation.
                 imageView.animate().alpha(1.0f).setDuration(400).start()
@@ -742,7 +748,7 @@ fun bindEioModel(imageView: ImageView, model: EioModel?) {
                 imageView.startAnimation(doBlinkAnimation)
             }
             else -> {
-                doBlinkAnimation.cancel()
+                imageView.clearAnimation()
             }
         }
     }
