@@ -173,6 +173,8 @@ public class ActivityInvoiceBreakdownDetailBinding extends ViewDataBinding {
       this.titleView.setText(titleField != null ? titleField.get() : null);
       if (state != null && Boolean.TRUE.equals(state.getNavigationIconVisible().get())) {
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_left);
+      } else {
+        this.toolbar.setNavigationIcon((android.graphics.drawable.Drawable) null);
       }
     }
     if ((dirtyFlags & 0xCL) != 0L && viewModel != null) {
