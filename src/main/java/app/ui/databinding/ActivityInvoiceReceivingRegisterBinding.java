@@ -70,7 +70,7 @@ public class ActivityInvoiceReceivingRegisterBinding extends ViewDataBinding {
   }
 
   private ActivityInvoiceReceivingRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 2);
+    super(bindingComponent, root, 3);
     this.toolbar = (Toolbar) bindings[1];
     this.titleView = (TextView) bindings[2];
     this.content = (NestedScrollView) bindings[3];
@@ -138,7 +138,7 @@ public class ActivityInvoiceReceivingRegisterBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+    if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
       return false;
     }
     synchronized(this) {
@@ -161,8 +161,11 @@ public class ActivityInvoiceReceivingRegisterBinding extends ViewDataBinding {
       ObservableField<String> titleField = state != null ? state.getTitle() : null;
       updateRegistration(0, titleField);
       this.titleView.setText(titleField != null ? titleField.get() : null);
+      updateRegistration(2, state != null ? state.getNavigationIconVisible() : null);
       if (state != null && Boolean.TRUE.equals(state.getNavigationIconVisible().get())) {
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_left);
+      } else {
+        this.toolbar.setNavigationIcon(null);
       }
     }
     if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
