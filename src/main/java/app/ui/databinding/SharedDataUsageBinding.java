@@ -80,7 +80,11 @@ public class SharedDataUsageBinding extends ViewDataBinding {
       public void afterTextChanged(Editable s) {
         DataCeiling dataCeiling = mViewModel != null ? mViewModel.getDataCeiling().get() : null;
         if (dataCeiling != null) {
-          dataCeiling.getLimit().set(s.length() == 0 ? null : Integer.valueOf(s.toString()));
+          try {
+            dataCeiling.getLimit().set(s.length() == 0 ? null : Integer.valueOf(s.toString()));
+          } catch (NumberFormatException e) {
+            // Text that is not a whole number in range leaves the limit at its last value.
+          }
         }
       }
     });
