@@ -59,6 +59,8 @@ public class LocationDelegate extends MCareDelegate implements GoogleApiClient.C
         if (googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
             googleApiClient.disconnect();
+        } else if (googleApiClient.isConnecting()) {
+            googleApiClient.disconnect();
         }
     }
 
