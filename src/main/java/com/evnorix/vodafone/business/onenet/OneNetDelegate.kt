@@ -217,9 +217,9 @@ class OneNetDelegate(
         val countryCode = tm?.simCountryIso?.uppercase()
         var cursor: Cursor? = null
         if (contactUri != null) {
-            // Only the display name of the picked contact is read here. Its numbers are then
-            // looked up by that name.
-            cursor = context.contentResolver.query(contactUri, arrayOf(ContactsContract.Contacts.DISPLAY_NAME), null, null, null)
+            // Only the display name and ID of the picked contact are read here. Its numbers are
+            // then looked up by that ID.
+            cursor = context.contentResolver.query(contactUri, arrayOf(ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts._ID), null, null, null)
         }
         cursor?.let {
             if (it.moveToFirst()) {
@@ -229,14 +229,14 @@ class OneNetDelegate(
                         ContactsContract.CommonDataKinds.Phone.NUMBER,
                         ContactsContract.CommonDataKinds.Phone.MIMETYPE
                 )
-                val contactName = contactNameFinal
-                // Data rows are matched by display name, so numbers from every contact with the
-                // same name are collected.
+                val contactId = it.getString(it.getColumnIndex(ContactsContract.Contacts._ID))
+                // Data rows are matched by the picked contact's ID, so only its own numbers are
+                // collected.
                 val msisdnCursor = context.contentResolver.query(
                         ContactsContract.Data.CONTENT_URI,
                         projection,
-                        ContactsContract.Contacts.DISPLAY_NAME + " = ?",
-                        arrayOf(contactName),
+                        ContactsContract.Data.CONTACT_ID + " = ?",
+                        arrayOf(contactId),
                         null
                 )
                 msisdnCursor?.let { msisdnCursorNonNull ->
