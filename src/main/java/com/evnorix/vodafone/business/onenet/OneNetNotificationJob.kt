@@ -80,8 +80,7 @@ class OneNetNotificationJob(private val appContext: Context, val params: WorkerP
                 if (taskCounter < 3) {
                     delay(DELAY_MILLIS)
                     executeTransactionDetail(transactionId)
-                }
-                if (taskCounter == 3) {
+                } else if (taskCounter == 3) {
                     val message =
                         appContext.getString(R.string.call_common_transaction_in_progress)
                     sendNotification(message)
