@@ -73,6 +73,6 @@ public class OneNetOmniture implements Serializable {
     @NonNull
     @Override
     public String toString() {
-        return builder.toString();
+        return builder == null ? "" : builder.toString();
     }
 }
