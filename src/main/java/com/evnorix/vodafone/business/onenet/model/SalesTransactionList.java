@@ -56,12 +56,16 @@ public class SalesTransactionList extends MCareData {
     }
 
     public static String getStateString(Context context, TransactionRequestState status) {
-        return context.getString(getStateStringId(status));
+        int stringId = getStateStringId(status);
+        if (stringId == 0) {
+            return "";
+        }
+        return context.getString(stringId);
     }
 
     /**
      * Returns 0, which is not a string resource, for null and for UNKNOWN, since UNKNOWN has no
-     * case here. getStateString passes the result straight to getString.
+     * case here. getStateString returns an empty string in that case.
      */
     public static int getStateStringId(TransactionRequestState status) {
         if (status == null) {
