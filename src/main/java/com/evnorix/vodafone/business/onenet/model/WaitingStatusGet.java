@@ -40,7 +40,7 @@ public class WaitingStatusGet extends OneNetStatusGet implements OneNetDelegate.
         }
         WaitingStatusGet changed = new WaitingStatusGet();
         changed.productInstanceSettingId = this.productInstanceSettingId;
-        if (!status.equals(newObject.status)) changed.status = newObject.status;
+        if (status != null ? !status.equals(newObject.status) : newObject.status != null) changed.status = newObject.status;
         return changed;
 
 
