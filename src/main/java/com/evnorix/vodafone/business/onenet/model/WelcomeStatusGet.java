@@ -43,7 +43,7 @@ public class WelcomeStatusGet extends OneNetStatusGet implements OneNetDelegate.
         WelcomeStatusGet changed = new WelcomeStatusGet();
         changed.productInstanceSettingId = this.productInstanceSettingId;
         changed.groupId = this.groupId;
-        if (!status.equals(newObject.status)) changed.status = newObject.status;
+        if (status != null ? !status.equals(newObject.status) : newObject.status != null) changed.status = newObject.status;
         return changed;
     }
 
