@@ -453,7 +453,7 @@ object Formatter {
         val today = DateTime.now(timeZone)
         // The day count is laid back from today in a fixed zone, so the same totalDays can split
         // into months and days differently depending on the current date.
-        val period = Period(today.minus(Duration.standardDays(totalDays.toLong())), today, PeriodType.yearMonthDay())
+        val period = Period(today.minusDays(totalDays), today, PeriodType.yearMonthDay())
 
         val builder = StringBuilder()
 
