@@ -290,6 +290,7 @@ internal class AppWidgetUpdateService : JobIntentService() {
         tokenId = persistence.tokenId?.let { TokenId(it) }
         widgetRoleId = persistence.getRoleId()
         widgetServiceNumber = persistence.getServiceNumber()?.let { ServiceNumberParser.parse(it) }
+        loginResponse = null
 
         // REFRESHING stays on screen until the state from updateData replaces it.
         appWidgetService.updateWidgetView(State.REFRESHING)
