@@ -66,7 +66,7 @@ class CallForwardPostRequest(changed: CallForwardGet, userModel: PrivilegeInfo?,
                 // This is null when there is no user model or no customer.
                 val customerId = userModel?.customer?.customerId
                 return RequestData(productInstanceSettingId, unconditionalVoice, busyVoice, noReplyVoice, noReplyVoiceTimeout,
-                        unreachableVoice, customerId, subscribersubtype.toString())
+                        unreachableVoice, customerId, subscribersubtype?.toString())
             }
         }
     }
