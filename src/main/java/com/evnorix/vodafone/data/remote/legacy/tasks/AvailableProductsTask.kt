@@ -18,7 +18,8 @@ class AvailableProductsTask(activity: MCareActivity) : MCareAsyncCommTask<Availa
     var paymentType: String? = null
     var customerSegmentName: String? = null
     /**
-     * Payment type and segment are read once from the current user model. Without a user model
+     * Payment type and segment are read from the current user model; the payment type is resolved
+     * again for the service number when the request is created. Without a user model
      * both stay null and are sent as null.
      */
     init {
@@ -35,6 +36,7 @@ class AvailableProductsTask(activity: MCareActivity) : MCareAsyncCommTask<Availa
 
 
     override fun createRequest(): AvailableProductsRequest {
+        userModelProvider.userModel?.let { paymentType = it.getPaymentType(serviceNumber) }
         return AvailableProductsRequest(paymentType, customerSegmentName, serviceNumber)
     }
 
