@@ -235,8 +235,8 @@ enum class EioStatusCode {
                                 }
                         if (date != null) {
                             // Bold the formatted end date inside the date line
-                            val startPosition = toString().indexOf(dateStr)
-                            setSpan(android.text.style.StyleSpan(Typeface.BOLD), startPosition, startPosition + dateStr.length + 1, android.text.Spanned.SPAN_COMPOSING)
+                            val startPosition = toString().lastIndexOf(dateStr)
+                            setSpan(android.text.style.StyleSpan(Typeface.BOLD), startPosition, startPosition + dateStr.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
             }
