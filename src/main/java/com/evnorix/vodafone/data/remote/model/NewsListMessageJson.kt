@@ -36,14 +36,7 @@ class NewsListMessageJson(
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (validFrom?.hashCode() ?: 0)
-        result = 31 * result + (subject?.hashCode() ?: 0)
-        result = 31 * result + readStatus.hashCode()
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (messageTemplate?.hashCode() ?: 0)
-        result = 31 * result + (source?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
 
     /**
