@@ -19,8 +19,8 @@ fun Store.getDistance(position: LatLng): Double? {
 }
 
 fun List<Store>?.getNearestStore(location: LatLng): Store? {
-    // Stores without coordinates count as distance 0, so they win; null or empty list gives null.
-    return this?.minByOrNull { store -> store.getDistance(location) ?: 0.0 }
+    // Stores without coordinates count as farthest, so located stores win; null or empty list gives null.
+    return this?.minByOrNull { store -> store.getDistance(location) ?: Double.MAX_VALUE }
 }
 
 fun MutableList<Store>.sortByDistance(position: LatLng) {
