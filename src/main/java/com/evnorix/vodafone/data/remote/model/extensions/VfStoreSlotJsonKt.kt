@@ -11,16 +11,16 @@ import java.util.Locale
 val VfStoreSlotJson.start: Calendar?
     get() = try {
         // parse reads only the leading yyyy-MM-dd'T'HH:mm and ignores the trailing "-end" part.
-        Calendar.getInstance().apply { time = DATE_TIME_FORMAT.parse(slot) }
+        slot?.let { s -> Calendar.getInstance().apply { time = DATE_TIME_FORMAT.parse(s) } }
     } catch (e: ParseException) {
         null
     }
 
 val VfStoreSlotJson.end: Calendar?
     get() = try {
-        Calendar.getInstance().apply {
-            // The slot holds "start-end"; dropping the part between 'T' and '-' leaves the end time
-            slot?.replace(Regex("T.*-"), "T")?.let { time = DATE_TIME_FORMAT.parse(it) }
+        // The slot holds "start-end"; dropping the part between 'T' and '-' leaves the end time
+        slot?.replace(Regex("T.*-"), "T")?.let { s ->
+            Calendar.getInstance().apply { time = DATE_TIME_FORMAT.parse(s) }
         }
     } catch (e: ParseException) {
         null
