@@ -118,7 +118,7 @@ internal class BillOverviewPayerListActivity : BaseActivity() {
 
                     val bankAccount = paymentContent?.bankAccount?.trim().orEmpty()
 
-                    val vs = paymentContent?.variableSymbol.toString()
+                    val vs = paymentContent?.variableSymbol?.toString().orEmpty()
 
                     bankAccount to vs
                 } catch (e: Exception) {
