@@ -14,6 +14,7 @@ import com.evnorix.vodafone.ui.common.activities.ActionBarActivity
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.evnorix.vodafone.ui.common.activities.MCareActivity
 import com.evnorix.vodafone.ui.outage.OutageActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -85,6 +86,8 @@ class InactivityLifecycleObserver(
 					} else if (currentActivity is OutageActivity) {
 						IntentUtils.startFirstActivity(currentActivity, SplashScreenActivity::class.java)
 					}
+				} catch (e: CancellationException) {
+					throw e
 				} catch (e: Exception) {
 					if (currentActivity is OutageActivity) {
 						IntentUtils.startFirstActivity(currentActivity, SplashScreenActivity::class.java)
