@@ -68,6 +68,10 @@ open class FormView @JvmOverloads constructor(
             setTitle(styled.getText(4))
             setFooter(styled.getText(3))
 
+            if (styled.hasValue(1)) {
+                setContentDividerDrawable(styled.getDrawable(1))
+            }
+
             if (styled.hasValue(2)) {
                 setDividerLeftPadding(
                     styled.getDimensionPixelSize(
@@ -75,10 +79,6 @@ open class FormView @JvmOverloads constructor(
                         0
                     )
                 )
-            }
-
-            if (styled.hasValue(1)) {
-                setContentDividerDrawable(styled.getDrawable(1))
             }
 
             if (styled.hasValue(0)) {
@@ -642,6 +642,11 @@ open class FormView @JvmOverloads constructor(
     ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
         private val viewDividers = SparseBooleanArray()
+
+        override fun removeAllViews() {
+            viewDividers.clear()
+            super.removeAllViews()
+        }
 
         // a middle divider is drawn only after a visible child and when the row has not disabled it
         @Keep
