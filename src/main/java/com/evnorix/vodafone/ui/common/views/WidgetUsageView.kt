@@ -59,7 +59,7 @@ class WidgetUsageView @JvmOverloads constructor(
         return ContextCompat.getColor(context,
                 when { total != null && total != 0.0 -> {
                     val usage = amount / total
-                    if (usage > 0.9f) {
+                    if (usage > 0.9) {
                         R.color.bar_red
                     } else {
                         R.color.bar_green
