@@ -99,6 +99,8 @@ class HorizontalInteractionPointView @JvmOverloads constructor(
 
         override fun getCount(): Int = news?.size ?: 0
 
+        override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
+
         /**
          * Each page object is the view itself, so identity is the match.
          */
