@@ -2,6 +2,7 @@ package com.evnorix.vodafone.ui.myaccount
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.net.toUri
@@ -44,6 +45,7 @@ class XBotActivity : ActionBarActivity() {
         // the WebView from the manager is the only child.
         container.removeAllViews()
         webView = webViewManager.getWebView()
+        (webView.parent as? ViewGroup)?.removeView(webView)
         container.addView(webView, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
