@@ -73,9 +73,9 @@ class ChangeProductActivity : ActionBarActivity() {
         (radioButtonGroup ?: throw IllegalStateException("Property radioButtonGroup is not set")).apply {
             val currentProduct = productGroup.selectedProduct
             if (currentProduct != null) {
-                // The active product is preselected by its code. If it has no code, nothing is
+                // The active product is preselected by its id. If it has no code, nothing is
                 // preselected.
-                currentProduct.code?.also { select(it) }
+                currentProduct.code?.also { select(currentProduct.id) }
             } else if (productGroup.type == ProductGroupType.OPTIONAL_CHOICE) {
                 select(DEFAULT_PRODUCT_ID)
             }
