@@ -65,7 +65,7 @@ class ContractInfoActivity : BaseActivity() {
                             AnalyticsPage.PAGE_CONTRACT_INFO_HARDWARE_RENTAL_CONTRACT_PREVIEW
                         }
                         RentalDocumentType.ORDER_FORM -> {
-                            AnalyticsPage.PAGE_CONTRACT_INFO_HARDWARE_RENTAL_CONTRACT_PREVIEW
+                            AnalyticsPage.PAGE_CONTRACT_INFO_HARDWARE_RENTAL_ORDER_FORM
                         }
                         RentalDocumentType.PRICE_LIST -> {
                             AnalyticsPage.PAGE_CONTRACT_INFO_HARDWARE_RENTAL_PRICELIST_PREVIEW
