@@ -26,8 +26,8 @@ class HandsetContractDetailActivity : BaseActivity() {
     val viewModel: HandsetContractDetailViewModel by viewModel { parametersOf(ActivityNavigator.getArgs(this)) }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
@@ -60,7 +60,7 @@ class HandsetContractDetailActivity : BaseActivity() {
             }
             is Event.ToDashboard -> {
                 startActivity(Intent(this, MVA10DashboardActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 })
             }
             is Event.ShowDialog -> {
