@@ -115,7 +115,9 @@ class RoamingCalculatorActivity : ActionBarActivity() {
 
     fun showCountries(countries : List<EnumerationsCountryJson>) {
         showFooterContent()
-        ListDecorations.addSeparator(rvCountries, R.drawable.separator)
+        if (rvCountries.itemDecorationCount == 0) {
+            ListDecorations.addSeparator(rvCountries, R.drawable.separator)
+        }
         val adapter = CountryAdapter(countries)
         this.adapter = adapter
         rvCountries.adapter = adapter
