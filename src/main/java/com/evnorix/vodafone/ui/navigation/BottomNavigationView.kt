@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -65,6 +66,7 @@ class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: At
         val mask = this.mask
         // remove any known views
         removeAllViews()
+        menuItemViews.clear()
         addView(BottomNavigationBinding.inflate(LayoutInflater.from(context), this, false).root)
 
         val menuLayout = LinearLayout(context).apply {
@@ -119,6 +121,7 @@ class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: At
         // disableView runs first, and its no-op listener is then replaced by the login one.
         disableView(menuItemView)
         menuItemView.setOnClickListener {
+            errorMsgResId?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
             ActivityNavigator.start(context, LoginActivity::class.java, LoginActivityArgs(true), 0)
         }
     }
