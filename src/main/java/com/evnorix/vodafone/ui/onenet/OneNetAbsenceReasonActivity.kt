@@ -266,9 +266,8 @@ class OneNetAbsenceReasonActivity :
     override fun updateContentVisibility(): Boolean {
         val initialized = super.updateContentVisibility()
         val data = initialStatus
-        // The detail form is hidden only while the service is disabled and super reports the
-        // content as not yet initialised.
-        if (data != null && !data.enabled && !initialized) {
+        // The detail form is hidden while the service is disabled.
+        if (data != null && !data.enabled) {
             formAbsenceDetail.visibility = View.GONE
         }
         return initialized
