@@ -46,9 +46,9 @@ class OneNetCallForwardingActivity :
                 // The delay row is shown only while no-reply forwarding is not OFF.
                 setViewVisible(it, initialStatus?.noReplyVoice?.type != Forward.Type.OFF)
             }
-            // The value falls back to 5 and is raised to at least 5, with no upper bound: null
-            // gives 5, 3 gives 5, 20 gives 20.
-            val timeout = maxOf(initialStatus?.noReplyVoiceTimeout?.toInt() ?: 5, 5)
+            // The value falls back to 5 and is clamped to 5..30: null gives 5, 3 gives 5, 20
+            // gives 20, 45 gives 30.
+            val timeout = maxOf(minOf(initialStatus?.noReplyVoiceTimeout?.toInt() ?: 5, 30), 5)
             noAnswerView?.findViewById<TextView>(R.id.txt_value)
                 ?.text = getString(R.string.call_forward_no_answer_delay_value, timeout)
         }
