@@ -14,6 +14,7 @@ import com.evnorix.vodafone.common.utils.IntentUtils
 import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoin
 
@@ -50,7 +51,6 @@ class SettingsLanguageActivity : BaseActivity() {
 
     override fun onBackPressed() {
         onBackClick()
-        super.onBackPressed()
     }
 
     // Stores the chosen language, applies it and restarts the app from the dashboard.
@@ -75,9 +75,9 @@ class SettingsLanguageActivity : BaseActivity() {
     private fun handleLanguageState(state: LanguageState) {
         when (state) {
             is LanguageState.LanguageSelected -> {
-                // runBlocking holds the observer's thread until the language is applied and the
-                // 700 ms wait ends.
-                runBlocking { changeLanguage(state.language) }
+                // The language is applied in a main-thread coroutine, so the 700 ms wait does not
+                // hold the observer's thread.
+                launch { changeLanguage(state.language) }
             }
 
             is LanguageState.BackPressed -> {

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import java.time.Duration
 import app.mobile.core.business.session.AutoLoginMode
 import app.mobile.core.ui.dialogs.basic.CheckPasswordDialog
 import app.mobile.core.ui.settings.AutomatedLoginEvent
@@ -59,7 +60,8 @@ class SettingsLanguageAndLoginTest {
         assertTrue(choices[0].isChecked)
 
         choices[1].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the restart follows a 700 ms wait that must not hold the main thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
 
         assertEquals(LanguageService.ENGLISH, koin.get<LanguageService>().language)
         assertEquals(MVA10DashboardActivity::class.java.name,
