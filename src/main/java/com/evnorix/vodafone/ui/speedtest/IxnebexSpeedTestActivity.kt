@@ -92,6 +92,11 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
         resetResultViews()
     }
 
+    override fun onDestroy() {
+        wakeLock?.let { if (it.isHeld) it.release() }
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         if (speedTest != null)
@@ -350,9 +355,9 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
     }
 
     private fun startSignalListener() {
-        // Signal strength is only sampled while Wi-Fi is connected. Otherwise the signal extras
+        // Signal strength is only sampled while Wi-Fi is not connected. Otherwise the signal extras
         // stay absent.
-        if (!NetperformUtils.isWifiConnected()) return
+        if (NetperformUtils.isWifiConnected()) return
 
         try {
             telephonyManager?.listen(object : SubIdPhoneStateListener() {
