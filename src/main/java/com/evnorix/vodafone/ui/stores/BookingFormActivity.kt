@@ -89,7 +89,7 @@ class BookingFormActivity : ActionBarActivity() {
     private fun selectStore(selected: Store) {
         store = selected
         launch {
-            slots = try {
+            val loaded = try {
                 storeRepository.loadSlots(selected.details.identifier.orEmpty(), service).filter { it.available }
             } catch (e: IOException) {
                 ErrorHandler.showError(this@BookingFormActivity)
@@ -98,6 +98,8 @@ class BookingFormActivity : ActionBarActivity() {
                 ErrorHandler.showError(this@BookingFormActivity)
                 emptyList()
             }
+            if (store != selected) return@launch
+            slots = loaded
             findViewById<Spinner>(R.id.spn_slot).adapter = ArrayAdapter(this@BookingFormActivity,
                 android.R.layout.simple_spinner_dropdown_item, slots.map { Formatter.formatDate(it.start).orEmpty() + " " + it.format() })
         }
