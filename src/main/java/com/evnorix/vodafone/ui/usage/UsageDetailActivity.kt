@@ -25,6 +25,8 @@ class UsageDetailActivity : BaseActivity() {
 
     private lateinit var sections: LinearLayout
 
+    private var itemsCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.usage_detail_activity)
@@ -32,11 +34,13 @@ class UsageDetailActivity : BaseActivity() {
         findViewById<TextView>(R.id.usage_title).text = viewModel.buildTitle()
         val progress = findViewById<View>(R.id.usage_loading)
         viewModel.loading.observe(this) { progress.visibility = if (it) View.VISIBLE else View.GONE }
-        viewModel.usageItems.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 runOnUiThread { showItems(viewModel.usageItems.get().orEmpty()) }
             }
-        })
+        }
+        itemsCallback = callback
+        viewModel.usageItems.addOnPropertyChangedCallback(callback)
         showItems(viewModel.usageItems.get().orEmpty())
         viewModel.events.observe(this) { event ->
             when (event) {
@@ -45,6 +49,12 @@ class UsageDetailActivity : BaseActivity() {
                 else -> Unit
             }
         }
+    }
+
+    override fun onDestroy() {
+        itemsCallback?.let { viewModel.usageItems.removeOnPropertyChangedCallback(it) }
+        itemsCallback = null
+        super.onDestroy()
     }
 
     private fun showItems(items: List<UsageItemModel>) = sections.showUsageItems(items)
