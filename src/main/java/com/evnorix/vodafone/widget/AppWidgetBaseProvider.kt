@@ -247,10 +247,10 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider(),
             context,
             5,
             refreshIntent,
-            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         // Request code 5 keeps this PendingIntent separate from the click overlay ones (1 to 3);
-        // FLAG_CANCEL_CURRENT replaces any earlier one with the same code and intent.
+        // FLAG_UPDATE_CURRENT reuses any earlier one with the same code and intent.
         remoteViews.setOnClickPendingIntent(
             R.id.btn_refresh,
             refreshPendingIntent
