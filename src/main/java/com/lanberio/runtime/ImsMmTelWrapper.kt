@@ -67,8 +67,8 @@ class ImsMmTelWrapper(
 
     @TargetApi(30)
     override fun registerImsRegistrationCallback(executor: Executor, callback: RegistrationManager.RegistrationCallback) {
-        // Register and unregister use the same guard. A callback registered while the guard held
-        // cannot be removed through this method once the guard turns false.
+        // Unregister checks only the API level, so a callback registered while the guard held
+        // can still be removed after the feature flag turns false.
         imsMmTelManager.runSafe(isSdkAtLeast(30) && isFeatureEnabled()) {
             registerImsRegistrationCallback(executor, callback)
         }
@@ -76,7 +76,7 @@ class ImsMmTelWrapper(
 
     @TargetApi(30)
     override fun unregisterImsRegistrationCallback(callback: RegistrationManager.RegistrationCallback) {
-        imsMmTelManager.runSafe(isSdkAtLeast(30) && isFeatureEnabled()) {
+        imsMmTelManager.runSafe(isSdkAtLeast(30)) {
             unregisterImsRegistrationCallback(callback)
         }
     }
@@ -90,7 +90,7 @@ class ImsMmTelWrapper(
 
     @TargetApi(30)
     override fun unregisterMmTelCapabilityCallback(callback: ImsMmTelManager.CapabilityCallback) {
-        imsMmTelManager.runSafe(isSdkAtLeast(30) && isFeatureEnabled()) {
+        imsMmTelManager.runSafe(isSdkAtLeast(30)) {
             unregisterMmTelCapabilityCallback(callback)
         }
     }
