@@ -241,6 +241,7 @@ internal class TelephonyInfoProvider(
             // moment is returned.
             latch.await(1, TimeUnit.SECONDS)
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
         }
         return config
     }
@@ -375,7 +376,7 @@ internal class TelephonyInfoProvider(
         Build.VERSION.SDK_INT == Build.VERSION_CODES.M ->
             getSubscriberIdForApi23(subId)
 
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ->
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ->
             getSubscriberIdForApi24(subId)
 
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->
@@ -389,7 +390,7 @@ internal class TelephonyInfoProvider(
         if (telephonyManager != null && Monitor.getPermissionHandler().hasPhoneStatePermission()) {
             try {
                 //the subscription specific getter is reached via reflection
-                val method = Class.forName(TelephonyManager::javaClass.javaClass.name).getDeclaredMethod(
+                val method = TelephonyManager::class.java.getDeclaredMethod(
                     "getSubscriberId", Int::class.javaPrimitiveType)
                 method.isAccessible = true
                 return method.invoke(telephonyManager, subId) as String
@@ -488,7 +489,7 @@ internal class TelephonyInfoProvider(
         if (Monitor.getPermissionHandler().hasPhoneStatePermission()
             && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {// SDK 26 max
             try {
-                val method = TelephonyManager::javaClass.javaClass
+                val method = TelephonyManager::class.java
                     .getDeclaredMethod("call", String::class.java, String::class.java)
                 method.isAccessible = true
                 val packageName = Monitor.getBuildName()
@@ -503,7 +504,7 @@ internal class TelephonyInfoProvider(
         if (Monitor.getPermissionHandler().hasPhoneStatePermission()
             && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {// SDK 26 max
             try {
-                val method = TelephonyManager::javaClass.javaClass
+                val method = TelephonyManager::class.java
                     .getDeclaredMethod("endCall")
                 method.isAccessible = true
                 method.invoke(telephonyManager)
@@ -533,7 +534,7 @@ internal class TelephonyInfoProvider(
     override fun getMultiSimConfiguration(): String =
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {//SDK 26 max
             try {
-                val method = Class.forName(TelephonyManager::javaClass.javaClass.name).getDeclaredMethod(
+                val method = TelephonyManager::class.java.getDeclaredMethod(
                     "getMultiSimConfiguration"
                 )
                 method.isAccessible = true
@@ -606,7 +607,7 @@ internal class TelephonyInfoProvider(
     private fun createReflectionHelper(): ReflectionInvoker? {
         return if (telephonyManager != null) {
             try {
-                val realClass = Class.forName(TelephonyManager::javaClass.javaClass.name)
+                val realClass: Class<*> = TelephonyManager::class.java
                 ReflectionInvoker(target = telephonyManager as TelephonyManager, reflectionClass = realClass)
             } catch (e: ClassNotFoundException) {
                 null
