@@ -127,7 +127,7 @@ internal object LocationHelper {
             return false
         }
         try {
-            val timedelta = (newLoc.time - checkNotNull(currLoc).time).toInt()
+            val timedelta = newLoc.time - checkNotNull(currLoc).time
             // More than two minutes apart: decided by time alone
             if (timedelta > 120000) {
                 return true
