@@ -37,6 +37,7 @@ public class AutoSpeedCallback implements TaskCallback, SpeedTestListener {
     @Override
     public void run() {
         handler.post(() -> {
+            if (ended) return;
             speedTest = new SpeedTestBuilder(Monitor.getAppContext(), this)
                     .setConfiguration(task.getSpeedTestConfig())
                     .build();
