@@ -491,6 +491,7 @@ class AutoTestConfig(
             setAutoStartTasks(autoTestConfig.autoStartTasks)
             setConfigInitTs(autoTestConfig.configInitTs)
             setBoundingArea(autoTestConfig.boundingArea)
+            remoteTaskDef = autoTestConfig.remoteTaskDef
             // Tasks are copied into the builder's own list rather than sharing the parsed config's
             // list.
             tasks.addAll(autoTestConfig.tasks)
