@@ -187,6 +187,7 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 		setConfig(config);
 		if (!runConfig()) {
 			resetConfig();
+			clearRunningFlag();
 		}
 		eventLogger = new TaskEventLogger();
 	}
@@ -225,6 +226,8 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 			AutoTestConfig curConfig = getCurrentConfig();
 			if (curConfig == null || config.isDefault() || config.getConfigId() > curConfig.getConfigId()) {
 				startConfig(config);
+			} else {
+				clearRunningFlag();
 			}
 		}
 	}
