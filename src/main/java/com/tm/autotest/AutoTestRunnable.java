@@ -16,7 +16,7 @@ public class AutoTestRunnable implements Runnable
 	public TaskAsyncWorker asyncWorker;
 	public HandlerThread handlerThread;
 	public WeakReference<TaskCallback> callbackRef;
-	public boolean finished = false;
+	public volatile boolean finished = false;
 
 	public AutoTestRunnable(@NonNull ProgressListener listener, @NonNull AutoTestStep task, TaskCallback callback) {
 		this(listener, task, callback, null);
