@@ -37,6 +37,7 @@ public class CallEventCallback implements TaskCallback {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PhoneStateListener stateListener;
     private boolean muted = false;
+    private volatile boolean dialing = false;
     private volatile boolean ended = false;
 
     public CallEventCallback(@NonNull ProgressListener controller, @NonNull AutoTestStep task,
@@ -87,6 +88,7 @@ public class CallEventCallback implements TaskCallback {
             Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + settings.getMoNumber()))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(call);
+            dialing = true;
         }
         long seconds = outgoing ? settings.getMoDuration() : settings.getMtDuration();
         mainHandler.postDelayed(() -> {
@@ -116,6 +118,7 @@ public class CallEventCallback implements TaskCallback {
     }
 
     private void hangUp(Context context) {
+        dialing = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 && context.checkSelfPermission(Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED) {
             TelecomManager telecom = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
@@ -145,6 +148,7 @@ public class CallEventCallback implements TaskCallback {
         ended = true;
         mainHandler.removeCallbacksAndMessages(null);
         Context context = Monitor.getAppContext();
+        if (dialing) hangUp(context);
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephony != null && stateListener != null) {
             telephony.listen(stateListener, PhoneStateListener.LISTEN_NONE);
