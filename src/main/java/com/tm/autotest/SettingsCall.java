@@ -8,7 +8,10 @@ import com.tm.message.MessageBuilder;
 import com.tm.monitoring.Monitor;
 import com.tm.util.SettingsBase;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Arrays;
 
 /**
  * Call settings
@@ -76,7 +79,7 @@ public class SettingsCall extends SettingsBase {
             data.put("core.call.mo.num", getMoNumber());
 
             data.put("core.call.mt.dur", getMtDuration());
-            data.put("core.call.mt.num", getMtNumbers());
+            data.put("core.call.mt.num", new JSONArray(Arrays.asList(getMtNumbers())));
 
             // Written as 1/0 because loadFromJSON treats only the integer 1 as muted.
             data.put("core.call.mute", isMute() ? 1 : 0);
@@ -203,9 +206,14 @@ public class SettingsCall extends SettingsBase {
                 }
                 if (data.has("core.call.mt.num")) {
                     try {
-                        // If the value is not a String[], the cast fails and the numbers fall back
+                        // If the value is not a JSON array, reading fails and the numbers fall back
                         // to EMPTY_NUMBERS instead of aborting the whole load.
-                        setMtNumbers((String[]) data.opt("core.call.mt.num"));
+                        JSONArray mtNumbers = data.getJSONArray("core.call.mt.num");
+                        String[] numbers = new String[mtNumbers.length()];
+                        for (int i = 0; i < numbers.length; i++) {
+                            numbers[i] = mtNumbers.getString(i);
+                        }
+                        setMtNumbers(numbers);
                     } catch (Exception e) {
                         setMtNumbers(EMPTY_NUMBERS);
                     }
