@@ -113,6 +113,7 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
         isCollecting = true
         sampleCount = 0
         numberOfSamples = 0
+        trafficSamplesList.clear()
 
         trafficSamplesObject.start()
         rawTrafficData.start()
@@ -219,6 +220,8 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
             // Speeds are computed only while someone listens for them.
             if (Monitor.getEventBus().backgroundSpeedListeners.isNotEmpty())
                 reportSpeed()
+            else
+                trafficSamplesList.clear()
 
             lastRxTraffic = rxBytes
             lastTxTraffic = txBytes
