@@ -91,9 +91,8 @@ class CellSnapshot {
 
     @Override
     override fun hashCode(): Int {
-        // Folds the high and low 32 bits of the timestamp, as Long.hashCode does.
-        var result = (timestampMs xor timestampMs.ushr(32)).toInt()
-        result = 31 * result + cellLocation.hashCode()
+        // The timestamp is left out because equals accepts timestamps within 1000 ms of each other.
+        val result = cellLocation.hashCode()
         return result
     }
 
