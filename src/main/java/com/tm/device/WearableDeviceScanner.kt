@@ -14,11 +14,11 @@ class WearableDeviceScanner {
         val mSmartWatchDevices: MutableList<NamedDevice> = ArrayList()
         // Without Bluetooth permission the adapter is never queried and the list stays empty.
         if (Monitor.getInstance().isBluetoothPermissionGranted()) {
-            val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+            val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return mSmartWatchDevices
             val pairedDevices = mBluetoothAdapter.bondedDevices
             if (pairedDevices == null || pairedDevices.isEmpty()) return mSmartWatchDevices
             for (btDevice in pairedDevices) {
-                val deviceName = btDevice.name
+                val deviceName = btDevice.name ?: continue
                 if (matchesWatchName(deviceName)) {
                     // All matching watches share one generic entry, so at most one is reported
                     val smartWatchDevice: NamedDevice = BondedSmartWatchDevice()
