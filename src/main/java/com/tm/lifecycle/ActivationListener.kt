@@ -1,17 +1,20 @@
 package com.tm.lifecycle
 
 import com.tm.lifecycle.LifecycleStateMachine.State
+import java.util.concurrent.atomic.AtomicBoolean
 
 class ActivationListener private constructor(
         private val lifecycleHandler: LifecycleHandler,
         private val runnable: Runnable
 ) : LifecycleStateMachine.NoOpStateListener() {
 
+    private val fired = AtomicBoolean(false)
+
     /**
      * Fires once on entering ACTIVE and then unregisters itself.
      */
     override fun onStateEntered(state: State) {
-        if (state == State.ACTIVE) {
+        if (state == State.ACTIVE && fired.compareAndSet(false, true)) {
             runnable.run()
             lifecycleHandler.removeListener(this)
         }
