@@ -60,7 +60,7 @@ class AppProfile(
       builder.put("ptt", ((dtNow- lastAppProfileTransmissionTs) / 1000))
     }
     // This includes the uptime accrued since the last updateUptime() call.
-    builder.put("paut", uptimeInSeconds + ((rtNow- lastAppProfileUpdateRealTime) / 1000))
+    builder.put("paut", uptimeInSeconds + (if (lastAppProfileUpdateRealTime > 0 && rtNow > lastAppProfileUpdateRealTime) ((rtNow- lastAppProfileUpdateRealTime) / 1000) else 0L))
     builder.put("pars", appRestartCount)
     builder.put("pdrs", deviceRestartCount)
     builder.put("pmp", memoryPressureEventCount)
