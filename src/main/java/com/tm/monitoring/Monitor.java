@@ -277,6 +277,8 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
      * cancelled.
      */
     private void stopMonitor() {
+        // This removes the FileStore listener that initOnStart registered.
+        FileStore.removeListener(this);
         this.cycleTimer.optOut();
         getUsageTracker().setEnabled(false);
         this.session = null;
@@ -682,8 +684,6 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
 
     public void sendMessageTo(MessageBuilder message, TransmissionListener listener) {
         TransmissionRequest request = new TransmissionRequest(listener).asCallbackMessage().withBody(message.toString());
-        // This removes the FileStore listener that initOnStart registered.
-        FileStore.removeListener(this);
         sendRequest(request);
     }
 
