@@ -53,8 +53,8 @@ class TransmissionPolicy(
         val isOnMobile: Boolean = DeviceApi.isMobileConnected()
         val taskConfig = getTaskConfig(isOnWifi, isOnMobile)
         if (taskConfig?.hasRedialTimeSpan() == true) {
-            if (realDelay <= 0) lastMessage > taskConfig.redialTimeSpanSeconds
-            else realDelay > taskConfig.redialTimeSpanSeconds
+            if (realDelay <= 0) lastMessage > taskConfig.redialTimeSpanSeconds * 1000L
+            else realDelay > taskConfig.redialTimeSpanSeconds * 1000L
         } else {
             // Hours are converted to ms. For example, 6 h → 21,600,000 ms.
             val wifiInterval = config.getWifiIntervalHours() * 3600000L
