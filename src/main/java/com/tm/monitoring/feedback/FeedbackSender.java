@@ -85,6 +85,7 @@ public class FeedbackSender {
             try {
                 AppConfig config = Monitor.getConfiguration();
                 if (config == null) {
+                    callback.onFailure();
                     return;
                 }
                 String directory = null;
@@ -102,6 +103,7 @@ public class FeedbackSender {
                         break;
                 }
                 if (directory == null) {
+                    callback.onFailure();
                     return;
                 }
                 byte[] data;
@@ -113,6 +115,8 @@ public class FeedbackSender {
                 if (data != null && data.length > 0) {
                     String response = ByteUtils.decodeString(new String(data));
                     callback.onSuccess(new JSONObject(response));
+                } else {
+                    callback.onFailure();
                 }
             } catch (Exception e) {
                 Monitor.logException(e);
