@@ -1,5 +1,6 @@
 package com.tm.monitoring.servicehelper;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -43,20 +44,18 @@ public class AlarmScheduler extends Scheduler {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(buildActionName());
 
-            PermissionChecker.registerReceiver(Monitor.getAppContext(), receiver, intentFilter, PermissionChecker.ReceiverVisibility.RECEIVER_EXPORTED);
+            PermissionChecker.registerReceiver(Monitor.getAppContext(), receiver, intentFilter, PermissionChecker.ReceiverVisibility.RECEIVER_NOT_EXPORTED);
         }
     }
 
     private PendingIntent createPendingIntent(boolean periodic,  int alarmId) {
-        if (pendingIntent == null) {
-            Intent intent = new Intent(Monitor.getAppContext(), AlarmScheduler.class);
-            intent.setAction(buildActionName());
-            intent.putExtra("EXTRA_ALARM_ID", alarmId);
-            if (periodic) {
-                intent.putExtra("EXTRA_PERIODIC", true);
-            }
-            pendingIntent = PendingIntent.getService(Monitor.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        Intent intent = new Intent(buildActionName());
+        intent.setPackage(Monitor.getAppContext().getPackageName());
+        intent.putExtra("EXTRA_ALARM_ID", alarmId);
+        if (periodic) {
+            intent.putExtra("EXTRA_PERIODIC", true);
         }
+        pendingIntent = PendingIntent.getBroadcast(Monitor.getAppContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -80,11 +79,16 @@ public class AlarmScheduler extends Scheduler {
             } catch (IllegalArgumentException ignore) {
                 // When we try to unregister something that is not registered
             }
+            receiver = null;
         }
     }
 
     @Override
     public void cancel() {
         unregisterReceiver2();
+        if (pendingIntent != null) {
+            AlarmManager alarmManager = (AlarmManager) Monitor.getAppContext().getSystemService(Context.ALARM_SERVICE);
+            alarmManager.cancel(pendingIntent);
+        }
     }
 }
