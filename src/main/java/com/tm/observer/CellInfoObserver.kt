@@ -46,6 +46,7 @@ class CellInfoObserver(telephonyManager: TelephonyManagerInterface) : BaseCellOb
     }
 
     override fun stopObserving() {
+        Monitor.getInstance().observer.removeChargeListener(this)
         telephonyManager.unregisterCallback(callback)
         super.stopObserving()
     }
