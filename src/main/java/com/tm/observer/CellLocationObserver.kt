@@ -42,6 +42,7 @@ class CellLocationObserver(val telephonyManager: TelephonyManagerInterface) : Ab
     }
 
     override fun stopObserving() {
+        Monitor.getInstance().observer.removeChargeListener(this)
         telephonyManager.unregisterCallback(callback)
     }
 
