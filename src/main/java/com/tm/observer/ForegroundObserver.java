@@ -21,6 +21,7 @@ public class ForegroundObserver extends AbstractObservable<ForegroundListener> i
 
     @VisibleForTesting public final List<Integer> startedActivities = new ArrayList<>();
     public boolean foreground = false;
+    private boolean configurationChange = false;
 
     public ForegroundObserver() {
         tag += ForegroundObserver.class.getName();
@@ -96,19 +97,19 @@ public class ForegroundObserver extends AbstractObservable<ForegroundListener> i
             startedActivities.add(activity.hashCode());
         }
 
-        if (startedActivities.size() == 1) {
+        if (startedActivities.size() == 1 && !configurationChange) {
             foreground = true;
             notifyForeground();
         }
+        configurationChange = false;
     }
 
     @Override public void onActivityStopped(Activity activity) {
 
-        if (!activity.isChangingConfigurations()) {
-            startedActivities.remove((Integer) activity.hashCode());
-        }
+        startedActivities.remove((Integer) activity.hashCode());
+        configurationChange = activity.isChangingConfigurations();
 
-        if (startedActivities.isEmpty()) {
+        if (startedActivities.isEmpty() && !configurationChange) {
             foreground = false;
             notifyBackground();
         }
