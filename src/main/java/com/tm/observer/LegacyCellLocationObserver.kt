@@ -32,7 +32,7 @@ class LegacyCellLocationObserver(telephonyManager: TelephonyManagerInterface) : 
         // Unsubscribes before listening, so a repeated start event cannot add the listen event
         // again.
         Monitor.getInstance().observer.removeChargeListener(this)
-        registerListener()
+        addListenEvent(PhoneStateListener.LISTEN_CELL_LOCATION)
     }
 
     override fun startObserving() {
@@ -40,6 +40,7 @@ class LegacyCellLocationObserver(telephonyManager: TelephonyManagerInterface) : 
     }
 
     override fun stopObserving() {
+        Monitor.getInstance().observer.removeChargeListener(this)
         removeListenEvent(PhoneStateListener.LISTEN_CELL_LOCATION)
     }
 
