@@ -44,6 +44,7 @@ public class PollingObserver extends AbstractObservable<ValueListener> {
             notifyListeners(newValue);
         }
         lastValue = newValue;
+        schedulePoll();
     }
 
     @VisibleForTesting
