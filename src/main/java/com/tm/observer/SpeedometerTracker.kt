@@ -40,14 +40,17 @@ class SpeedometerTracker {
         }
     }
 
-    @Synchronized
     fun addListener(listener: ScanListener) {
-        if (!listeners.contains(listener))
-            listeners.add(listener)
+        synchronized(listeners) {
+            if (!listeners.contains(listener))
+                listeners.add(listener)
+        }
     }
 
     fun clear() {
-        listeners.clear()
+        synchronized(listeners) {
+            listeners.clear()
+        }
         speedometers.clear()
     }
 
