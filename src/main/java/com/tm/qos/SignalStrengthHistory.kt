@@ -32,7 +32,7 @@ class SignalStrengthHistory {
         // Create a TimedSignal from the sigStr and update the records
         val timedSignal = TimedSignal(t, sigStr)
 
-        records.add(writeIndex, timedSignal)
+        if (writeIndex < records.size) records[writeIndex] = timedSignal else records.add(timedSignal)
 
         // Wrap silently around
         writeIndex ++
@@ -65,6 +65,7 @@ class SignalStrengthHistory {
     private fun selectIndices(): ArrayList<Int> {
 
         val indices = ArrayList<Int>(maxSamples)
+        var writeIndex = this.writeIndex
         var last = 0L
 
         var i = 0
