@@ -66,8 +66,8 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
 
     @Synchronized
     fun addUniqueRecord(record: Record) {
-        // Records are deduplicated here by timestamp alone.
-        if (records.find { it.ts == record.ts } == null) {
+        // Records are deduplicated here by timestamp and subscription.
+        if (records.find { it.ts == record.ts && it.subscriptionId == record.subscriptionId } == null) {
             records += record
         }
     }
@@ -152,10 +152,9 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
     }
 
     private fun flushRecords() {
-        if (!records.isEmpty()) {
+        val toFlush = synchronized(this) { ArrayList(records).also { clearRecords() } }
+        if (!toFlush.isEmpty()) {
             // A copy is taken before clearing, so new records can collect while the batch is sent.
-            val toFlush = ArrayList(records)
-            clearRecords()
             reportRecords(ArrayList(toFlush))
             uploadRecords(ArrayList(toFlush))
         }
