@@ -34,24 +34,37 @@ class TaskScheduler private constructor(private val handlerFactory: () -> Handle
         val target = handler
         val periodMs = unit.toMillis(period)
         val repeating = object : Runnable {
+            @Volatile
+            var cancelled = false
+
             override fun run() {
                 command.run()
-                target.postDelayed(this, periodMs)
+                if (!cancelled) target.postDelayed(this, periodMs)
             }
         }
         target.postDelayed(repeating, periodMs)
         return object : ScheduledTask {
-            override fun cancel() = target.removeCallbacks(repeating)
+            override fun cancel() {
+                repeating.cancelled = true
+                target.removeCallbacks(repeating)
+            }
         }
     }
 
+    @Volatile
+    private var quitting = false
+
     private fun quit() {
-        if (handler.looper != Looper.getMainLooper()) handler.looper.quitSafely()
+        if (handler.looper != Looper.getMainLooper()) {
+            handler.looper.quitSafely()
+            quitting = true
+        }
     }
 
     private fun restart() {
-        if (handler.looper != Looper.getMainLooper() && !handler.looper.thread.isAlive) {
+        if (handler.looper != Looper.getMainLooper() && (quitting || !handler.looper.thread.isAlive)) {
             handler = handlerFactory()
+            quitting = false
         }
     }
 
