@@ -162,6 +162,9 @@ public class SignalInfoFactory {
             }
             else if(CellSnapshot.isNrCell(ci)) {
                 res = createNrFromCellInfo(ci);
+                if (res == null) {
+                    res = createUnknown(DeviceApi.getNetworkType(), ci);
+                }
             } else if (CellSnapshot.isTdscdmaCell(ci)) {
                 res = createTdscdmaFromCellInfo(ci);
             } else {
@@ -261,13 +264,14 @@ public class SignalInfoFactory {
         }
     }
 
+    @Nullable
     @TargetApi(Build.VERSION_CODES.Q)
     public static NrSignal createNrFromCellInfo(CellInfo item) {
         CellInfoNr nrInfo = (CellInfoNr) item;
         if (nrInfo.getCellSignalStrength() instanceof CellSignalStrengthNr) {
             return new NrSignal((CellSignalStrengthNr) nrInfo.getCellSignalStrength());
         }
-        return (NrSignal) createUnknown();
+        return null;
     }
 
     @TargetApi(Build.VERSION_CODES.Q)
