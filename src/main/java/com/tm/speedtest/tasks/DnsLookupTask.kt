@@ -21,6 +21,7 @@ class DnsLookupTask(
     private val dnsSocketTimeout: Int
 ) : SpeedTestTask() {
 
+    @Volatile
     private var running = true
     private lateinit var dnsRequest: DnsRequest
 
