@@ -105,6 +105,12 @@ class PingTask(private val handler: Handler,
             } finally {
                 // Always clears running, so the outer loop makes exactly one pass.
                 running = false
+                process?.let {
+                    ByteUtils.closeQuietly(it.inputStream)
+                    ByteUtils.closeQuietly(it.errorStream)
+                    ByteUtils.closeQuietly(it.outputStream)
+                    it.destroy()
+                }
             }
         }
 
