@@ -51,7 +51,7 @@ interface TaskConfig {
             fun fromValue(value: String): TaskType {
                 return when (value) {
                     AutoTestTask.value -> AutoTestTask
-                    ConnectionTestTask.value -> AutoTestTask
+                    ConnectionTestTask.value -> ConnectionTestTask
                     DeleteTask.value -> DeleteTask
                     EventTask.value -> EventTask
                     else -> Unknown
