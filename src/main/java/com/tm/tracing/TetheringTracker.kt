@@ -143,6 +143,9 @@ class TetheringTracker {
             if (tetheringIfName1 == lastInterface && currentType == lastType ||
                 rxBytes == 0L && txBytes == 0L
             ) {
+                if (tetheringIfName1 != lastInterface || currentType != lastType) {
+                    baselines.clear()
+                }
                 updateCounters(tetheringIfName1)
             } else {
                 resetCounters()
