@@ -404,7 +404,7 @@ class NetworkDataUsage {
     fun queryAggregated(from: Long, to: Long): List<UsageBucket> {
         // Returns one entry per platform bucket with no merging by uid. Each entry keeps its own
         // roaming and state, and isSynthetic stays false.
-        return mapBuckets(queryUnfilteredStats(from, to))
+        return queryUnfilteredStats(from, to).use { mapBuckets(it) }
     }
 
     /**
@@ -420,13 +420,11 @@ class NetworkDataUsage {
         to: Long,
         subscriberId: String
     ): List<UsageBucket> {
-        return mapBuckets(
-            querySubscriberStats(
-                from,
-                to,
-                subscriberId
-            )
-        )
+        return querySubscriberStats(
+            from,
+            to,
+            subscriberId
+        ).use { mapBuckets(it) }
     }
 
     /**
