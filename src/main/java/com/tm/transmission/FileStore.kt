@@ -43,7 +43,11 @@ object FileStore {
         val connection = URL(concatUrlParts(dir, name)).openConnection() as HttpURLConnection
         connection.connectTimeout = TIMEOUT_MS
         connection.readTimeout = TIMEOUT_MS
-        if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream else null
+        if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream else {
+            connection.errorStream?.close()
+            connection.disconnect()
+            null
+        }
     } catch (e: IOException) {
         Monitor.logException(e)
         null
