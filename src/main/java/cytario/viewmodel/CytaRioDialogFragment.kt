@@ -157,6 +157,11 @@ internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, Cor
         clearViews()
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Factory for creating the speed booster dialog fragment.
      */
