@@ -56,6 +56,10 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
 
 
         val phonesynumber = ServiceNumberParser.parse(args?.number)
+        if (phonesynumber == null) {
+            canActivate.value = false
+            isLoading.set(false)
+        }
         phonesynumber?.let {
             launch {
                 try {
