@@ -163,10 +163,10 @@ public class IxneBexContext {
             if (apiLevel >= Build.VERSION_CODES.N) {
                 return !granted;
             } else {
-                // API 23 only: a missing grant counts as needed only if the handler also reports
-                // that a rationale should be shown. Otherwise the answer is false, and
-                // getPermissionStatus returns GRANTED.
-                return !granted && Monitor.getPermissionHandler().shouldShowRationale(true);
+                // API 23 only: a missing grant counts as needed whether or not the handler
+                // reports that a rationale should be shown, so getPermissionStatus does not
+                // return GRANTED for an ungranted permission.
+                return !granted;
             }
         }
 
