@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CancellationException
 
 /**
  * Signs the user in and out against the back end and keeps the session: its token (also in
@@ -262,6 +263,8 @@ class SessionService(
             api.value.login(Credentials.basic(login, password), request)
         } catch (e: HttpException) {
             throw LoginException(errorOf(e), e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw LoginException(null, e)
         }
