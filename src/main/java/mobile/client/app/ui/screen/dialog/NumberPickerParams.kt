@@ -29,7 +29,7 @@ class NumberPickerParams(
             minValue = 0
             maxValue = values.size - 1
             displayedValues = values.map { context.getString(valueFormatRes, it) }.toTypedArray()
-            this.value = values.indexOfFirst { it >= value }.takeIf { it >= 0 } ?: values.size - 1
+            this.value = values.indexOfFirst { it >= this@NumberPickerParams.value }.takeIf { it >= 0 } ?: values.size - 1
             wrapSelectorWheel = false
         }
         return AlertDialog.Builder(context)
