@@ -47,7 +47,7 @@ class TaskManager(private val activity: MCareActivity) {
             running[key] = task
             task.execute(object : ResultListener<MCareAsyncCommTask<*, *>> {
                 override fun onSuccess(task: MCareAsyncCommTask<*, *>) {
-                    callback.onSuccess(task)
+                    if (running[key] === task) callback.onSuccess(task)
                     ended(key, task)
                 }
 
