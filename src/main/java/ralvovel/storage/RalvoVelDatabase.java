@@ -155,7 +155,9 @@ public class RalvoVelDatabase extends SQLiteOpenHelper {
                     }
                 } while (cursor.moveToNext());
                 if(!eventId.isEmpty()){
-                    deleteEvents(eventId, true);
+                    for (String id : eventId.split(",")) {
+                        deleteEvents(id, true);
+                    }
                 }
                 // Client versions are collected without duplicates and published only when the
                 // cursor had at least one row.
@@ -314,12 +316,13 @@ public class RalvoVelDatabase extends SQLiteOpenHelper {
                     + Constants.USER + "," + Constants.C_VER + "," + Constants.A_VER
                     + ") VALUES (?,?,?,?,?,?)";
             SQLiteStatement statement = db.compileStatement(sql);
+            int inserted = 0;
             for (int i = 0; i < mEvents.size(); i++) {
                 RalvoVelEvent mEvent = mEvents.get(i);
                 if (mEvent == null) {
                     // Null entries are removed from the passed list itself, and i steps back so
-                    // the element that slides into slot i is not skipped. mEvents.size() below
-                    // therefore counts only non-null events.
+                    // the element that slides into slot i is not skipped. The stored count below
+                    // counts only events actually written.
                     mEvents.remove(i);
                     i--;
                 } else {
@@ -350,6 +353,7 @@ public class RalvoVelDatabase extends SQLiteOpenHelper {
                             // still cleared before the next event.
                             if (mEvent.getData() != null && mEvent.getData().length() != 0) {
                                 statement.execute();
+                                inserted++;
                             }
                             statement.clearBindings();
                         }
@@ -360,9 +364,10 @@ public class RalvoVelDatabase extends SQLiteOpenHelper {
                     }
                 }
             }
+            statement.close();
             db.setTransactionSuccessful();
             db.endTransaction();
-            RalvoVelPrefs.updateDbEventCount(context, mEvents.size(), false);
+            RalvoVelPrefs.updateDbEventCount(context, inserted, false);
             trimDbIfNeeded();
             RalvoVelNetUtils.sync(context);
             // For manual inserts, the in-memory pending list is cleared once the batch has been
@@ -626,11 +631,15 @@ public class RalvoVelDatabase extends SQLiteOpenHelper {
         String data;
         // With no ORDER BY, this returns the last row of the scan, normally the most recently
         // inserted one. It returns null when the table is empty.
-        if(c.moveToLast()){
-            data=c.getString(0);
-            return new m.g.e.f().i(data, CrashReport.class);
+        try {
+            if(c.moveToLast()){
+                data=c.getString(0);
+                return new m.g.e.f().i(data, CrashReport.class);
+            }
+            return null;
+        } finally {
+            c.close();
         }
-        return null;
     }
 
 
