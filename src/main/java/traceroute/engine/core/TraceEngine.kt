@@ -149,9 +149,9 @@ class TraceEngine private constructor(private val connectivityManager: Connectiv
     companion object {
         private const val VERSION = "1.0"
         /** "64 bytes from NAME (IP): icmp_seq=1 ttl=57 time=12.3 ms" or "... from IP: ...". */
-        private val REPLY = Regex("""bytes from ([^\s:]+)(?: \(([^)]+)\))?:.*?time[=<]([0-9.]+)""")
+        private val REPLY = Regex("""bytes from (\S+?)(?: \(([^)]+)\))?:\s.*?time[=<]([0-9.]+)""")
         /** "From NAME (IP) icmp_seq=1 Time to live exceeded" or "From IP ...". */
-        private val EXCEEDED = Regex("""From ([^\s:]+)(?: \(([^)]+)\))?:? .*(?:Time to live exceeded|exceeded)""", RegexOption.IGNORE_CASE)
+        private val EXCEEDED = Regex("""From (\S+?)(?: \(([^)]+)\))?:? .*(?:Time to live exceeded|exceeded)""", RegexOption.IGNORE_CASE)
 
         @Volatile
         private var instance: TraceEngine? = null
