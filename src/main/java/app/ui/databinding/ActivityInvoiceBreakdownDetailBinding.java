@@ -79,7 +79,7 @@ public class ActivityInvoiceBreakdownDetailBinding extends ViewDataBinding {
   }
 
   private ActivityInvoiceBreakdownDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1);
+    super(bindingComponent, root, 2);
     this.toolbar = (Toolbar) bindings[1];
     this.titleView = (TextView) bindings[2];
     this.content = (NestedScrollView) bindings[3];
@@ -148,7 +148,7 @@ public class ActivityInvoiceBreakdownDetailBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (fieldId != 0 || localFieldId != 0) {
+    if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
       return false;
     }
     synchronized(this) {
@@ -171,6 +171,7 @@ public class ActivityInvoiceBreakdownDetailBinding extends ViewDataBinding {
       ObservableField<String> titleField = state != null ? state.getTitle() : null;
       updateRegistration(0, titleField);
       this.titleView.setText(titleField != null ? titleField.get() : null);
+      updateRegistration(1, state != null ? state.getNavigationIconVisible() : null);
       if (state != null && Boolean.TRUE.equals(state.getNavigationIconVisible().get())) {
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_left);
       } else {
