@@ -66,7 +66,7 @@ public class ReceiptHistoryBinding extends ViewDataBinding {
   }
 
   private ReceiptHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 3);
+    super(bindingComponent, root, 4);
     this.appBar = (AppBarLayout) bindings[1];
     this.toolbar = (Toolbar) bindings[2];
     this.titleView = (TextView) bindings[3];
@@ -132,7 +132,7 @@ public class ReceiptHistoryBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+    if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
       return false;
     }
     synchronized(this) {
@@ -155,8 +155,11 @@ public class ReceiptHistoryBinding extends ViewDataBinding {
       ObservableField<String> titleField = state != null ? state.getTitle() : null;
       updateRegistration(0, titleField);
       this.titleView.setText(titleField != null ? titleField.get() : null);
+      updateRegistration(3, state != null ? state.getNavigationIconVisible() : null);
       if (state != null && Boolean.TRUE.equals(state.getNavigationIconVisible().get())) {
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_left);
+      } else {
+        this.toolbar.setNavigationIcon(null);
       }
     }
     if ((dirtyFlags & 0x38L) != 0L && viewModel != null) {
