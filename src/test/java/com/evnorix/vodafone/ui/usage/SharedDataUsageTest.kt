@@ -87,6 +87,17 @@ class SharedDataUsageTest {
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
     }
 
+    @Test
+    fun aNumberTooLongForALimitKeepsTheLastOne() {
+        val screen = start()
+        val limit = screen.findViewById<EditText>(R.id.shared_data_ceiling_limit)
+        awaitMain { limit.text.toString() == "5" }
+        limit.setText("99999999999")
+        screen.findViewById<TextView>(R.id.shared_data_ceiling_button).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Shared data limit: 5", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
     private fun start(): SharedDataUsageActivity {
         val intent = Intent(app, SharedDataUsageActivity::class.java)
             .putExtra(ActivityNavigator.EXTRA_ARGS, SharedDataUsageActivityArgs("420601000002"))
