@@ -24,9 +24,8 @@ public class GcliStatusGet extends OneNetStatusGet implements OneNetDelegate.Cha
         result.productInstanceSettingId = productInstanceSettingId;
         result.groupId = groupId;
         
-        // When only the id or groupId differs, status stays null in the result. This object's
-        // status must be non-null.
-        if (!status.equals(pNew.status)) {
+        // When only the id or groupId differs, status stays null in the result.
+        if (status != null ? !status.equals(pNew.status) : pNew.status != null) {
             result.status = pNew.status;
         }
         return result;
