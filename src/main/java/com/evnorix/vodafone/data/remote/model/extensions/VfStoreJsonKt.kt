@@ -24,8 +24,8 @@ fun List<Store>?.getNearestStore(location: LatLng): Store? {
 }
 
 fun MutableList<Store>.sortByDistance(position: LatLng) {
-    // sortBy places null distances first.
-    if (size > 1) sortBy { it.getDistance(position) }
+    // Stores without coordinates go last.
+    if (size > 1) sortBy { it.getDistance(position) ?: Double.MAX_VALUE }
 }
 
 fun MutableList<Store>.sortByName() {
