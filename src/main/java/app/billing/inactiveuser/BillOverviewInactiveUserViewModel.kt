@@ -323,8 +323,8 @@ class BillOverviewInactiveUserViewModel(
                     isUpc = false,
                     isPayButtonEnabled = false,
                     bankAccountNumber = billingInfo.value?.bankAccount?.trim(),
-                    vs = billingInfo.value?.variableSymbol.toString(),
-                    ss = billingInfo.value?.specificSymbol.toString(),
+                    vs = billingInfo.value?.variableSymbol,
+                    ss = billingInfo.value?.specificSymbol,
                     isHighlightInfoEnabled = true,
                     onEvent = navigationEvents::setValue
                 )
@@ -353,7 +353,7 @@ class BillOverviewInactiveUserViewModel(
                             BillEvent.ShowBankDetails(
                                 balance,
                                 billingInfo.value?.bankAccount ?: "",
-                                billingInfo.value?.specificSymbol.toString()
+                                billingInfo.value?.specificSymbol.orEmpty()
                             )
                         )
                     },
