@@ -585,7 +585,7 @@ class BillOverviewViewModel(
             year = year,
             onShowDetails = {
                 val account = billingInfo.value?.bankAccount.orEmpty()
-                val symbol = billingInfo.value?.specificSymbol.toString()
+                val symbol = billingInfo.value?.specificSymbol.orEmpty()
 
                 events.value = BillEvent.ShowBankDetails(
                     amount = amountToPay,
