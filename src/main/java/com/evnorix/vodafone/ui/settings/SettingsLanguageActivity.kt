@@ -15,7 +15,6 @@ import com.evnorix.vodafone.ui.common.activities.BaseActivity
 import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoin
 
 class SettingsLanguageActivity : BaseActivity() {
@@ -94,7 +93,7 @@ class SettingsLanguageActivity : BaseActivity() {
         // Back restarts the app only when the stored language differs from
         // viewModel.currentLanguage; otherwise it leaves like a normal back.
         if (localeSettings.language != viewModel.currentLanguage) {
-            runBlocking { changeLanguage(viewModel.currentLanguage) }
+            launch { changeLanguage(viewModel.currentLanguage) }
         } else {
             super.onBackPressed()
         }
