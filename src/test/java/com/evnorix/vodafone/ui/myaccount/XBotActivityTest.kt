@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,18 @@ class XBotActivityTest {
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, url.startsWith(StubBackendServer.url(server) + "xbot/chat?session=") && url.endsWith("&topic=billing"))
         assertTrue(URL(url).readText().contains("Chat bot"))
+    }
+
+    @Test
+    fun theChatKeepsItsPageWhenTheScreenIsRecreated() {
+        signIn("420601000001", "Heslo123")
+        val intent = Intent(app, XBotActivity::class.java).putExtra(ActivityNavigator.EXTRA_ARGS, XBotActivityArgs("chatbot", "billing"))
+        val controller = Robolectric.buildActivity(XBotActivity::class.java, intent).setup()
+        val webView = controller.get().findViewById<FrameLayout>(R.id.container).getChildAt(0)
+
+        controller.recreate()
+
+        assertSame(webView, controller.get().findViewById<FrameLayout>(R.id.container).getChildAt(0))
     }
 
     @Test
