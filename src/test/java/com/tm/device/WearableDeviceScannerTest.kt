@@ -39,4 +39,18 @@ class WearableDeviceScannerTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         assertEquals(listOf(WearableDeviceScanner.BondedSmartWatchDevice()), scanner.getBondedWatches())
     }
+
+    /** A paired device without a name is passed over; the watch beside it is still found. */
+    @Test
+    fun pairedDeviceWithoutANameIsPassedOver() {
+        val app = RuntimeEnvironment.getApplication()
+        Monitor.createInstance(app, AppConfig())
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val devices = listOf(null, "Galaxy Watch4").mapIndexed { i, name ->
+            ShadowBluetoothDevice.newInstance("00:11:22:33:44:6$i").also { shadowOf(it).setName(name) }
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(devices.toSet())
+
+        assertEquals(listOf(WearableDeviceScanner.BondedSmartWatchDevice()), WearableDeviceScanner().getBondedWatches())
+    }
 }
