@@ -167,6 +167,9 @@ public class SignalInfoFactory {
                 }
             } else if (CellSnapshot.isTdscdmaCell(ci)) {
                 res = createTdscdmaFromCellInfo(ci);
+                if (res == null) {
+                    res = createUnknown(DeviceApi.getNetworkType(), ci);
+                }
             } else {
                 res = createUnknown(DeviceApi.getNetworkType(), ci);
             }
@@ -274,12 +277,13 @@ public class SignalInfoFactory {
         return null;
     }
 
+    @Nullable
     @TargetApi(Build.VERSION_CODES.Q)
     public static TdscdmaSignalInfo createTdscdmaFromCellInfo(CellInfo item) {
         CellInfoTdscdma tdscdmaInfo = (CellInfoTdscdma) item;
         if (tdscdmaInfo.getCellSignalStrength() != null) {
             return new TdscdmaSignalInfo(tdscdmaInfo.getCellSignalStrength());
         }
-        return (TdscdmaSignalInfo) createUnknown();
+        return null;
     }
 }
