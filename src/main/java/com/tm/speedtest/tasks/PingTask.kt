@@ -19,6 +19,7 @@ class PingTask(private val handler: Handler,
     private var process: Process? = null
     private var inputStream: InputStream? = null
     private var outputStream: ByteArrayOutputStream? = null
+    @Volatile
     private var running = true
     /**
      * Only a fallback; init replaces it with the configured parameters.
