@@ -2,12 +2,14 @@ package com.tm.scheduling
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +43,21 @@ class TaskSchedulerTest {
         looper.idleFor(Duration.ofMinutes(8))
 
         assertEquals(3, runs)
+    }
+
+    @Test
+    fun aQueueStartedRightAfterStopRunsLaterTasks() {
+        val queue = TaskScheduler.getBackgroundScheduler()
+        val busy = CountDownLatch(1)
+        val ran = CountDownLatch(1)
+
+        // A task still running keeps the stopped queue's thread alive while start runs.
+        queue.execute { busy.await() }
+        TaskScheduler.stop()
+        TaskScheduler.start()
+        busy.countDown()
+        queue.execute { ran.countDown() }
+
+        assertTrue(ran.await(5, TimeUnit.SECONDS))
     }
 }
