@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -93,6 +94,18 @@ class OneNetScreensTest {
 
         assertEquals(2, screen.findViewById<ChoiceFormView>(R.id.form_choice).selectedItem)
         assertEquals(3, screen.findViewById<android.view.ViewGroup>(R.id.lay_additional_settings).childCount)
+    }
+
+    @Test
+    fun noAnswerDelayPickerStartsAtTheDelaySet() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetCallForwardingActivity::class.java)
+
+        row(screen.findViewById(R.id.lay_additional_settings), screen.getString(R.string.call_forward_no_answer_delay_title))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The stand-in's delay is 20 s, the fourth of 5, 10, ..., 30.
+        assertEquals(3, picker(ShadowDialog.getLatestDialog().window!!.decorView)!!.value)
     }
 
     @Test
@@ -221,6 +234,9 @@ class OneNetScreensTest {
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), label) }
         else -> null
     }
+
+    private fun picker(view: View): NumberPicker? = view as? NumberPicker
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { picker(group.getChildAt(it)) } }
 
     private fun awaitDialog(message: String): AlertDialog {
         awaitMain { shownDialog(message) != null }
