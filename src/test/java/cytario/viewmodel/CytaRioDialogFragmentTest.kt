@@ -1,6 +1,7 @@
 package cytario.viewmodel
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
@@ -21,6 +22,7 @@ import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -96,6 +98,16 @@ class CytaRioDialogFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(host.supportFragmentManager.findFragmentByTag("CytaRioConfirmationDialogFragment"))
         assertNotNull(host.supportFragmentManager.findFragmentByTag("cytario"))
+    }
+
+    @Test
+    fun withoutANumberTheDialogStopsLoadingAndOffersNoActivation() {
+        val none = CytaRioDialogFragment.newInstance(CytaRioArgs(null))
+        none.show(host.supportFragmentManager, "cytario-none")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.GONE, none.dialog!!.findViewById<View>(R.id.cytario_loading).visibility)
+        assertFalse(none.dialog!!.findViewById<Button>(R.id.cytario_activate_button).isEnabled)
     }
 
     private fun activateButton(): Button? = dialog.dialog?.findViewById(R.id.cytario_activate_button)
