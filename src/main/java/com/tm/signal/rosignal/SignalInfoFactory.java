@@ -162,8 +162,14 @@ public class SignalInfoFactory {
             }
             else if(CellSnapshot.isNrCell(ci)) {
                 res = createNrFromCellInfo(ci);
+                if (res == null) {
+                    res = createUnknown(DeviceApi.getNetworkType(), ci);
+                }
             } else if (CellSnapshot.isTdscdmaCell(ci)) {
                 res = createTdscdmaFromCellInfo(ci);
+                if (res == null) {
+                    res = createUnknown(DeviceApi.getNetworkType(), ci);
+                }
             } else {
                 res = createUnknown(DeviceApi.getNetworkType(), ci);
             }
@@ -261,21 +267,23 @@ public class SignalInfoFactory {
         }
     }
 
+    @Nullable
     @TargetApi(Build.VERSION_CODES.Q)
     public static NrSignal createNrFromCellInfo(CellInfo item) {
         CellInfoNr nrInfo = (CellInfoNr) item;
         if (nrInfo.getCellSignalStrength() instanceof CellSignalStrengthNr) {
             return new NrSignal((CellSignalStrengthNr) nrInfo.getCellSignalStrength());
         }
-        return (NrSignal) createUnknown();
+        return null;
     }
 
+    @Nullable
     @TargetApi(Build.VERSION_CODES.Q)
     public static TdscdmaSignalInfo createTdscdmaFromCellInfo(CellInfo item) {
         CellInfoTdscdma tdscdmaInfo = (CellInfoTdscdma) item;
         if (tdscdmaInfo.getCellSignalStrength() != null) {
             return new TdscdmaSignalInfo(tdscdmaInfo.getCellSignalStrength());
         }
-        return (TdscdmaSignalInfo) createUnknown();
+        return null;
     }
 }

@@ -19,6 +19,7 @@ class PingTask(private val handler: Handler,
     private var process: Process? = null
     private var inputStream: InputStream? = null
     private var outputStream: ByteArrayOutputStream? = null
+    @Volatile
     private var running = true
     /**
      * Only a fallback; init replaces it with the configured parameters.
@@ -105,6 +106,12 @@ class PingTask(private val handler: Handler,
             } finally {
                 // Always clears running, so the outer loop makes exactly one pass.
                 running = false
+                process?.let {
+                    ByteUtils.closeQuietly(it.inputStream)
+                    ByteUtils.closeQuietly(it.errorStream)
+                    ByteUtils.closeQuietly(it.outputStream)
+                    it.destroy()
+                }
             }
         }
 

@@ -19,13 +19,13 @@ fun Store.getDistance(position: LatLng): Double? {
 }
 
 fun List<Store>?.getNearestStore(location: LatLng): Store? {
-    // Stores without coordinates count as distance 0, so they win; null or empty list gives null.
-    return this?.minByOrNull { store -> store.getDistance(location) ?: 0.0 }
+    // Stores without coordinates count as farthest, so located stores win; null or empty list gives null.
+    return this?.minByOrNull { store -> store.getDistance(location) ?: Double.MAX_VALUE }
 }
 
 fun MutableList<Store>.sortByDistance(position: LatLng) {
-    // sortBy places null distances first.
-    if (size > 1) sortBy { it.getDistance(position) }
+    // Stores without coordinates go last.
+    if (size > 1) sortBy { it.getDistance(position) ?: Double.MAX_VALUE }
 }
 
 fun MutableList<Store>.sortByName() {
