@@ -192,7 +192,7 @@ public final class StubBackendServer {
                 upcMigration(exchange, path.split("/")[1]);
             } else if (path.startsWith("speedtest/")) {
                 speedTest(exchange, path.substring("speedtest/".length()), method);
-            } else if (path.equals("collection")) { // measurement SDK (J59)
+            } else if (path.equals("collection")) { // measurement SDK
                 collection(exchange, method);
             } else if (path.matches("[A-Za-z]+/(msisdn|serviceNumber|name)/[^/]+(/.*)?")) {
                 gateway(exchange, path, method);
@@ -201,11 +201,11 @@ public final class StubBackendServer {
             // my services C / usage: the data ceiling of a shared-data number
             } else if (path.matches("subscriptions/[^/]+/data-ceiling")) {
                 dataCeiling(exchange, path.split("/")[1], method);
-            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/sim-cards")) { // esim (J55)
+            } else if (method.equals("GET") && path.matches("subscriptions/[^/]+/sim-cards")) { // esim
                 subscriptionData(exchange, path.split("/")[1], "simCards");
-            } else if (method.equals("POST") && path.matches("subscriptions/[^/]+/esim/qr-code/email")) { // esim (J55)
+            } else if (method.equals("POST") && path.matches("subscriptions/[^/]+/esim/qr-code/email")) { // esim
                 send(exchange, sessions.containsKey(bearer(exchange)) ? 204 : 401, null);
-            } else if (path.startsWith("xbot/")) { // chat bot (J50)
+            } else if (path.startsWith("xbot/")) { // chat bot
                 xbot(exchange, path.substring("xbot/".length()), method);
             } else {
                 send(exchange, 404, error("404", null));
@@ -1280,7 +1280,7 @@ public final class StubBackendServer {
         }
     }
 
-    // measurement SDK (J59)
+    // measurement SDK
     /** The reports the SDK posted to the collection path, in the order received. */
     private final List<String> collected = new CopyOnWriteArrayList<>();
 
@@ -1301,7 +1301,7 @@ public final class StubBackendServer {
         }
     }
 
-    // chat bot (J50)
+    // chat bot
     /** Chat bot session id -> its route. */
     private final Map<String, String> xbotSessions = new ConcurrentHashMap<>();
 
@@ -1348,7 +1348,7 @@ public final class StubBackendServer {
         }
     }
 
-    // --- J22 (my tariff): the VTV calls of the service detail ---
+    // --- My tariff: the VTV calls of the service detail ---
 
     /**
      * "subscriptions/<number>/vtv/<call>" for a number of the signed-in account (401 without a

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J59 behind the SDK's configuration check, which refuses here (see IxneBexContextTest): the monitor is
+ * The measurement SDK behind its configuration check, which refuses here (see IxneBexContextTest): the monitor is
  * created as the other SDK tests create it and set up as IxneBexContext.init does after the check.
  */
 @RunWith(RobolectricTestRunner::class)

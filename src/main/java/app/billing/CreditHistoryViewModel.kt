@@ -11,7 +11,7 @@ import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 
 /**
- * The credit (call) history of the current number (J16): what the prepaid credit was spent on.
+ * The credit (call) history of the current number: what the prepaid credit was spent on.
  * A history that can't be loaded is reported as [CreditHistoryState.Error].
  */
 class CreditHistoryViewModel(private val repository: BillingAccountRepository) : BaseViewModel() {

@@ -12,7 +12,7 @@ import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 
 /**
- * The postpaid payment history (J13): the payments received on the account, each with its kind in
+ * The postpaid payment history: the payments received on the account, each with its kind in
  * the app's language, its date and amount. A history that can't be loaded is reported as [Event.Error].
  */
 class PaymentHistoryViewModel(

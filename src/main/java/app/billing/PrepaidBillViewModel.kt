@@ -12,7 +12,7 @@ import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 
 /**
- * The bill overview of a prepaid customer (J15): the customer and the billing statements, whose
+ * The bill overview of a prepaid customer: the customer and the billing statements, whose
  * PDF payslip can be downloaded once the back end has created it.
  */
 class PrepaidBillViewModel(

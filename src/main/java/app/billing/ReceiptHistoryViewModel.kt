@@ -10,7 +10,7 @@ import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 
 /**
- * The payment receipts (J14): lists the account's receipts; a receipt's e-mail button asks the
+ * The payment receipts: lists the account's receipts; a receipt's e-mail button asks the
  * screen to send it ([Event.SendReceipt]), which runs while [loading] shows.
  */
 class ReceiptHistoryViewModel(private val repository: BillingAccountRepository) : BaseViewModel() {

@@ -61,7 +61,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 
 /**
- * J07 and J19: a VIEW intent reaches the splash, which carries its link to the dashboard (or to the
+ * A VIEW intent reaches the splash, which carries its link to the dashboard (or to the
  * login screen first), where DeeplinkHandler opens the screen the link names; then what the linked
  * screen (or its pending action) does.
  */

@@ -40,7 +40,7 @@ import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J32: the CytaRio dialog shows the dashboard's booster product with its remaining activations;
+ * The CytaRio dialog shows the dashboard's booster product with its remaining activations;
  * activating it posts to the back end and shows the confirmation, and a refused activation keeps
  * the dialog open with an error.
  */

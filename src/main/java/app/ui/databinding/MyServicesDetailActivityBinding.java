@@ -24,7 +24,7 @@ import app.billing.BottomSheetState;
 import app.mobile.client.ui.myservices.MyServicesViewModel;
 
 /**
- * Binding of my_services_detail_activity (J22): the toolbar shows the state's title and, when asked,
+ * Binding of my_services_detail_activity: the toolbar shows the state's title and, when asked,
  * a back icon; the service's title and number; for a VTV service its PIN, refresh (enabled while
  * available) and password buttons, and its devices in a VtvDevicesView.
  */

@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowFingerprintManager
 
 /**
  * The app's start from its launcher (the manifest's MCareApplication and SplashScreenActivity)
- * against the stand-in back end: where the splash routes (J02), push launches (J03) and a widget
- * login launch (J04).
+ * against the stand-in back end: where the splash routes, push launches and a widget
+ * login launch.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {

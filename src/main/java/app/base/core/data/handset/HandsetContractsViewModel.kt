@@ -10,7 +10,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Handset instalment contracts (J25): loads the account's contracts when created. With a single
+ * Handset instalment contracts: loads the account's contracts when created. With a single
  * contract its detail opens at once; otherwise the list shows and a tapped contract opens.
  * When the contracts cannot be loaded the list stays empty.
  */

@@ -11,7 +11,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Modem detail (J28): the diagnostics card of the modem named by [args]. Loads the modem's state
+ * Modem detail: the diagnostics card of the modem named by [args]. Loads the modem's state
  * when created and again each [REFRESH_MILLIS] after a load, through [timer], until the screen
  * cancels it.
  */

@@ -8,7 +8,7 @@ import lib.mcare.core.services.language.LanguageService
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * One handset instalment contract (J25): its device's name as the title, its payments, and the
+ * One handset instalment contract: its device's name as the title, its payments, and the
  * taps that close the screen, go to the dashboard or open the device (by its IMEI).
  */
 class HandsetContractDetailViewModel(args: HandsetContractDetailActivityArgs, languageService: LanguageService) : ViewModel() {

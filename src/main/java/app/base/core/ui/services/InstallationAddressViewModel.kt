@@ -11,7 +11,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Installation address (J27): loads where the subscription's device ([args]) is installed, as one
+ * Installation address: loads where the subscription's device ([args]) is installed, as one
  * formatted line. When it cannot be loaded the address stays null (nothing is shown).
  */
 class InstallationAddressViewModel(

@@ -1,6 +1,6 @@
 package app.client.core.ui.myservices
 
-/** What the contract-info screen (J25) is told by [ContractInfoViewModel]. */
+/** What the contract-info screen is told by [ContractInfoViewModel]. */
 sealed class ContractInfoEvent {
     /** The agreements could not be loaded. */
     object ShowError : ContractInfoEvent()

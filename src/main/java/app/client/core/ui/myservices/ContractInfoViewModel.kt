@@ -10,7 +10,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Contract info (J25): loads the account's hardware-rental agreements when created and turns the
+ * Contract info: loads the account's hardware-rental agreements when created and turns the
  * screen's taps (a rental document, the handset instalments, back) into [ContractInfoEvent]s.
  * The agreements are the account's, so the launch arguments (a number, or none from a deep link)
  * are not needed.

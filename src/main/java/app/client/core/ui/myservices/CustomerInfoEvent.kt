@@ -1,6 +1,6 @@
 package app.client.core.ui.myservices
 
-/** What the customer-info screen (J26) is told by [CustomerInfoViewModel]. */
+/** What the customer-info screen is told by [CustomerInfoViewModel]. */
 sealed class CustomerInfoEvent {
     /** The customer's data could not be loaded. */
     object ShowError : CustomerInfoEvent()

@@ -9,7 +9,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Customer info (J26): loads the signed-in customer's personal data and payer when created, and
+ * Customer info: loads the signed-in customer's personal data and payer when created, and
  * turns the screen's taps into [CustomerInfoEvent]s.
  */
 class CustomerInfoViewModel(private val repository: CustomerInfoRepository) : BaseViewModel() {

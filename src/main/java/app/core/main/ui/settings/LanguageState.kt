@@ -1,7 +1,7 @@
 package app.core.main.ui.settings
 
 /**
- * What the language screen (J39) is told by [SettingsViewModel]: a language was chosen, the app
+ * What the language screen is told by [SettingsViewModel]: a language was chosen, the app
  * bar's back was tapped, or the choice could not be taken.
  */
 sealed class LanguageState {

@@ -9,9 +9,9 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Widget settings (J41): the subscription data the widget shows (its sign-in's answer, kept by
+ * Widget settings: the subscription data the widget shows (its sign-in's answer, kept by
  * [AppWidgetService]) and the way to the choice of another subscription of an e-mail sign-in.
- * Language settings (J39): the language chosen on the screen, starting from the saved one.
+ * Language settings: the language chosen on the screen, starting from the saved one.
  */
 class SettingsViewModel(
     private val appWidgetService: AppWidgetService,

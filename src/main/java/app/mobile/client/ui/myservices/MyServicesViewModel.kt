@@ -15,7 +15,7 @@ import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.myservices.detail.ServiceDetail
 
 /**
- * My tariff (J22): the service of the session's current number, titled [serviceName] (else by its
+ * My tariff: the service of the session's current number, titled [serviceName] (else by its
  * type). A VTV service offers a new purchase PIN, a refresh (while [vtvRefreshAvailable]) and a new
  * password, and lists its devices; with a [type] only that part shows.
  */

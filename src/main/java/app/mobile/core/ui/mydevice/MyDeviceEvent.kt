@@ -1,6 +1,6 @@
 package app.mobile.core.ui.mydevice
 
-/** What the my-device screen (J53) is told by [MyDeviceViewModel]. */
+/** What the my-device screen is told by [MyDeviceViewModel]. */
 sealed class MyDeviceEvent {
     /** Show the device's purchase and warranty detail. */
     class ShowDetail(val title: String, val message: String) : MyDeviceEvent()

@@ -10,7 +10,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * My device (J53): loads the device of the session's current number when created, and turns the
+ * My device: loads the device of the session's current number when created, and turns the
  * screen's taps into [MyDeviceEvent]s.
  */
 class MyDeviceViewModel(private val repository: MyDeviceRepository) : BaseViewModel() {

@@ -7,7 +7,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Device reclamation (J54): loads the pages of the repair services when created; a tap on a service
+ * Device reclamation: loads the pages of the repair services when created; a tap on a service
  * asks the screen to show its page.
  */
 class ReclamationViewModel(private val repository: MyDeviceRepository) : BaseViewModel() {

@@ -8,7 +8,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Automated-login settings (J40): the sign-in mode and the permanent-login choice as the user sets
+ * Automated-login settings: the sign-in mode and the permanent-login choice as the user sets
  * them on the screen, measured against the stored settings they started from. The screen writes
  * them to [Persistence] when it saves and then tells this view model the outcome.
  */

@@ -12,7 +12,7 @@ import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 import retrofit2.HttpException
 
 /**
- * One news message (J48), of the messageId in the screen's [args]: loaded into [newsMessage]. A
+ * One news message, of the messageId in the screen's [args]: loaded into [newsMessage]. A
  * lapsed session asks for the login; a message that is missing or can't be loaded closes the
  * screen.
  */

@@ -10,7 +10,7 @@ import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 import retrofit2.HttpException
 
 /**
- * The news list (J48): loads the signed-in user's messages, unread and newest first, and opens a
+ * The news list: loads the signed-in user's messages, unread and newest first, and opens a
  * message that is tapped. A lapsed session asks for the login; a list that can't be loaded closes
  * the screen.
  */

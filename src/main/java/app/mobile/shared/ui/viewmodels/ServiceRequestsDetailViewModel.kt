@@ -13,7 +13,7 @@ import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 import retrofit2.HttpException
 
 /**
- * One service request (J49), given by the screen's [args]. The escalate button asks the screen
+ * One service request, given by the screen's [args]. The escalate button asks the screen
  * ([ServiceRequestsDetailEvent.EscalateEvent]); [escalate] has the back end escalate the request
  * and shows it in its new state. A lapsed session asks for the login.
  */

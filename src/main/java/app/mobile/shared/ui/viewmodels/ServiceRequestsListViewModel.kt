@@ -11,7 +11,7 @@ import mobile.selfcare.app.ui.support.ServiceRequestListItemViewModel
 import retrofit2.HttpException
 
 /**
- * The service requests list (J49): loads the signed-in user's requests; a tapped one opens its
+ * The service requests list: loads the signed-in user's requests; a tapped one opens its
  * detail. A lapsed session asks for the login; a list that can't be loaded closes the screen.
  */
 class ServiceRequestsListViewModel(private val repository: ServiceRequestsRepository) : BaseViewModel() {

@@ -9,7 +9,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * One part of an invoice's breakdown (J12), as the breakdown passed it: a price segment with its
+ * One part of an invoice's breakdown, as the breakdown passed it: a price segment with its
  * items and icon, or a usage with its items. Without either there is nothing to show
  * ([Event.ShowError]).
  */

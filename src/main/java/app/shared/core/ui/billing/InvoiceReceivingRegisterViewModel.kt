@@ -9,7 +9,7 @@ import mobile.selfcare.app.ui.common.livedata.EventLiveData
 import mobile.selfcare.app.ui.common.livedata.ObservableLiveData
 
 /**
- * Registers the signed-in account to receive invoices (J17). The back end opens a service request
+ * Registers the signed-in account to receive invoices. The back end opens a service request
  * for it, which the user is then shown ([Event.OpenServiceRequests]); while an earlier request is
  * still open, its number is shown instead ([Event.ShowOpenRegister], [registerNumber]).
  */

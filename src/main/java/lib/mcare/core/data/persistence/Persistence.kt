@@ -324,7 +324,7 @@ class Persistence(context: Context, private val moshi: Moshi) {
         private const val KEY_DATA_VERSION = "data_version"
     }
 
-    // --- J22 (my tariff): the VTV refresh can be asked for again 15 minutes after the last one ---
+    // --- My tariff: the VTV refresh can be asked for again 15 minutes after the last one ---
 
     fun markVtvRefreshed() = prefs.edit().putLong("vtv_refreshed_at", System.currentTimeMillis()).apply()
 

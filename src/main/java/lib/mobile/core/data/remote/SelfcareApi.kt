@@ -391,7 +391,7 @@ interface SelfcareApi {
         @Path("msisdn") msisdn: String
     ): com.evnorix.vodafone.data.remote.model.EnumerationsCountriesResponseJson
 
-    // --- J22 (my tariff): the VTV calls of a service's detail ---
+    // --- My tariff: the VTV calls of a service's detail ---
     /** The devices active on the VTV service [msisdn]. */
     @GET("subscriptions/{msisdn}/vtv/devices")
     suspend fun vtvDevices(
@@ -434,11 +434,11 @@ interface SelfcareApi {
     @GET("services")
     suspend fun services(@Header("Authorization") authorization: String): List<com.evnorix.vodafone.data.remote.model.ServiceJson>
 
-    // chat bot (J50)
+    // chat bot
     /** A web session of the chat bot for a route and context: {"url": the page's link, relative to this API}. */
     @POST("xbot/session")
     suspend fun xbotSession(@Header("Authorization") authorization: String, @Body body: JsonObject): JsonObject
-    // esim (J55)
+    // esim
     /** The SIM cards (and eSIM profiles) of the number [msisdn]. */
     @GET("subscriptions/{msisdn}/sim-cards")
     suspend fun simCards(@Header("Authorization") authorization: String, @Path("msisdn") msisdn: String): com.evnorix.vodafone.data.remote.model.SimSubscribersResponseJson

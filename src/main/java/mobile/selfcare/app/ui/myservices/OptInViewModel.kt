@@ -16,7 +16,7 @@ import mobile.selfcare.app.ui.common.livedata.BaseViewModel
 import mobile.selfcare.app.ui.common.livedata.EventLiveData
 
 /**
- * Marketing opt-ins (J26) of the session's current number: loads them when created, keeps the
+ * Marketing opt-ins of the session's current number: loads them when created, keeps the
  * user's switches, and saves the ones that changed as flags of the signed-in customer's account,
  * as its admin or as a user by the session's privileges.
  */

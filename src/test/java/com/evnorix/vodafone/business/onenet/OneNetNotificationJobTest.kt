@@ -43,7 +43,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J37: after a OneNet change the job polls the change's sales transaction at the stand-in back end
+ * After a OneNet change the job polls the change's sales transaction at the stand-in back end
  * (InProgress on the first query, Completed on the next) and then tells the user.
  */
 @RunWith(RobolectricTestRunner::class)

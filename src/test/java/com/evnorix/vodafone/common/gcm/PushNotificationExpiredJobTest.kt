@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
-/** J58: the job that expires a delivered push message reports it expired to the back end and succeeds. */
+/** The job that expires a delivered push message reports it expired to the back end and succeeds. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationExpiredJobTest {
 

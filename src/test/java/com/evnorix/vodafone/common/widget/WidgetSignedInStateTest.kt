@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What the app's sign-in and start leave for the home-screen widgets (J04, J41-J43): the signed-in
+ * What the app's sign-in and start leave for the home-screen widgets: the signed-in
  * state, the user the widget settings belong to, and the finished setup a manual refresh needs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J11: the bill overview of a payer against the stand-in back end; J19: its payment sheet; J10: the
+ * The bill overview of a payer against the stand-in back end, its payment sheet and the
  * bills of a payer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J12-J17: the billing screens as the app runs them against the stand-in back end.
+ * The billing screens as the app runs them against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingScreensTest {

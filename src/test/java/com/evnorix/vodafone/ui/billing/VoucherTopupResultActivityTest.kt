@@ -19,7 +19,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J18: a failed voucher top-up offers another try, and back leads to the voucher entry screen.
+ * A failed voucher top-up offers another try, and back leads to the voucher entry screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoucherTopupResultActivityTest {

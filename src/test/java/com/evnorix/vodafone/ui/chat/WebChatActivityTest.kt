@@ -28,7 +28,7 @@ import com.evnorix.vodafone.signIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J51: the web chat of a signed-in user shows the chat page the back end serves; outside its
+ * The web chat of a signed-in user shows the chat page the back end serves; outside its
  * hours the user is offered the contact route of the account's display settings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The running app's answers to its events (J06): a failed re-login, posted directly or by a
+ * The running app's answers to its events: a failed re-login, posted directly or by a
  * session refresh in the background, tells the user and restarts, and a remote command shows its
  * debug dialog only with its logging flag.
  */

@@ -29,7 +29,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.ui.dashboard.MVA10DashboardActivity
 
 /**
- * J05: the app in the background for more than five minutes signs out and starts again from the
+ * The app in the background for more than five minutes signs out and starts again from the
  * splash screen when it comes back, also from the dashboard of a real sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J09 from the app's start: a remembered login leads from the splash to the dashboard, which shows
+ * The dashboard from the app's start: a remembered login leads from the splash to the dashboard, which shows
  * the account's usage card and the banner DashboardBannerMapper picks from the stand-in's data.
  */
 @RunWith(RobolectricTestRunner::class)

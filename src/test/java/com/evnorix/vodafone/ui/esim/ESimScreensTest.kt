@@ -29,7 +29,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J55: the eSIM welcome leads to the onboarding pager, whose button starts the purchase; its last
+ * The eSIM welcome leads to the onboarding pager, whose button starts the purchase; its last
  * step shows the QR code of the number's eSIM (SM-DP+ address and matching id from the back end).
  * A card without an eSIM profile gets the manual activation instead. The EID info shows its title
  * and closes on its button.

@@ -29,7 +29,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J08: after an e-mail sign-in whose personal account has several roles, the user chooses a role
+ * After an e-mail sign-in whose personal account has several roles, the user chooses a role
  * and one of its subscriptions; the app's session moves there and both steps close with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J48: the news list shows the signed-in user's messages from the back end, unread first; a tap
+ * The news list shows the signed-in user's messages from the back end, unread first; a tap
  * opens the message's HTML. A lapsed session leads to the login, a missing message closes the
  * detail.
  */

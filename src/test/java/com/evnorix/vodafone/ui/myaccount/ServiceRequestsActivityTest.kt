@@ -25,7 +25,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J49: the service requests of the signed-in user, from the back end; a request that allows it is
+ * The service requests of the signed-in user, from the back end; a request that allows it is
  * escalated there and shows its new state; one that doesn't offers the manager's address instead.
  */
 @RunWith(RobolectricTestRunner::class)

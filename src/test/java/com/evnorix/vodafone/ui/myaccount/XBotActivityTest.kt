@@ -28,7 +28,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J50: the chat bot opens a web session of its route at the back end and loads the session's page
+ * The chat bot opens a web session of its route at the back end and loads the session's page
  * with the args' topic; opened without args it has no session, tells the user and closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J53 and J54 in the started app against the stand-in back end, signed in with a number that has
+ * The device screens in the started app against the stand-in back end, signed in with a number that has
  * a device: the device's row opens its detail, and the repair services' pages are known.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J25 in the started app against the stand-in back end: the contract info opens a rental
+ * The contract screens in the started app against the stand-in back end: the contract info opens a rental
  * document, and the handset contracts open the only contract's detail at once.
  */
 @RunWith(RobolectricTestRunner::class)

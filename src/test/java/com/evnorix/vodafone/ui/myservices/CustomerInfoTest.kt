@@ -29,7 +29,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J26 in the started app against the stand-in back end: the customer info shows the signed-in
+ * Customer info in the started app against the stand-in back end: the customer info shows the signed-in
  * customer's data, and a changed opt-in is saved.
  */
 @RunWith(RobolectricTestRunner::class)

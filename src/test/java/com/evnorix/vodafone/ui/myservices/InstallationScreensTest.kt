@@ -23,7 +23,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J27 and J28 in the started app against the stand-in back end: the installation address and the
+ * The installation screens in the started app against the stand-in back end: the installation address and the
  * modem state of a fixed subscription.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J24, J30, J31: the supercharger and roaming services list the stand-in's available products; a
+ * The supercharger and roaming services list the stand-in's available products; a
  * supercharger product opens its group in ChangeProductActivity, which returns the confirmed
  * changes; the roaming calculator lists the stand-in's countries and closes when they can't be had.
  */

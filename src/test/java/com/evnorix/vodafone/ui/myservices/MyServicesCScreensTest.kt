@@ -39,7 +39,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
-/** J23, J29: the one-services and other-services screens against the stand-in back end. */
+/** The one-services and other-services screens against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class MyServicesCScreensTest {
 

@@ -29,7 +29,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J22: my tariff shows the session's VTV service with its devices; a confirmed refresh reaches the
+ * My tariff shows the session's VTV service with its devices; a confirmed refresh reaches the
  * stand-in, is told as done and can't be asked for again at once; a PIN the back end refuses is
  * told as failed.
  */

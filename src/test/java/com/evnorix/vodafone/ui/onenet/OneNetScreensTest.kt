@@ -40,9 +40,9 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J33–J38: the OneNet screens as the deep links start them (no arguments: the session's number),
+ * The OneNet screens as the deep links start them (no arguments: the session's number),
  * against the stand-in back end's gateway; a change is posted, accepted and its sales transaction
- * polled by the notification job (J37).
+ * polled by the notification job.
  */
 @RunWith(RobolectricTestRunner::class)
 class OneNetScreensTest {

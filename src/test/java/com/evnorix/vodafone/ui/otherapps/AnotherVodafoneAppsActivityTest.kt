@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J56: the operator's other apps are listed; a tap opens the app's page. */
+/** The operator's other apps are listed; a tap opens the app's page. */
 @RunWith(RobolectricTestRunner::class)
 class AnotherVodafoneAppsActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J39 and J40 in the started app: the language screen's layout with the app's settings view model,
+ * The language and login settings in the started app: the language screen's layout with the app's settings view model,
  * and the login settings' layout with its view model over the stored settings.
  */
 @RunWith(RobolectricTestRunner::class)

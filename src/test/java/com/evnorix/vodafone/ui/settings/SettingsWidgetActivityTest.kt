@@ -28,7 +28,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J41: from the widget settings, the widget of an e-mail sign-in is moved to another subscription
+ * From the widget settings, the widget of an e-mail sign-in is moved to another subscription
  * of that sign-in, chosen in the subscription list, through the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J45: a saved speed test tapped in the history list opens the history map for it. The map first
+ * A saved speed test tapped in the history list opens the history map for it. The map first
  * warns about data charges (remembered when "don't show again" is ticked); without Google Play
  * services it offers to install them.
  */

@@ -31,7 +31,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J44: a speed test started from the intro screen measures ping, download and upload against the
+ * A speed test started from the intro screen measures ping, download and upload against the
  * stand-in back end's speedtest/ calls, is saved, and its results show on the intro screen.
  */
 @RunWith(RobolectricTestRunner::class)

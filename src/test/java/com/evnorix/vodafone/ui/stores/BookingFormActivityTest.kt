@@ -31,7 +31,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J47: an expert appointment is booked at the back end, which then no longer offers the slot; a
+ * An expert appointment is booked at the back end, which then no longer offers the slot; a
  * slot taken meanwhile is refused and the form stays open with an error.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 
 /**
- * J46: the store list shows the stand-in's stores, ordered by distance once a location fix comes
+ * The store list shows the stand-in's stores, ordered by distance once a location fix comes
  * in; a tap opens the store's detail. The search keeps the stores whose names match; with location
  * off the user is asked once to switch it on.
  */

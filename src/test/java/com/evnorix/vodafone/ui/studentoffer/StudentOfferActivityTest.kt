@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J57: the student offer page loads, and the page's close link closes the screen. */
+/** The student offer page loads, and the page's close link closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 class StudentOfferActivityTest {
 

@@ -29,7 +29,7 @@ import com.evnorix.vodafone.startStandIn
 import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
-/** J20: the shared data usage of an admin's number, whose data ceiling is changed after a confirmation. */
+/** The shared data usage of an admin's number, whose data ceiling is changed after a confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class SharedDataUsageTest {
 

@@ -27,7 +27,7 @@ import com.evnorix.vodafone.stopStandIn
 import com.evnorix.vodafone.signIn
 
 /**
- * J20-J23: the usage screens as the app runs them against the stand-in back end.
+ * The usage screens as the app runs them against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class UsageScreensTest {

@@ -63,12 +63,12 @@ val repositoryModule = module {
     single { BillingService(lazy { get<SelfcareApi>() }, get()) }
     single { app.binding.domain.usage.PayerSettings(lazy { get<SelfcareApi>() }, get(), get()) }
     single { BaseServiceModel() }
-    // J22 (my tariff): the VTV calls of the service detail
+    // My tariff: the VTV calls of the service detail
     single { app.mobile.client.data.usecase.ServiceUseCase(lazy { get<SelfcareApi>() }, get()) }
     // my services C / usage
     single { mobile.selfcare.app.data.ceiling.CeilingRepository(lazy { get<SelfcareApi>() }, get()) }
     single { app.mobile.core.data.services.ServiceRepository(lazy { get<SelfcareApi>() }, get()) }
-    // chat bot (J50)
+    // chat bot
     factory { mobile.shared.app.data.session.SessionManager(lazy { get<SelfcareApi>() }, get()) }
     single { mobile.shared.app.data.links.LinkResolver(get()) }
     single { mobile.shared.app.ui.webview.WebViewManager(androidContext()) }

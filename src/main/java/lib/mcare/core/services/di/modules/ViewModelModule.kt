@@ -76,14 +76,14 @@ val viewModelModule = module {
     viewModel { (args: BillOverviewActivityArgs?) -> BillOverviewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
     viewModel { (args: com.evnorix.vodafone.ui.billing.PayInvoiceBottomSheetDialogFragmentArgs) -> app.billing.PayInvoiceViewModel(get(), args) }
     viewModel { (args: UsageActivityArgs) -> UsageDetailViewModel(get(), get(), get(), get(), ServiceNumberParser.asString(args.serviceNumber), args.dataCeilingEnabled, get(), get()) }
-    // J22 (my tariff): the service detail, with the name and part it is opened with (null from a deep link)
+    // My tariff: the service detail, with the name and part it is opened with (null from a deep link)
     viewModel { (serviceName: String?, type: mobile.selfcare.app.ui.myservices.detail.ServiceDetail.Type?) ->
         app.mobile.client.ui.myservices.MyServicesViewModel(serviceName, type, get(), get(), get())
     }
     // billing: bills of a payer
     viewModel { app.billing.PayerListViewModel(get(), get(), get(), get()) }
     viewModel { (args: BillOverviewActivityArgs?) -> app.billing.inactiveuser.BillOverviewInactiveUserViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), args) }
-    // esim screens (J55)
+    // esim screens
     viewModel { app.client.core.ui.feature.esim.ESimViewModel() }
     viewModel { app.client.core.ui.feature.esim.OnboardingESimViewModel() }
     viewModel { app.esim.EsimStepState() }

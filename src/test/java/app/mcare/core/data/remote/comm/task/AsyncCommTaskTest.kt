@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J24's order-feasibility call as a gateway task against the stand-in back end, signed in as
+ * The order-feasibility call as a gateway task against the stand-in back end, signed in as
  * 420601000001: the answer is parsed into the task's typed response, and a refused call reaches
  * the failure listener with the gateway's own message.
  */
