@@ -57,7 +57,7 @@ class BillOverviewActivityTest {
     }
 
     @Test
-    fun j11TheOverviewShowsWhatItsViewModelComputesAndItsEventsOpenTheirScreens() {
+    fun theOverviewShowsWhatItsViewModelComputesAndItsEventsOpenTheirScreens() {
         signIn("420601000002", "Tajne456")
         val screen = Robolectric.buildActivity(BillOverviewActivity::class.java).setup().get()
         val bills = screen.findViewById<RecyclerView>(R.id.bill_list)
@@ -106,7 +106,7 @@ class BillOverviewActivityTest {
     }
 
     @Test
-    fun j19PayingTheBillTakesNoMoneyAtTheStandInAndOpensTheFailedPaymentSheet() {
+    fun payingTheBillTakesNoMoneyAtTheStandInAndOpensTheFailedPaymentSheet() {
         signIn("420601000002", "Tajne456")
         val screen = Robolectric.buildActivity(BillOverviewActivity::class.java).setup().get()
         val charges = screen.findViewById<RecyclerView>(R.id.charges_list)
@@ -126,7 +126,7 @@ class BillOverviewActivityTest {
     }
 
     @Test
-    fun j11AnAccountWithoutUsageOverviewGetsItsOverviewWithoutAnError() {
+    fun anAccountWithoutUsageOverviewGetsItsOverviewWithoutAnError() {
         signIn("420211000001", "Televize789")
         Robolectric.buildActivity(BillOverviewActivity::class.java).setup()
         val payers = GlobalContext.get().get<PayerSettings>()
@@ -135,7 +135,7 @@ class BillOverviewActivityTest {
     }
 
     @Test
-    fun j10ABillOfAPayerWithoutServiceNumberIsPaidByBankTransferToTheAccountAndSymbolOfTheBill() {
+    fun aBillOfAPayerWithoutServiceNumberIsPaidByBankTransferToTheAccountAndSymbolOfTheBill() {
         signIn("420601000002", "Tajne456")
         val screen = Robolectric.buildActivity(BillOverviewPayerListActivity::class.java).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.payer_list_rows)
@@ -147,7 +147,7 @@ class BillOverviewActivityTest {
     }
 
     @Test
-    fun j10ABillPaidBySipoShowsItsSipoPaymentWhoseBankDetailsOpenTheSipoDialog() {
+    fun aBillPaidBySipoShowsItsSipoPaymentWhoseBankDetailsOpenTheSipoDialog() {
         signIn("420601000002", "Tajne456")
         val screen = Robolectric.buildActivity(BillOverviewActivity::class.java).setup().get()
         val details = screen.findViewById<Button>(R.id.sipo_details_button)
@@ -161,7 +161,7 @@ class BillOverviewActivityTest {
     }
 
     @Test
-    fun j10APayerMovedOverFromUpcIsOfferedItsUpcPaymentHistory() {
+    fun aPayerMovedOverFromUpcIsOfferedItsUpcPaymentHistory() {
         signIn("420601000002", "Tajne456")
         val screen = Robolectric.buildActivity(BillOverviewPayerListActivity::class.java).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.payer_list_rows)
@@ -193,7 +193,7 @@ class BillOverviewActivityTest {
     }
 
     @Test
-    fun j10AnUnpaidBillOfAPayerOpensThePaySheetAndThePaymentHistoryItsScreen() {
+    fun anUnpaidBillOfAPayerOpensThePaySheetAndThePaymentHistoryItsScreen() {
         signIn("420601000001", "Heslo123")
         val screen = Robolectric.buildActivity(BillOverviewPayerListActivity::class.java).setup().get()
         // The credit info is shown once, before the bills.
