@@ -51,7 +51,7 @@ class DnsLookupTask(
             // over between passes.
             dnsRequest = DnsRequest()
             val request: ByteArray
-            val frame: InetAddress
+            val dnsServerAddress: InetAddress
             val response: ByteArray
 
             request = try {
@@ -61,7 +61,7 @@ class DnsLookupTask(
                 break
             }
 
-            frame = try {
+            dnsServerAddress = try {
                 dnsRequest.resolve(dnsUrl)
             } catch (e: UnknownHostException) {
                 reportError(dnsRequestCollector, 501, e.message)
@@ -69,7 +69,7 @@ class DnsLookupTask(
             }
 
             try {
-                dnsRequest.send(frame, dnsServerPort, request, dnsSocketTimeout)
+                dnsRequest.send(dnsServerAddress, dnsServerPort, request, dnsSocketTimeout)
             } catch (e: IOException) {
                 reportError(dnsRequestCollector, 505, e.message)
                 break
