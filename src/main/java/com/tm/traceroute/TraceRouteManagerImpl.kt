@@ -75,14 +75,14 @@ internal class TraceRouteManagerImpl(
      * The listeners are declared above this line, so they are already initialized when registered.
      * Registration happens once per manager, under the fixed tag.
      */
-    private val traceRouteManager: TraceEngine = TraceEngine.getInstance(connectivityManager).apply {
+    private val traceEngine: TraceEngine = TraceEngine.getInstance(connectivityManager).apply {
         register(tag, stateListener, dataListener, errorListener)
     }
 
     /**
      * The engine version is read once. reset() keeps it.
      */
-    private val traceRouteConfig: TraceRouteConfig = TraceRouteConfig(traceRouteManager.getVersion())
+    private val traceRouteConfig: TraceRouteConfig = TraceRouteConfig(traceEngine.getVersion())
 
     private fun sendResult() {
         // This snapshot is taken at finish and paired with the PRE snapshot from start.
@@ -156,7 +156,7 @@ internal class TraceRouteManagerImpl(
         // Taken before the engine starts, so it describes the network before the run.
         environmentPre = EnvironmentProvider.getNetworkEnvironment(EnvironmentType.PRE, TimeSource.now())
         // The engine's start outcome is forwarded unchanged as onStarted.
-        traceRouteManager.start(traceRouteConfig.toMonitorConfig(), method.toNativeMethod(), false) {
+        traceEngine.start(traceRouteConfig.toMonitorConfig(), method.toNativeMethod(), false) {
             callback?.onStarted(it)
         }
     }
