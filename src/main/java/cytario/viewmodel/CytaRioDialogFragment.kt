@@ -41,12 +41,12 @@ internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, Cor
     /**
      * Inject and cache service repository.
      */
-    private val serviceRepository: SessionService by inject()
+    private val sessionService: SessionService by inject()
 
     /**
      * Parent job of the coroutines launched by this dialog.
      */
-    private val job = SupervisorJob(serviceRepository.parentJob())
+    private val job = SupervisorJob(sessionService.parentJob())
 
     /**
      * Coroutine context for suspendable worker functions.
@@ -95,9 +95,9 @@ internal class CytaRioDialogFragment : BaseDialogFragment(), LifecycleOwner, Cor
                 // Indicate that activation is in progress.
                 viewModel.isLoading.set(true)
                 // Do the activation.
-                val response = viewModel.myServicesService.activateMteProduct(
+                val response = viewModel.mteProductRepository.activateMteProduct(
                     identifier,
-                    serviceRepository.currentCustomerId(),
+                    sessionService.currentCustomerId(),
                     ActivateMteProductRequestJson(
                         productId = viewModel.product.value?.id,
                         packageId = viewModel.product.value?.pricePerActivation?.price?.let {

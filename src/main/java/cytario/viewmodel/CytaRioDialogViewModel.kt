@@ -21,7 +21,7 @@ import app.usage.detail.ProgressItem
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
-class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val args: CytaRioArgs?) : BaseViewModel() {
+class CytaRioDialogViewModel(val mteProductRepository: MteProductRepository, val args: CytaRioArgs?) : BaseViewModel() {
 
     val languageService: LanguageService by inject()
     private val dashboardModel: DashboardModel by inject()
@@ -65,7 +65,7 @@ class CytaRioDialogViewModel(val myServicesService: MteProductRepository, val ar
                 try {
                     var languageDto = languageService.language
                     // Pick the product that matches the booster offered on the dashboard
-                    myServicesService.searchProducts(
+                    mteProductRepository.searchProducts(
                         it, languageDto,
                         SearchMteProductsRequestJson(
                             returnBoosters = true,
