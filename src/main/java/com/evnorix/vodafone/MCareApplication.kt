@@ -80,12 +80,12 @@ open class MCareApplication : Application() {
      * The lazy Koin lookups below resolve on first access, so nothing may touch them before
      * startKoin in onCreate has run.
      */
-    private val sessionManager: SessionService by lazy {  getKoin().get<SessionService>() }
+    private val sessionService: SessionService by lazy {  getKoin().get<SessionService>() }
     private val outageServiceHolder: OutageService by lazy {  getKoin().get<OutageService>() }
     private val pushServiceHolder: PushService by lazy {  getKoin().get<PushService>() }
     private val widgetServiceHolder: AppWidgetService by lazy {  getKoin().get<AppWidgetService>() }
     private val localeSettingsHolder: LanguageService by lazy {  getKoin().get<LanguageService>() }
-    private val appDataManager: Analytics by lazy {  getKoin().get<Analytics>() }
+    private val analytics: Analytics by lazy {  getKoin().get<Analytics>() }
     private val dialogServiceHolder: DialogService by lazy {  getKoin().get<DialogService>() }
     private val featureFlags: FeatureFlags by lazy { getKoin().get<FeatureFlags>() }
     private var pendingCallbacks: PendingCallbacks? = null
@@ -159,7 +159,7 @@ open class MCareApplication : Application() {
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         lifecycle.addObserver(
-            InactivityLifecycleObserver(sessionManager, persistence, activityTracker, outageServiceHolder)
+            InactivityLifecycleObserver(sessionService, persistence, activityTracker, outageServiceHolder)
         )
         // Registered on the application itself, so it lives as long as the process. Every
         // connectivity change re-checks for LTE.
@@ -208,8 +208,8 @@ open class MCareApplication : Application() {
     }
 
     fun configureFeatures() {
-        appDataManager.initialize()
-        appDataManager.setDebugEnabled(false)
+        analytics.initialize()
+        analytics.setDebugEnabled(false)
         featureFlags.load()
     }
 
