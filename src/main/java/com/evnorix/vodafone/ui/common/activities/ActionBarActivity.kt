@@ -46,7 +46,7 @@ import org.koin.android.ext.android.inject
 
 abstract class ActionBarActivity : BaseActivity() {
     val appWidgetService: AppWidgetService by inject()
-    private val billingService: LocalStores by inject()
+    private val localStores: LocalStores by inject()
 
     lateinit var scrollView: NestedScrollView
     lateinit var contentView: ViewGroup
