@@ -2,8 +2,8 @@
 // for the app, which joins the app's mapper (app.binding.AppDataBinderMapper) and the mappers it
 // depends on. The app's mapper is looked up by name, as the runtime does for feature modules, so that
 // this compiles while that class is still out of the build; until it is in, a layout is bound by the
-// binding class named after it in app.ui.databinding (activity_login -> ActivityLoginBindingImpl,
-// ActivityLoginBinding2 or ActivityLoginBinding, as the app's mapper names them), built with its
+// binding class named after it in app.ui.databinding (activity_login -> ActivityLoginBindingImpl
+// or ActivityLoginBinding, as the app's mapper names them), built with its
 // (DataBindingComponent, View) constructor.
 package androidx.databinding;
 
@@ -57,7 +57,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         name.append("Binding");
-        for (String className : new String[] {name + "Impl", name + "2", name.toString()}) {
+        for (String className : new String[] {name + "Impl", name.toString()}) {
             try {
                 return (ViewDataBinding) Class.forName(className)
                         .getConstructor(DataBindingComponent.class, View.class)

@@ -35,7 +35,7 @@ import app.ui.databinding.ActivityAccountSelectionSubscriptionsBinding;
 import app.ui.databinding.ActivityDefaultRoleBinding;
 import app.ui.databinding.ActivityInvoiceReceivingRegisterBinding;
 import app.ui.databinding.ActivityQualtricsBinding;
-import app.ui.databinding.BannerItemBinding2;
+import app.ui.databinding.BannerItemBindingImpl;
 import app.ui.databinding.ESimCardsLayoutBinding;
 import app.ui.databinding.FragmentEsimForDiffDeviceBinding;
 import app.ui.databinding.FragmentPrimaCredentialsBottomSheetBinding;
@@ -47,7 +47,7 @@ import app.ui.databinding.LayoutPrepaidBillCustomerBinding;
 import app.ui.databinding.ModemDetailCardBinding;
 import app.ui.databinding.OptInsItemBinding;
 import app.ui.databinding.UsageListCardItemBinding;
-import app.ui.databinding.ActivityActionBarBinding2;
+import app.ui.databinding.ActivityActionBarBindingImpl;
 import app.ui.databinding.ActivityDefaultRoleSubscriptionsBinding;
 import app.ui.databinding.ActivityMyDeviceBinding;
 import app.ui.databinding.ActivityReclamationBinding;
@@ -68,20 +68,20 @@ import app.ui.databinding.ActivityESimEidInfoBinding;
 import app.ui.databinding.ActivityNewsDetailBinding;
 import app.ui.databinding.ActivityServiceRequestsDetailBinding;
 import app.ui.databinding.BottomSheetHeaderBinding;
-import app.ui.databinding.EioErrorItemBinding2;
+import app.ui.databinding.EioErrorItemBindingImpl;
 import app.ui.databinding.FragmentLoginTooManyAttemptsBottomSheetBinding;
 import app.ui.databinding.FragmentRefreshFailVtvBottomSheetBinding;
-import app.ui.databinding.ItemApplicationServiceBinding2;
-import app.ui.databinding.ItemShimmerSmallCardBinding2;
+import app.ui.databinding.ItemApplicationServiceBindingImpl;
+import app.ui.databinding.ItemShimmerSmallCardBindingImpl;
 import app.ui.databinding.LayoutBillRetrieverBannerViewBinding;
 import app.ui.databinding.LayoutInvoiceBreakdownHeaderItemBinding;
 import app.ui.databinding.LayoutSettingsCustomizationBinding;
 import app.ui.databinding.Mva10ActivityDashboardBinding;
-import app.ui.databinding.ServiceRequestListItemBinding2;
+import app.ui.databinding.ServiceRequestListItemBindingImpl;
 import app.ui.databinding.UsagePrimaryCardNotLoggedBinding;
 import app.ui.databinding.ActivityESimWelcomeBinding;
-import app.ui.databinding.ActivityNewsListBinding2;
-import app.ui.databinding.ActivityServiceRequestsListBinding2;
+import app.ui.databinding.ActivityNewsListBindingImpl;
+import app.ui.databinding.ActivityServiceRequestsListBindingImpl;
 import app.ui.databinding.CardViewpagerLayoutBinding;
 import app.ui.databinding.EsimPurchaseStepFourBinding;
 import app.ui.databinding.FragmentLogoutBottomSheetBinding;
@@ -114,8 +114,8 @@ import app.ui.databinding.ViewNavigationBackgroundBinding;
 import app.ui.databinding.ActivityEsimPurchaseBinding;
 import app.ui.databinding.ActivityOnboardingPermissionsConsentBinding;
 import app.ui.databinding.ActivitySettingsBinding;
-import app.ui.databinding.CreditStatusBottomSheetBinding2;
-import app.ui.databinding.EsimPurchaseStepThreeBinding2;
+import app.ui.databinding.CreditStatusBottomSheetBindingImpl;
+import app.ui.databinding.EsimPurchaseStepThreeBindingImpl;
 import app.ui.databinding.FragmentMultiDeviceDelayBottomSheetBinding;
 import app.ui.databinding.FragmentSimpleGeneralBottomSheetBinding;
 import app.ui.databinding.ItemDashboardPrimaryItemsBinding;
@@ -124,14 +124,14 @@ import app.ui.databinding.LayoutContractInfoItemBinding;
 import app.ui.databinding.ActivityChangePasswordBinding;
 import app.ui.databinding.LayoutInvoiceBreakdownUsageItemBinding;
 import app.ui.databinding.LayoutSettingsPrivacyBinding;
-import app.ui.databinding.MyServicesCardConfigurableItemBinding2;
-import app.ui.databinding.SmsVerificationInfoBottomSheetBinding2;
+import app.ui.databinding.MyServicesCardConfigurableItemBindingImpl;
+import app.ui.databinding.SmsVerificationInfoBottomSheetBindingImpl;
 import app.ui.databinding.ViewNavigationButtonBinding;
 import app.ui.databinding.ActivityEsimSettingsBinding;
 import app.ui.databinding.ActivityOnboardingPersonalisedOffersConsentBinding;
 import app.ui.databinding.ActivitySettingsLanguageBinding;
-import app.ui.databinding.CurrentSpendingPayerItemBinding2;
-import app.ui.databinding.EsimPurchaseStepTwoBinding2;
+import app.ui.databinding.CurrentSpendingPayerItemBindingImpl;
+import app.ui.databinding.EsimPurchaseStepTwoBindingImpl;
 import app.ui.databinding.FragmentNumberSelectorBottomSheetBinding;
 import app.ui.databinding.FragmentCytarioConfirmationDialogBinding;
 import app.ui.databinding.ItemDashboardSecondarySectionBinding;
@@ -140,8 +140,8 @@ import app.ui.databinding.LayoutCurrentSpendingItemBinding;
 import app.ui.databinding.ActivityChangePasswordTypeBinding;
 import app.ui.databinding.LayoutInvoicePaymentBinding;
 import app.ui.databinding.LayoutTickItemBinding;
-import app.ui.databinding.MyServicesCardReadOnlyItemBinding2;
-import app.ui.databinding.SpeedOtherProductCardItemBinding2;
+import app.ui.databinding.MyServicesCardReadOnlyItemBindingImpl;
+import app.ui.databinding.SpeedOtherProductCardItemBindingImpl;
 import app.ui.databinding.ViewVtvDevicesBinding;
 import app.ui.databinding.ActivityHandsetContractDetailBinding;
 import app.ui.databinding.ActivityOnlyDigiBinding;
@@ -217,9 +217,9 @@ import app.ui.databinding.ItemSettingWidgetMsisdnSubscriptionBinding;
 import app.ui.databinding.LayoutBillOverviewInvoiceItemBinding;
 import app.ui.databinding.LayoutIconLabelAmountItemBinding;
 import app.ui.databinding.LayoutPaymentItemBinding;
-import app.ui.databinding.LoadingLayoutBinding2;
-import app.ui.databinding.OneServicesFirstTabBinding2;
-import app.ui.databinding.UsageItemSectionBinding2;
+import app.ui.databinding.LoadingLayoutBindingImpl;
+import app.ui.databinding.OneServicesFirstTabBindingImpl;
+import app.ui.databinding.UsageItemSectionBindingImpl;
 
 import shared.ui.kit.KitDataBinderMapper;
 import shared.ui.kit.widgets.WidgetsDataBinderMapper;
@@ -732,7 +732,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYACTIONBAR: {
                 if ("layout/activity_action_bar_0".equals(tag)) {
-                    return new ActivityActionBarBinding2(component, view);
+                    return new ActivityActionBarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_action_bar is invalid. Received: " + tag);
             }
@@ -905,10 +905,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYNEWSLIST: {
                 if ("layout/activity_news_list_0".equals(tag)) {
-                    // Several layouts are bound by classes with a "2" suffix, such as
-                    // ActivityNewsListBinding2. The class name in each case is taken as it stands
-                    // and is not derived from the layout name.
-                    return new ActivityNewsListBinding2(component, view);
+                    // Several layouts are bound by classes with an "Impl" suffix, such as
+                    // ActivityNewsListBindingImpl.
+                    return new ActivityNewsListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_news_list is invalid. Received: " + tag);
             }
@@ -986,7 +985,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYSERVICEREQUESTSLIST: {
                 if ("layout/activity_service_requests_list_0".equals(tag)) {
-                    return new ActivityServiceRequestsListBinding2(component, view);
+                    return new ActivityServiceRequestsListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_service_requests_list is invalid. Received: " + tag);
             }
@@ -1063,10 +1062,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for application_services_view is invalid. Received: " + tag);
             }
             // Worked path: R.layout.banner_item maps to 54. 54 falls in 51 to 100, so the call
-            // comes here. Tag "layout/banner_item_0" then yields BannerItemBinding2.
+            // comes here. Tag "layout/banner_item_0" then yields BannerItemBindingImpl.
             case  LAYOUT_BANNERITEM: {
                 if ("layout/banner_item_0".equals(tag)) {
-                    return new BannerItemBinding2(component, view);
+                    return new BannerItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for banner_item is invalid. Received: " + tag);
             }
@@ -1096,13 +1095,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_CREDITSTATUSBOTTOMSHEET: {
                 if ("layout/credit_status_bottom_sheet_0".equals(tag)) {
-                    return new CreditStatusBottomSheetBinding2(component, view);
+                    return new CreditStatusBottomSheetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for credit_status_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_CURRENTSPENDINGPAYERITEM: {
                 if ("layout/current_spending_payer_item_0".equals(tag)) {
-                    return new CurrentSpendingPayerItemBinding2(component, view);
+                    return new CurrentSpendingPayerItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for current_spending_payer_item is invalid. Received: " + tag);
             }
@@ -1158,7 +1157,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_EIOERRORITEM: {
                 if ("layout/eio_error_item_0".equals(tag)) {
-                    return new EioErrorItemBinding2(component, view);
+                    return new EioErrorItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for eio_error_item is invalid. Received: " + tag);
             }
@@ -1176,13 +1175,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ESIMPURCHASESTEPTHREE: {
                 if ("layout/esim_purchase_step_three_0".equals(tag)) {
-                    return new EsimPurchaseStepThreeBinding2(component, view);
+                    return new EsimPurchaseStepThreeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for esim_purchase_step_three is invalid. Received: " + tag);
             }
             case  LAYOUT_ESIMPURCHASESTEPTWO: {
                 if ("layout/esim_purchase_step_two_0".equals(tag)) {
-                    return new EsimPurchaseStepTwoBinding2(component, view);
+                    return new EsimPurchaseStepTwoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for esim_purchase_step_two is invalid. Received: " + tag);
             }
@@ -1408,7 +1407,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ITEMAPPLICATIONSERVICE: {
                 if ("layout/item_application_service_0".equals(tag)) {
-                    return new ItemApplicationServiceBinding2(component, view);
+                    return new ItemApplicationServiceBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_application_service is invalid. Received: " + tag);
             }
@@ -1486,7 +1485,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ITEMSHIMMERSMALLCARD: {
                 if ("layout/item_shimmer_small_card_0".equals(tag)) {
-                    return new ItemShimmerSmallCardBinding2(component, view);
+                    return new ItemShimmerSmallCardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_shimmer_small_card is invalid. Received: " + tag);
             }
@@ -1787,7 +1786,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_LOADINGLAYOUT: {
                 if ("layout/loading_layout_0".equals(tag)) {
-                    return new LoadingLayoutBinding2(component, view);
+                    return new LoadingLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for loading_layout is invalid. Received: " + tag);
             }
@@ -1829,13 +1828,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_MYSERVICESCARDCONFIGURABLEITEM: {
                 if ("layout/my_services_card_configurable_item_0".equals(tag)) {
-                    return new MyServicesCardConfigurableItemBinding2(component, view);
+                    return new MyServicesCardConfigurableItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for my_services_card_configurable_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MYSERVICESCARDREADONLYITEM: {
                 if ("layout/my_services_card_read_only_item_0".equals(tag)) {
-                    return new MyServicesCardReadOnlyItemBinding2(component, view);
+                    return new MyServicesCardReadOnlyItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for my_services_card_read_only_item is invalid. Received: " + tag);
             }
@@ -1865,7 +1864,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_ONESERVICESFIRSTTAB: {
                 if ("layout/one_services_first_tab_0".equals(tag)) {
-                    return new OneServicesFirstTabBinding2(component, view);
+                    return new OneServicesFirstTabBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for one_services_first_tab is invalid. Received: " + tag);
             }
@@ -1889,7 +1888,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_SERVICEREQUESTLISTITEM: {
                 if ("layout/service_request_list_item_0".equals(tag)) {
-                    return new ServiceRequestListItemBinding2(component, view);
+                    return new ServiceRequestListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for service_request_list_item is invalid. Received: " + tag);
             }
@@ -1907,13 +1906,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_SMSVERIFICATIONINFOBOTTOMSHEET: {
                 if ("layout/sms_verification_info_bottom_sheet_0".equals(tag)) {
-                    return new SmsVerificationInfoBottomSheetBinding2(component, view);
+                    return new SmsVerificationInfoBottomSheetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for sms_verification_info_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_SPEEDOTHERPRODUCTCARDITEM: {
                 if ("layout/speed_other_product_card_item_0".equals(tag)) {
-                    return new SpeedOtherProductCardItemBinding2(component, view);
+                    return new SpeedOtherProductCardItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for speed_other_product_card_item is invalid. Received: " + tag);
             }
@@ -1943,7 +1942,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_USAGEITEMSECTION: {
                 if ("layout/usage_item_section_0".equals(tag)) {
-                    return new UsageItemSectionBinding2(component, view);
+                    return new UsageItemSectionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for usage_item_section is invalid. Received: " + tag);
             }

@@ -13,7 +13,7 @@ import com.evnorix.vodafone.R;
 import mobile.selfcare.app.ui.support.ServiceRequestListItemViewModel;
 
 /** Concrete binding of service_request_list_item: title and subtitle of the request; a tap opens it. */
-public class ServiceRequestListItemBinding2 extends ServiceRequestListItemBinding {
+public class ServiceRequestListItemBindingImpl extends ServiceRequestListItemBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -31,11 +31,11 @@ public class ServiceRequestListItemBinding2 extends ServiceRequestListItemBindin
   @NonNull
   public final View mboundView0;
 
-  public ServiceRequestListItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ServiceRequestListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public ServiceRequestListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ServiceRequestListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);

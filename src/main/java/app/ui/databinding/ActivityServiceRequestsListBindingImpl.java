@@ -1,11 +1,10 @@
 package app.ui.databinding;
 
-import android.graphics.Typeface;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,21 +14,19 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import java.text.DateFormat;
 import java.util.List;
 
 import app.billing.BottomSheetState;
-import app.mobile.shared.ui.viewmodels.NewsListItem;
-import app.mobile.shared.ui.viewmodels.NewsListViewModel;
+import app.mobile.shared.ui.viewmodels.ServiceRequestsListViewModel;
 import com.evnorix.vodafone.R;
 import com.evnorix.vodafone.ui.navigation.BottomNavigationView;
+import mobile.selfcare.app.ui.support.ServiceRequestListItemViewModel;
 
 /**
- * Concrete binding of activity_news_list. The toolbar title (local field 0), the view model's items
- * (1) and loading flag (2) are observed; each item is a row (subject, date; bold while unread) whose
- * tap opens the message.
+ * Concrete binding of activity_service_requests_list. The toolbar title (local field 0), the view
+ * model's items (1) and loading flag (2) are observed; each item is a service_request_list_item row.
  */
-public class ActivityNewsListBinding2 extends ActivityNewsListBinding {
+public class ActivityServiceRequestsListBindingImpl extends ActivityServiceRequestsListBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -38,7 +35,7 @@ public class ActivityNewsListBinding2 extends ActivityNewsListBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 1);
-    sViewsWithIds.put(R.id.news_list, 2);
+    sViewsWithIds.put(R.id.request_list, 2);
     sViewsWithIds.put(R.id.bottom_navigation, 3);
     sViewsWithIds.put(R.id.progress, 4);
   }
@@ -46,11 +43,11 @@ public class ActivityNewsListBinding2 extends ActivityNewsListBinding {
   /** Dirty bits: 0x1 title, 0x2 items, 0x4 loading, 0x8 toolbar model, 0x10 view model, 0x20 full invalidate. */
   public long mDirtyFlags = -1L;
 
-  public ActivityNewsListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityServiceRequestsListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public ActivityNewsListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityServiceRequestsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3
         , (Toolbar) bindings[1]
         , (LinearLayout) bindings[2]
@@ -63,7 +60,7 @@ public class ActivityNewsListBinding2 extends ActivityNewsListBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable NewsListViewModel viewModel) {
+  public void setViewModel(@Nullable ServiceRequestsListViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
@@ -120,7 +117,7 @@ public class ActivityNewsListBinding2 extends ActivityNewsListBinding {
       mDirtyFlags = 0L;
     }
     BottomSheetState toolbarModel = mToolbarModel;
-    final NewsListViewModel viewModel = mViewModel;
+    ServiceRequestsListViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x29L) != 0L) {
       ObservableField<String> titleField = toolbarModel != null ? toolbarModel.getTitle() : null;
@@ -128,26 +125,16 @@ public class ActivityNewsListBinding2 extends ActivityNewsListBinding {
       this.toolbar.setTitle(titleField != null ? titleField.get() : null);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      LiveData<List<NewsListItem>> itemsData = viewModel != null ? viewModel.getItems() : null;
+      LiveData<List<ServiceRequestListItemViewModel>> itemsData = viewModel != null ? viewModel.getItems() : null;
       updateLiveDataRegistration(1, itemsData);
-      List<NewsListItem> items = itemsData != null ? itemsData.getValue() : null;
-      this.newsList.removeAllViews();
+      List<ServiceRequestListItemViewModel> items = itemsData != null ? itemsData.getValue() : null;
+      this.requestList.removeAllViews();
       if (items != null) {
-        DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        for (final NewsListItem item : items) {
-          TextView row = new TextView(this.newsList.getContext());
-          String date = item.getValidFrom() != null ? dateFormat.format(item.getValidFrom()) : null;
-          row.setText(date != null ? item.getSubject() + "\n" + date : item.getSubject());
-          row.setTypeface(null, item.isRead() ? Typeface.NORMAL : Typeface.BOLD);
-          int padding = row.getResources().getDimensionPixelSize(R.dimen.content_padding);
-          row.setPadding(padding, padding, padding, padding);
-          row.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-              viewModel.openDetail(item);
-            }
-          });
-          this.newsList.addView(row);
+        LayoutInflater inflater = LayoutInflater.from(this.requestList.getContext());
+        for (ServiceRequestListItemViewModel item : items) {
+          ServiceRequestListItemBinding row = ServiceRequestListItemBinding.inflate(inflater, this.requestList, true);
+          row.setViewModel(item);
+          row.executePendingBindings();
         }
       }
     }

@@ -22,7 +22,7 @@ import app.billing.BottomSheetState;
  * Concrete binding of activity_action_bar. The selector's visibility and chosen number are observed
  * in local fields 0 and 1; state and listener are passed on to the included app bar.
  */
-public class ActivityActionBarBinding2 extends ActivityActionBarBinding {
+public class ActivityActionBarBindingImpl extends ActivityActionBarBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -46,11 +46,11 @@ public class ActivityActionBarBinding2 extends ActivityActionBarBinding {
   @NonNull
   public final LinearLayout mboundView1;
 
-  public ActivityActionBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityActionBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public ActivityActionBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityActionBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2
         , (LayoutAppbarBinding) bindings[4]
         , (LinearLayout) bindings[2]

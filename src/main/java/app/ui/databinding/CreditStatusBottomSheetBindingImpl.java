@@ -19,7 +19,7 @@ import app.billing.creditstatus.CreditStatusInfo;
  * Concrete binding of credit_status_bottom_sheet: the title, the credit with its validity and the
  * extra credit with its validity; a line without a value is hidden.
  */
-public class CreditStatusBottomSheetBinding2 extends CreditStatusBottomSheetBinding {
+public class CreditStatusBottomSheetBindingImpl extends CreditStatusBottomSheetBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -45,11 +45,11 @@ public class CreditStatusBottomSheetBinding2 extends CreditStatusBottomSheetBind
   @NonNull
   public final LinearLayout mboundView0;
 
-  public CreditStatusBottomSheetBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public CreditStatusBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
-  public CreditStatusBottomSheetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public CreditStatusBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[1]
         , (TextView) bindings[2]

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding of loading_layout: the layout is shown while loading is true and gone otherwise,
  * null counting as false.
  */
-public class LoadingLayoutBinding2 extends LoadingLayoutBinding {
+public class LoadingLayoutBindingImpl extends LoadingLayoutBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -22,11 +22,11 @@ public class LoadingLayoutBinding2 extends LoadingLayoutBinding {
   /** Dirty bits: 0x1 loading, 0x2 full invalidate. */
   public long mDirtyFlags = -1L;
 
-  public LoadingLayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public LoadingLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public LoadingLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public LoadingLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
     this.loadingLayout.setTag(null);
     setRootTag(root);

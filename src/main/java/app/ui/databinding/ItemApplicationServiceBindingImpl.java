@@ -18,7 +18,7 @@ import app.ui.bindings.BindingAdaptersKt;
 import com.evnorix.vodafone.R;
 
 /** Concrete binding of item_application_service: the card's title, icon (app:iconId) and action label. */
-public class ItemApplicationServiceBinding2 extends ItemApplicationServiceBinding {
+public class ItemApplicationServiceBindingImpl extends ItemApplicationServiceBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -29,11 +29,11 @@ public class ItemApplicationServiceBinding2 extends ItemApplicationServiceBindin
 
   private long mDirtyFlags = -1L;
 
-  public ItemApplicationServiceBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemApplicationServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ItemApplicationServiceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemApplicationServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Button) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
     root.setTag(null);
     setRootTag(root);

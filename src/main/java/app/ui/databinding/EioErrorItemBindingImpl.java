@@ -25,7 +25,7 @@ import com.evnorix.vodafone.data.remote.model.EioStatusCode;
  * buttons, each shown only with a label; a click hands the button's action and the row's index to
  * the action callback.
  */
-public class EioErrorItemBinding2 extends EioErrorItemBinding {
+public class EioErrorItemBindingImpl extends EioErrorItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -38,11 +38,11 @@ public class EioErrorItemBinding2 extends EioErrorItemBinding {
 
   private long mDirtyFlags = -1L;
 
-  public EioErrorItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public EioErrorItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private EioErrorItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private EioErrorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Button) bindings[1], (AppCompatImageView) bindings[2],
         (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4], (Button) bindings[5]);
     root.setTag(null);

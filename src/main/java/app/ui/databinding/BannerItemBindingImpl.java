@@ -25,7 +25,7 @@ import app.dashboard.banner.BannerItem;
  * Concrete binding of banner_item: title, info (description), icon and action label of the
  * banner; the action label shows only when the banner has one.
  */
-public class BannerItemBinding2 extends BannerItemBinding {
+public class BannerItemBindingImpl extends BannerItemBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -51,11 +51,11 @@ public class BannerItemBinding2 extends BannerItemBinding {
   @NonNull
   public final ConstraintLayout mboundView0;
 
-  public BannerItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public BannerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  public BannerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public BannerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]
         , (DashboardVideoView) bindings[2]
