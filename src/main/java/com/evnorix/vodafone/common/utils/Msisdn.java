@@ -109,10 +109,10 @@ public class Msisdn {
         return msisdn.length() == 9 || isInternationalLength(msisdn.length());
     }
 
-    public static boolean isValidMsisdn(final String msisdn, boolean isInternational) {
-        // When isInternational is true, the strict prefix pattern is applied; otherwise only the
+    public static boolean isValidMsisdn(final String msisdn, boolean isOnlyCzValid) {
+        // When isOnlyCzValid is true, the strict prefix pattern is applied; otherwise only the
         // length is checked.
-        return isInternational ? isValidCzMsisdn(msisdn) : isValidDefaultMsisdn(msisdn);
+        return isOnlyCzValid ? isValidCzMsisdn(msisdn) : isValidDefaultMsisdn(msisdn);
     }
 
     private String normalizePhoneNumber(String phoneNumber) {
