@@ -8,7 +8,6 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import app.dashboard.banner.DashboardViewModel
 import com.evnorix.vodafone.R
-import com.evnorix.vodafone.common.utils.addOnPropertyChanged
 
 /**
  * The first primary card of the dashboard: the usage of the current number as [viewModel] words
