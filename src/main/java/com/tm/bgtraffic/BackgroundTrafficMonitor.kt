@@ -44,7 +44,7 @@ class BackgroundTrafficMonitor(private val tmCoreMediator: Monitor) : MonitorPlu
         RuntimeContext.telephony().cellDetails
 
     init {
-        tmCoreMediator.observer.addConnectionListener(this)
+        tmCoreMediator.observer.addCellListener(this)
         tmCoreMediator.observer.addTrackerListener(this)
         tmCoreMediator.addMetadata(this)
     }

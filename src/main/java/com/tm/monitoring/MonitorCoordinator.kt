@@ -74,7 +74,7 @@ class MonitorCoordinator(private val monitor: Monitor) {
     fun registerListeners() {
         monitor.getObserver().addQosListener(qosMonitor)
         monitor.getObserver().addStateListener(screenMonitor)
-        monitor.getObserver().addScreenListener(signalMonitor)
+        monitor.getObserver().addSignalStrengthListener(signalMonitor)
     }
 
     /** Tells the registered components when the SDK was updated since the last start. */

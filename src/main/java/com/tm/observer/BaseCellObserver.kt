@@ -24,13 +24,13 @@ open class BaseCellObserver(val telephonyManager: TelephonyManagerInterface) : A
     }
 
     override fun startObserving() {
-        Monitor.getInstance().observer.addScreenListener(this)
-        Monitor.getInstance().observer.addSignalListener(this)
+        Monitor.getInstance().observer.addSignalStrengthListener(this)
+        Monitor.getInstance().observer.addCellLocationListener(this)
     }
 
     override fun stopObserving() {
-        Monitor.getInstance().observer.removeScreenListener(this)
-        Monitor.getInstance().observer.removeSignalListener(this)
+        Monitor.getInstance().observer.removeSignalStrengthListener(this)
+        Monitor.getInstance().observer.removeCellLocationListener(this)
     }
 
     override fun onSignalStrengthChanged(roSignalStrength: SignalInfo, subscriptionId: Int) {

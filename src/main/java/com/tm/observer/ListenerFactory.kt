@@ -19,23 +19,23 @@ object ListenerFactory {
         get() = RuntimeContext.sdkVersion >= Build.VERSION_CODES.S
 
     @JvmStatic
-    fun createConnectionListeners(hub: ObserverHub): Observable2<SignalListener> =
+    fun createCellListeners(hub: ObserverHub): Observable2<SignalListener> =
         perSubscription(hub) { if (callbacks) CellInfoObserver(it) else BaseCellObserver(it) }
 
     @JvmStatic
-    fun createScreenListeners(hub: ObserverHub): Observable2<SignalStrengthListener> =
+    fun createSignalStrengthListeners(hub: ObserverHub): Observable2<SignalStrengthListener> =
         perSubscription(hub) { if (callbacks) SignalStrengthObserver(it) else LegacySignalStrengthObserver(it) }
 
     @JvmStatic
-    fun createNetworkListeners(hub: ObserverHub): Observable2<NetworkListener2> =
+    fun createDataActivityListeners(hub: ObserverHub): Observable2<NetworkListener2> =
         perSubscription(hub) { if (callbacks) DataActivityObserver(it) else LegacyDataActivityObserver(it) }
 
     @JvmStatic
-    fun createSignalListeners(hub: ObserverHub): Observable2<SignalListener2> =
+    fun createCellLocationListeners(hub: ObserverHub): Observable2<SignalListener2> =
         perSubscription(hub) { if (callbacks) CellLocationObserver(it) else LegacyCellLocationObserver(it) }
 
     @JvmStatic
-    fun createServiceListeners(hub: ObserverHub): Observable2<ServiceListener> =
+    fun createDataConnectionListeners(hub: ObserverHub): Observable2<ServiceListener> =
         perSubscription(hub) { if (callbacks) DataConnectionStateObserver(it) else LegacyDataConnectionObserver(it) }
 
     @JvmStatic
@@ -43,20 +43,20 @@ object ListenerFactory {
         perSubscription(hub) { if (callbacks) ServiceStateObserver(it) else LegacyServiceStateObserver(it) }
 
     @JvmStatic
-    fun createCellInfoListeners(hub: ObserverHub): Observable2<CellInfoListener> =
+    fun createCallStateListeners(hub: ObserverHub): Observable2<CellInfoListener> =
         perSubscription(hub) { if (callbacks) CallCallbackObserver(it) else LegacyCallObserver(it) }
 
     @JvmStatic
-    fun createThermalListeners(hub: ObserverHub): Observable2<PreciseDataListener> =
+    fun createPreciseDataListeners(hub: ObserverHub): Observable2<PreciseDataListener> =
         perSubscription(hub) { if (callbacks) PreciseDataConnectionObserver(it) else CellIdentityObserver(it) }
 
     @JvmStatic
-    fun createSensorListeners(hub: ObserverHub): Observable2<SensorListener> =
+    fun createDisplayInfoListeners(hub: ObserverHub): Observable2<SensorListener> =
         perSubscription(hub) { DisplayInfoObserver(it) }
 
     /** Physical channel configurations are only reported through TelephonyCallback. */
     @JvmStatic
-    fun createEventListeners(hub: ObserverHub): Observable2<ChannelConfigListener> =
+    fun createChannelConfigListeners(hub: ObserverHub): Observable2<ChannelConfigListener> =
         if (callbacks) perSubscription(hub) { PhysicalChannelConfigObserver(it) } else NoOpObservables.getObservables()
 
     private fun <L> perSubscription(

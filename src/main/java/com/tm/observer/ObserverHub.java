@@ -26,17 +26,17 @@ public class ObserverHub {
      * The listener sets below come from ListenerFactory. Each is an Observable2 of a single
      * listener type.
      */
-    public final Observable2<ServiceListener> serviceListeners;
+    public final Observable2<ServiceListener> dataConnectionListeners;
     public final Observable2<QosListener> qosListeners;
-    public final Observable2<CellInfoListener> cellInfoListeners;
-    public final Observable2<PreciseDataListener> thermalListeners;
-    public final Observable2<SensorListener> sensorListeners;
-    public final Observable2<SignalListener> connectionListeners;
+    public final Observable2<CellInfoListener> callStateListeners;
+    public final Observable2<PreciseDataListener> preciseDataListeners;
+    public final Observable2<SensorListener> displayInfoListeners;
+    public final Observable2<SignalListener> cellListeners;
 
-    public final Observable2<SignalStrengthListener> screenListeners;
-    public final Observable2<NetworkListener2> networkListeners;
-    public final Observable2<SignalListener2> signalListeners;
-    public final Observable2<ChannelConfigListener> eventListeners;
+    public final Observable2<SignalStrengthListener> signalStrengthListeners;
+    public final Observable2<NetworkListener2> dataActivityListeners;
+    public final Observable2<SignalListener2> cellLocationListeners;
+    public final Observable2<ChannelConfigListener> channelConfigListeners;
     public final SpeedometerTracker tracker;
 
 
@@ -60,41 +60,41 @@ public class ObserverHub {
 
         // Each factory receives this hub while it is still being built. tracker is still null at
         // this point, and fields assigned by later factory calls are null as well.
-        connectionListeners = ListenerFactory.createConnectionListeners(this);
-        screenListeners = ListenerFactory.createScreenListeners(this);
-        networkListeners = ListenerFactory.createNetworkListeners(this);
-        signalListeners = ListenerFactory.createSignalListeners(this);
+        cellListeners = ListenerFactory.createCellListeners(this);
+        signalStrengthListeners = ListenerFactory.createSignalStrengthListeners(this);
+        dataActivityListeners = ListenerFactory.createDataActivityListeners(this);
+        cellLocationListeners = ListenerFactory.createCellLocationListeners(this);
 
-        serviceListeners = ListenerFactory.createServiceListeners(this);
+        dataConnectionListeners = ListenerFactory.createDataConnectionListeners(this);
         qosListeners = ListenerFactory.createQosListeners(this);
-        cellInfoListeners = ListenerFactory.createCellInfoListeners(this);
-        thermalListeners = ListenerFactory.createThermalListeners(this);
-        sensorListeners = ListenerFactory.createSensorListeners(this);
+        callStateListeners = ListenerFactory.createCallStateListeners(this);
+        preciseDataListeners = ListenerFactory.createPreciseDataListeners(this);
+        displayInfoListeners = ListenerFactory.createDisplayInfoListeners(this);
 
-        eventListeners = ListenerFactory.createEventListeners(this);
+        channelConfigListeners = ListenerFactory.createChannelConfigListeners(this);
 
         // tracker is assigned last, after every factory has run.
         tracker = new SpeedometerTracker();
     }
 
-    public void addScreenListener(SignalStrengthListener listener) {
-        screenListeners.addListener(listener);
+    public void addSignalStrengthListener(SignalStrengthListener listener) {
+        signalStrengthListeners.addListener(listener);
     }
 
-    public void removeScreenListener(SignalStrengthListener listener) {
-        screenListeners.removeListener(listener);
+    public void removeSignalStrengthListener(SignalStrengthListener listener) {
+        signalStrengthListeners.removeListener(listener);
     }
 
     public SpeedometerTracker getTracker() {
         return tracker;
     }
 
-    public void addConnectionListener(SignalListener listener) {
-        connectionListeners.addListener(listener);
+    public void addCellListener(SignalListener listener) {
+        cellListeners.addListener(listener);
     }
 
-    public void removeConnectionListener(SignalListener listener) {
-        connectionListeners.removeListener(listener);
+    public void removeCellListener(SignalListener listener) {
+        cellListeners.removeListener(listener);
     }
 
     public void addWifiListener(NetworkListener listener) {
@@ -115,28 +115,28 @@ public class ObserverHub {
         deviceObserver.addListener(listener);
     }
 
-    public void removeNetworkListener(NetworkListener2 listener) {
-        networkListeners.removeListener(listener);
+    public void removeDataActivityListener(NetworkListener2 listener) {
+        dataActivityListeners.removeListener(listener);
     }
 
     public void addPollListener(ValueListener listener) {
         pollingObserver.addListener(listener);
     }
 
-    public void removeSignalListener(SignalListener2 listener) {
-        signalListeners.removeListener(listener);
+    public void removeCellLocationListener(SignalListener2 listener) {
+        cellLocationListeners.removeListener(listener);
     }
 
-    public void addNetworkListener(NetworkListener2 listener) {
-        networkListeners.addListener(listener);
+    public void addDataActivityListener(NetworkListener2 listener) {
+        dataActivityListeners.addListener(listener);
     }
 
     public void removePowerSaveListener(BatteryStateListener listener) {
         powerSaveObserver.removeListener(listener);
     }
 
-    public void addSignalListener(SignalListener2 listener) {
-        signalListeners.addListener(listener);
+    public void addCellLocationListener(SignalListener2 listener) {
+        cellLocationListeners.addListener(listener);
     }
 
     public void removeIntentListener(IntentListener2 listener) {
@@ -163,8 +163,8 @@ public class ObserverHub {
         stateObserver.addListener(listener);
     }
 
-    public void removeServiceListener(ServiceListener listener) {
-        serviceListeners.removeListener(listener);
+    public void removeDataConnectionListener(ServiceListener listener) {
+        dataConnectionListeners.removeListener(listener);
     }
 
     public void addRoamingListener(RoamingListener listener) {
@@ -178,8 +178,8 @@ public class ObserverHub {
         signalObserver.removeListener(listener);
     }
 
-    public void addServiceListener(ServiceListener listener) {
-        serviceListeners.addListener(listener);
+    public void addDataConnectionListener(ServiceListener listener) {
+        dataConnectionListeners.addListener(listener);
     }
 
     public void removeQosListener(QosListener listener) {
@@ -190,8 +190,8 @@ public class ObserverHub {
         signalObserver.addListener(listener);
     }
 
-    public void removeCellInfoListener(CellInfoListener listener) {
-        cellInfoListeners.removeListener(listener);
+    public void removeCallStateListener(CellInfoListener listener) {
+        callStateListeners.removeListener(listener);
     }
 
     /**
@@ -216,8 +216,8 @@ public class ObserverHub {
         return sessionTracker;
     }
 
-    public void addCellInfoListener(CellInfoListener listener) {
-        cellInfoListeners.addListener(listener);
+    public void addCallStateListener(CellInfoListener listener) {
+        callStateListeners.addListener(listener);
     }
 
     public void removeChargeListener(StartStopListener listener) {
@@ -236,51 +236,51 @@ public class ObserverHub {
         chargeObserver.addListener(listener);
     }
 
-    public void addThermalListener(PreciseDataListener listener) {
-        thermalListeners.addListener(listener);
+    public void addPreciseDataListener(PreciseDataListener listener) {
+        preciseDataListeners.addListener(listener);
     }
 
-    public void addSensorListener(SensorListener listener) {
-        sensorListeners.addListener(listener);
+    public void addDisplayInfoListener(SensorListener listener) {
+        displayInfoListeners.addListener(listener);
     }
 
     public void addTrackerListener(ScanListener listener) {
         tracker.addListener(listener);
     }
 
-    public void addEventListener(ChannelConfigListener listener) {
-        // eventListeners is final and set in the constructor, so it is null here only if its
+    public void addChannelConfigListener(ChannelConfigListener listener) {
+        // channelConfigListeners is final and set in the constructor, so it is null here only if its
         // factory returned null.
-        if (eventListeners != null) {
-            eventListeners.addListener(listener);
+        if (channelConfigListeners != null) {
+            channelConfigListeners.addListener(listener);
         }
     }
 
     /**
-     * Empties the listener sets of every observer except eventListeners and sessionTracker, which
+     * Empties the listener sets of every observer except channelConfigListeners and sessionTracker, which
      * keep their listeners.
      */
     public void resetAll() {
-        screenListeners.clear();
-        connectionListeners.clear();
+        signalStrengthListeners.clear();
+        cellListeners.clear();
         wifiObserver.clear();
         deviceObserver.clear();
         pollingObserver.clear();
-        networkListeners.clear();
-        signalListeners.clear();
+        dataActivityListeners.clear();
+        cellLocationListeners.clear();
         powerSaveObserver.clear();
         batteryObserver.clear();
         stateObserver.clear();
         roamingObserver.clear();
-        serviceListeners.clear();
+        dataConnectionListeners.clear();
         signalObserver.clear();
         trafficObserver.clear();
         qosListeners.clear();
-        cellInfoListeners.clear();
+        callStateListeners.clear();
         locationObserver.clear();
         chargeObserver.clear();
-        thermalListeners.clear();
-        sensorListeners.clear();
+        preciseDataListeners.clear();
+        displayInfoListeners.clear();
         tracker.clear();
     }
 }

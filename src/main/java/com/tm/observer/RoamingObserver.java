@@ -48,11 +48,11 @@ public class RoamingObserver extends AbstractObservable<RoamingListener> impleme
         // Seeding with the current value means starting sends no notification; the first one needs
         // a later change.
         roamingType = Monitor.getInstance().getRoaming().getRoamingType();
-        // Subscribes to the hub's connection, battery intent and screen listeners. When no hub
+        // Subscribes to the hub's cell, battery intent and screen listeners. When no hub
         // exists, this observer gets no updates.
         ObserverHub observer = Monitor.getInstance().getObserver();
         if (observer != null) {
-            observer.addConnectionListener(this);
+            observer.addCellListener(this);
             observer.addIntentListener(this);
             observer.addStateListener(this);
         }
@@ -63,7 +63,7 @@ public class RoamingObserver extends AbstractObservable<RoamingListener> impleme
         ObserverHub observer = Monitor.getInstance()
                 .getObserver();
         if (observer != null) {
-            observer.removeConnectionListener(this);
+            observer.removeCellListener(this);
             observer.removeIntentListener(this);
             observer.removeStateListener(this);
         }

@@ -21,9 +21,9 @@ internal class LegacyServiceStateTrace : ServiceStateTrace(), SignalListener {
     init {
         Monitor.getInstance().let {
             it.observer.apply {
-                // The connection listener supplies onCellLocation, which keeps cellIdentityBySub
+                // The cell listener supplies onCellLocation, which keeps cellIdentityBySub
                 // current.
-                addConnectionListener(this@LegacyServiceStateTrace)
+                addCellListener(this@LegacyServiceStateTrace)
                 addQosListener(this@LegacyServiceStateTrace)
             }
         }
