@@ -73,7 +73,7 @@ class MonitorCoordinator(private val monitor: Monitor) {
     /** Lets the session's collectors hear the observers. */
     fun registerListeners() {
         monitor.getObserver().addQosListener(qosMonitor)
-        monitor.getObserver().addStateListener(screenMonitor)
+        monitor.getObserver().addScreenStateListener(screenMonitor)
         monitor.getObserver().addSignalStrengthListener(signalMonitor)
     }
 

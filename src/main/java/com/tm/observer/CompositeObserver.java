@@ -26,7 +26,7 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
     public CompositeObserver(final ObserverFactory<Observer> factory, ObserverHub hub) {
         this.factory = factory;
         reloadObservers();
-        hub.addSessionListener(this);
+        hub.addSubscriptionNotifierListener(this);
     }
 
     private synchronized void createObservers(@NonNull final ObserverFactory<Observer> factory, List<SubscriptionDescriptor> subscriptions) {

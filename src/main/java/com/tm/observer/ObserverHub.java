@@ -10,16 +10,16 @@ import com.tm.lifecycle.LifecycleHandler;
  */
 public class ObserverHub {
     public final WifiObserver wifiObserver;
-    public final SubscriptionObserver deviceObserver;
+    public final SubscriptionObserver subscriptionObserver;
     public final PollingObserver pollingObserver;
     public final PowerSaveObserver powerSaveObserver;
     public final BatteryIntentObserver batteryObserver;
-    public final ScreenStateObserver stateObserver;
+    public final ScreenStateObserver screenStateObserver;
     public final RoamingObserver roamingObserver;
     public final SignalObserver signalObserver;
-    public final BackgroundRestrictionObserver trafficObserver;
-    public final ForegroundObserver locationObserver;
-    public final SubscriptionNotifier sessionTracker;
+    public final BackgroundRestrictionObserver backgroundRestrictionObserver;
+    public final ForegroundObserver foregroundObserver;
+    public final SubscriptionNotifier subscriptionNotifier;
     public final ChargeObserver chargeObserver;
 
     /**
@@ -42,19 +42,19 @@ public class ObserverHub {
 
     public ObserverHub(Context context, LifecycleHandler lifecycle) {
         wifiObserver = new WifiObserver(context);
-        deviceObserver = new SubscriptionObserver();
+        subscriptionObserver = new SubscriptionObserver();
 
         pollingObserver = new PollingObserver();
         powerSaveObserver = new PowerSaveObserver(context);
         batteryObserver = new BatteryIntentObserver(context);
-        stateObserver = new ScreenStateObserver(context);
+        screenStateObserver = new ScreenStateObserver(context);
         roamingObserver = new RoamingObserver();
 
         signalObserver = new SignalObserver(context);
-        trafficObserver = new BackgroundRestrictionObserver(context);
-        locationObserver = new ForegroundObserver();
-        sessionTracker = new SubscriptionNotifier();
-        // ChargeObserver builds its own ScreenStateObserver, so it shares neither stateObserver
+        backgroundRestrictionObserver = new BackgroundRestrictionObserver(context);
+        foregroundObserver = new ForegroundObserver();
+        subscriptionNotifier = new SubscriptionNotifier();
+        // ChargeObserver builds its own ScreenStateObserver, so it shares neither screenStateObserver
         // nor that observer's listeners.
         chargeObserver = new ChargeObserver(context, lifecycle);
 
@@ -109,10 +109,10 @@ public class ObserverHub {
     }
 
     /**
-     * Telemetry listeners are held by deviceObserver.
+     * Subscription change listeners are held by subscriptionObserver.
      */
-    public void addTelemetryListener(SubscriptionChangeListener listener) {
-        deviceObserver.addListener(listener);
+    public void addSubscriptionChangeListener(SubscriptionChangeListener listener) {
+        subscriptionObserver.addListener(listener);
     }
 
     public void removeDataActivityListener(NetworkListener2 listener) {
@@ -139,7 +139,7 @@ public class ObserverHub {
         cellLocationListeners.addListener(listener);
     }
 
-    public void removeIntentListener(IntentListener2 listener) {
+    public void removeBatteryIntentListener(IntentListener2 listener) {
         batteryObserver.removeListener(listener);
     }
 
@@ -147,11 +147,11 @@ public class ObserverHub {
         powerSaveObserver.addListener(listener);
     }
 
-    public void removeStateListener(ScreenStateListener listener) {
-        stateObserver.removeListener(listener);
+    public void removeScreenStateListener(ScreenStateListener listener) {
+        screenStateObserver.removeListener(listener);
     }
 
-    public void addIntentListener(IntentListener2 listener) {
+    public void addBatteryIntentListener(IntentListener2 listener) {
         batteryObserver.addListener(listener);
     }
 
@@ -159,8 +159,8 @@ public class ObserverHub {
         roamingObserver.removeListener(listener);
     }
 
-    public void addStateListener(ScreenStateListener listener) {
-        stateObserver.addListener(listener);
+    public void addScreenStateListener(ScreenStateListener listener) {
+        screenStateObserver.addListener(listener);
     }
 
     public void removeDataConnectionListener(ServiceListener listener) {
@@ -195,25 +195,25 @@ public class ObserverHub {
     }
 
     /**
-     * Traffic listeners are held by trafficObserver, a BackgroundRestrictionObserver.
+     * Restriction listeners are held by backgroundRestrictionObserver.
      */
-    public void addTrafficListener(RestrictionListener listener) {
-        trafficObserver.addListener(listener);
+    public void addRestrictionListener(RestrictionListener listener) {
+        backgroundRestrictionObserver.addListener(listener);
     }
 
     /**
-     * Timer listeners are held by locationObserver, a ForegroundObserver.
+     * Foreground listeners are held by foregroundObserver.
      */
-    public void removeTimerListener(ForegroundListener listener) {
-        locationObserver.removeListener(listener);
+    public void removeForegroundListener(ForegroundListener listener) {
+        foregroundObserver.removeListener(listener);
     }
 
     public void addQosListener(QosListener listener) {
         qosListeners.addListener(listener);
     }
 
-    public SubscriptionNotifier getSession() {
-        return sessionTracker;
+    public SubscriptionNotifier getSubscriptionNotifier() {
+        return subscriptionNotifier;
     }
 
     public void addCallStateListener(CellInfoListener listener) {
@@ -224,12 +224,12 @@ public class ObserverHub {
         chargeObserver.removeListener(listener);
     }
 
-    public void addTimerListener(ForegroundListener listener) {
-        locationObserver.addListener(listener);
+    public void addForegroundListener(ForegroundListener listener) {
+        foregroundObserver.addListener(listener);
     }
 
-    public void addSessionListener(StateListener listener) {
-        sessionTracker.addListener(listener);
+    public void addSubscriptionNotifierListener(StateListener listener) {
+        subscriptionNotifier.addListener(listener);
     }
 
     public void addChargeListener(StartStopListener listener) {
@@ -257,27 +257,27 @@ public class ObserverHub {
     }
 
     /**
-     * Empties the listener sets of every observer except channelConfigListeners and sessionTracker, which
+     * Empties the listener sets of every observer except channelConfigListeners and subscriptionNotifier, which
      * keep their listeners.
      */
     public void resetAll() {
         signalStrengthListeners.clear();
         cellListeners.clear();
         wifiObserver.clear();
-        deviceObserver.clear();
+        subscriptionObserver.clear();
         pollingObserver.clear();
         dataActivityListeners.clear();
         cellLocationListeners.clear();
         powerSaveObserver.clear();
         batteryObserver.clear();
-        stateObserver.clear();
+        screenStateObserver.clear();
         roamingObserver.clear();
         dataConnectionListeners.clear();
         signalObserver.clear();
-        trafficObserver.clear();
+        backgroundRestrictionObserver.clear();
         qosListeners.clear();
         callStateListeners.clear();
-        locationObserver.clear();
+        foregroundObserver.clear();
         chargeObserver.clear();
         preciseDataListeners.clear();
         displayInfoListeners.clear();

@@ -53,8 +53,8 @@ public class RoamingObserver extends AbstractObservable<RoamingListener> impleme
         ObserverHub observer = Monitor.getInstance().getObserver();
         if (observer != null) {
             observer.addCellListener(this);
-            observer.addIntentListener(this);
-            observer.addStateListener(this);
+            observer.addBatteryIntentListener(this);
+            observer.addScreenStateListener(this);
         }
     }
 
@@ -64,8 +64,8 @@ public class RoamingObserver extends AbstractObservable<RoamingListener> impleme
                 .getObserver();
         if (observer != null) {
             observer.removeCellListener(this);
-            observer.removeIntentListener(this);
-            observer.removeStateListener(this);
+            observer.removeBatteryIntentListener(this);
+            observer.removeScreenStateListener(this);
         }
     }
 

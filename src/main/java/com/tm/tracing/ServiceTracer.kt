@@ -29,7 +29,7 @@ class ServiceTracer(isEnabled: Boolean, private val tmCoreMediator: Monitor) : M
 
     init {
         tmCoreMediator.addMetadata(this)
-        tmCoreMediator.observer.addIntentListener(this)
+        tmCoreMediator.observer.addBatteryIntentListener(this)
         traceStartup(TimeSource.now())
     }
 

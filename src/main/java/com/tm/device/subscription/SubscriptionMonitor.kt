@@ -14,7 +14,7 @@ class SubscriptionMonitor : SubscriptionChangeListener {
     private var subscriptions: List<SubscriptionDescriptor> = readSubscriptions()
 
     init {
-        Monitor.getInstance().observer.addTelemetryListener(this)
+        Monitor.getInstance().observer.addSubscriptionChangeListener(this)
     }
 
     /** True when more than one subscription is active. */
@@ -26,7 +26,7 @@ class SubscriptionMonitor : SubscriptionChangeListener {
     }
 
     fun stop() {
-        Monitor.getInstance().observer.deviceObserver.removeListener(this)
+        Monitor.getInstance().observer.subscriptionObserver.removeListener(this)
     }
 
     private fun readSubscriptions(): List<SubscriptionDescriptor> =
