@@ -39,7 +39,7 @@ abstract class AbstractObservable<Listener> : Observable2<Listener> {
     }
 
     @Synchronized
-    override fun onBackground(): List<Listener> = ArrayList(listeners);
+    override fun listeners(): List<Listener> = ArrayList(listeners);
 
     abstract fun startObserving()
 

@@ -16,8 +16,8 @@ public class BackgroundRestrictionObserver extends BroadcastObserver<Restriction
     }
 
     private synchronized void notifyListeners() {
-        List<RestrictionListener> background = onBackground();
-        for (RestrictionListener listener : background) {
+        List<RestrictionListener> listeners = listeners();
+        for (RestrictionListener listener : listeners) {
             listener.onRestrictionChanged();
         }
     }

@@ -76,7 +76,7 @@ open class BaseCellObserver(val telephonyManager: TelephonyManagerInterface) : A
 
     private fun dispatchCellInfo(roCellInfo: CellSnapshot) {
         // Each listener gets only the callbacks matching the snapshot's init type.
-        onBackground().forEach { listener ->
+        listeners().forEach { listener ->
             if (roCellInfo.hasInitType(CellSnapshot.InitType.SIGNAL_STRENGTH)) {
                 listener.onSignalStrength(roCellInfo.signalStrength, telephonyManager.subscriptionId)
             }

@@ -35,7 +35,7 @@ public class BatteryIntentObserver extends BroadcastObserver<IntentListener2> {
      * synchronized so that deliveries on this observer run one at a time.
      */
     private synchronized void notifyIntent(Intent newIntent) {
-        for (IntentListener2 listener : onBackground()) {
+        for (IntentListener2 listener : listeners()) {
             listener.onIntent(newIntent);
         }
     }

@@ -35,7 +35,7 @@ class CallCallbackObserver(telephonyManager: TelephonyManagerInterface) : PhoneS
 
     inner class CallStateCallback : TelephonyCallback(), TelephonyCallback.CallStateListener {
         override fun onCallStateChanged(state: Int) {
-            onBackground().forEach { listener ->
+            listeners().forEach { listener ->
                 listener.onCallStateChanged(state, null, telephonyManager.subscriptionId)
             }
         }
@@ -47,13 +47,13 @@ class CallCallbackObserver(telephonyManager: TelephonyManagerInterface) : PhoneS
      */
     inner class DisconnectCauseCallback : TelephonyCallback(), TelephonyCallback.CallDisconnectCauseListener, TelephonyCallback.ImsCallDisconnectCauseListener {
         override fun onCallDisconnectCauseChanged(disconnectCause: Int, preciseDisconnectCause: Int) {
-            onBackground().forEach { listener ->
+            listeners().forEach { listener ->
                 listener.onCallDisconnectCauseChanged(disconnectCause, preciseDisconnectCause, telephonyManager.subscriptionId)
             }
         }
 
         override fun onImsCallDisconnectCauseChanged(imsReasonInfo: ImsReasonInfo) {
-            onBackground().forEach { listener ->
+            listeners().forEach { listener ->
                 listener.onImsCallDisconnectCauseChanged(imsReasonInfo, telephonyManager.subscriptionId)
             }
         }

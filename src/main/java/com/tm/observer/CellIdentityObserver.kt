@@ -39,7 +39,7 @@ class CellIdentityObserver(telephonyManager: TelephonyManagerInterface) :
     override fun onRegistrationFailed2(cellIdentity: CellIdentity, chosenPlmn: String,
                                        domain: Int, causeCode: Int,
                                        additionalCauseCode: Int) {
-        onBackground().forEach {
+        listeners().forEach {
             // buildFromCellIdentity is called once per listener here, inside the loop.
             val identity = RoCellIdentity.buildFromCellIdentity(cellIdentity)
             it.onRegistrationFailed(identity, chosenPlmn, domain, causeCode, additionalCauseCode, telephonyManager.subscriptionId)
@@ -47,7 +47,7 @@ class CellIdentityObserver(telephonyManager: TelephonyManagerInterface) :
     }
 
     override fun onPreciseDataConnectionStateChanged2(state: PreciseDataConnectionState) {
-        onBackground().forEach {
+        listeners().forEach {
             it.onPreciseDataConnectionState(state, telephonyManager.subscriptionId)
         }
     }

@@ -27,7 +27,7 @@ class CellInfoObserver(telephonyManager: TelephonyManagerInterface) : BaseCellOb
         // unchanged.
         val registeredCell = cellInfos.firstOrNull { cellInfo -> cellInfo.isRegistered }
         val cellLocation = RoCellLocation.buildFromCellInfo(registeredCell)
-        onBackground().forEach { listener ->
+        listeners().forEach { listener ->
             listener.onCellLocation(cellLocation, telephonyManager.subscriptionId)
         }
     }

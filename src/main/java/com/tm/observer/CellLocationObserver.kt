@@ -26,7 +26,7 @@ class CellLocationObserver(val telephonyManager: TelephonyManagerInterface) : Ab
     fun notifyCellLocation(cellLocation: CellLocation) {
         // Roaming state is read again on every update, not cached.
         val roCellLocation = RoCellLocation.fromCellLocation(cellLocation, DeviceApi.getRoamingState(telephonyManager))
-        onBackground().forEach { listener ->
+        listeners().forEach { listener ->
             listener.onCellLocationUpdated(roCellLocation, telephonyManager.subscriptionId)
         }
     }

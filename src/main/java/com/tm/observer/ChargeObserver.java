@@ -103,13 +103,13 @@ public class ChargeObserver extends AbstractObservable<StartStopListener> implem
     }
 
     private void notifyCharging() {
-        for (StartStopListener listener : onBackground()) {
+        for (StartStopListener listener : listeners()) {
             listener.start();
         }
     }
 
     private void notifyDischarging() {
-        for (StartStopListener listener : onBackground()) {
+        for (StartStopListener listener : listeners()) {
             listener.stop();
         }
     }

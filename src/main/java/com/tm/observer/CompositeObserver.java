@@ -58,10 +58,10 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
 
     @Override
     @NonNull
-    public synchronized List<Listener> onBackground() {
+    public synchronized List<Listener> listeners() {
         Set<Listener> listeners = new HashSet<>();
         for (Observer obs : observers) {
-            listeners.addAll(obs.onBackground());
+            listeners.addAll(obs.listeners());
         }
         return new ArrayList<>(listeners);
     }
@@ -76,7 +76,7 @@ public class CompositeObserver<Observer extends Observable2<Listener>, Listener>
     @Override
     public void onChanged() {
         synchronized (this) {
-            List<Listener> listenerCopy = onBackground();
+            List<Listener> listenerCopy = listeners();
             clear();
             observers.clear();
             createObservers(factory, RuntimeContext.getCellularProvider().getActiveSubscriptions());

@@ -11,7 +11,7 @@ class DataActivityObserver(val telephonyManager: TelephonyManagerInterface) : Ab
 
 
     fun onDataActivity(direction: Int) {
-        onBackground().forEach { listener ->
+        listeners().forEach { listener ->
             listener.onDataActivityChanged(direction, telephonyManager.subscriptionId)
         }
     }

@@ -10,7 +10,7 @@ open class DataConnectionStateObserver(telephonyManager: TelephonyManagerInterfa
     val callback = DataConnectionCallback()
 
     fun notifyDataConnectionState(state: Int, networkType: Int) {
-        onBackground().forEach {
+        listeners().forEach {
             it.onDataConnectionChanged(state, networkType, telephonyManager.subscriptionId)
         }
     }

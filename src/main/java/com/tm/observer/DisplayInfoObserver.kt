@@ -20,7 +20,7 @@ class DisplayInfoObserver(telephonyManager: TelephonyManagerInterface) :
     private fun dispatchDisplayInfo(telephonyDisplayInfo: TelephonyDisplayInfo) {
         // Iterates over a snapshot, so listeners added or removed during dispatch do not disturb
         // this loop.
-        onBackground().forEach {
+        listeners().forEach {
             it.onDisplayInfoChanged(DisplayInfoMapper.fromDisplayInfo(telephonyDisplayInfo), telephonyManager.subscriptionId)
         }
     }

@@ -54,13 +54,13 @@ public class ForegroundObserver extends AbstractObservable<ForegroundListener> i
     @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
 
     private synchronized void notifyBackground() {
-        for (ForegroundListener listener : onBackground()) {
+        for (ForegroundListener listener : listeners()) {
             listener.onBackground();
         }
     }
 
     private synchronized void notifyForeground() {
-        for (ForegroundListener listener : onBackground()) {
+        for (ForegroundListener listener : listeners()) {
             listener.onForeground();
         }
     }

@@ -14,7 +14,7 @@ class LegacyCallObserver(telephonyManager: TelephonyManagerInterface) :
 
 
     private fun notifyCallState(state: Int, incomingNumber: String?) {
-        onBackground().forEach {
+        listeners().forEach {
             // The incoming number is passed on as received and may be null.
             it.onCallStateChanged(state, incomingNumber, telephonyManager.subscriptionId)
         }
@@ -49,7 +49,7 @@ class LegacyCallObserver(telephonyManager: TelephonyManagerInterface) :
     }
 
     override fun onCallDisconnectCauseChanged2(disconnectCause: Int, preciseDisconnectCause: Int) {
-        onBackground().forEach {
+        listeners().forEach {
             it.onCallDisconnectCauseChanged(disconnectCause, preciseDisconnectCause, telephonyManager.subscriptionId)
         }
     }

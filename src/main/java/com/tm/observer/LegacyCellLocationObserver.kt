@@ -45,7 +45,7 @@ class LegacyCellLocationObserver(telephonyManager: TelephonyManagerInterface) : 
     }
 
     private fun dispatchCellLocation(roCellLocation: RoCellLocation) {
-        onBackground().forEach { listener ->
+        listeners().forEach { listener ->
             listener.onCellLocationUpdated(roCellLocation, telephonyManager.subscriptionId)
         }
     }

@@ -6,7 +6,7 @@ import com.tm.runtime.interfaces.TelephonyManagerInterface
 class LegacyDataActivityObserver(telephonyManager: TelephonyManagerInterface) : PhoneStateObserver<NetworkListener2>(telephonyManager) {
 
     private fun notifyDataActivity(direction: Int) {
-        onBackground().forEach { listener ->
+        listeners().forEach { listener ->
             listener.onDataActivityChanged(direction, telephonyManager.subscriptionId)
         }
     }

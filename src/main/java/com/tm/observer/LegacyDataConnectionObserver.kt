@@ -9,7 +9,7 @@ import com.tm.runtime.interfaces.TelephonyManagerInterface
 open class LegacyDataConnectionObserver(telephonyManager: TelephonyManagerInterface) : PhoneStateObserver<ServiceListener>(telephonyManager) {
 
     private fun dispatchDataConnectionState(state: Int, networkType: Int) {
-        onBackground().forEach {
+        listeners().forEach {
             it.onDataConnectionChanged(state, networkType, telephonyManager.subscriptionId)
         }
     }

@@ -24,7 +24,7 @@ class LegacyServiceStateObserver(telephonyManager: TelephonyManagerInterface) : 
     }
 
     private fun dispatchServiceState(serviceState: QosInfo) {
-        onBackground().forEach {
+        listeners().forEach {
             it.onQosChanged(serviceState, telephonyManager.subscriptionId)
         }
     }

@@ -75,7 +75,7 @@ object ListenerFactory {
 
         override fun onSignalStrengthsChanged2(signalStrength: SignalStrength?) {
             val roSignalStrength = SignalInfo.fromSignalStrength(signalStrength)
-            onBackground().forEach { it.onSignalStrengthChanged(roSignalStrength, telephonyManager.subscriptionId) }
+            listeners().forEach { it.onSignalStrengthChanged(roSignalStrength, telephonyManager.subscriptionId) }
         }
 
         override fun startObserving() {

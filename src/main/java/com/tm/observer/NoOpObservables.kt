@@ -9,7 +9,7 @@ object NoOpObservables {
 
     class EmptyObservable : Observable2<ChannelConfigListener> {
         override fun addListener(listener: ChannelConfigListener) {}
-        override fun onBackground(): List<ChannelConfigListener> {
+        override fun listeners(): List<ChannelConfigListener> {
             return emptyList()
         }
 

@@ -1,12 +1,12 @@
 package com.tm.observer
 
 /**
- * A listener registry; onBackground returns the listeners to notify for an event.
+ * A listener registry; listeners() returns the listeners to notify for an event.
  */
 interface Observable2<Listener> {
     fun addListener(listener: Listener)
 
-    fun onBackground(): List<Listener>
+    fun listeners(): List<Listener>
 
     fun removeListener(listener: Listener)
 

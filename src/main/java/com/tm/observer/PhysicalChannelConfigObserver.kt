@@ -22,7 +22,7 @@ class PhysicalChannelConfigObserver(val telephonyManager: TelephonyManagerInterf
     fun onPhysicalChannelConfigChanged(channelConfigs: List<PhysicalChannelConfig>) {
         // One PhysicalChannelInfo per config, in the same order; an empty list is still delivered.
         val channelInfos = channelConfigs.map { PhysicalChannelInfo.fromConfig(it) }
-        onBackground().forEach { listener ->
+        listeners().forEach { listener ->
             listener.onChannelConfigs(channelInfos, telephonyManager.subscriptionId)
         }
     }

@@ -49,7 +49,7 @@ public class PollingObserver extends AbstractObservable<ValueListener> {
 
     @VisibleForTesting
     public void notifyListeners(int value) {
-        for (ValueListener listener : onBackground()) {
+        for (ValueListener listener : listeners()) {
             listener.onValueChanged(value);
         }
     }

@@ -139,20 +139,20 @@ public class PowerSaveObserver extends BroadcastObserver<BatteryStateListener> {
 
     @VisibleForTesting
     public void notifyIdleState(DozeMode newState) {
-        for (BatteryStateListener listener : onBackground()) {
+        for (BatteryStateListener listener : listeners()) {
             listener.onDozeModeChanged(newState);
         }
     }
 
     @VisibleForTesting
     public void notifyPowerSaveState(PowerSaveMode newState) {
-        for (BatteryStateListener listener : onBackground()) {
+        for (BatteryStateListener listener : listeners()) {
             listener.onPowerSaveModeChanged(newState);
         }
     }
 
     private void notifyThermalState(@NonNull ThermalStatus temperature) {
-        for (BatteryStateListener listener : onBackground()) {
+        for (BatteryStateListener listener : listeners()) {
             listener.onBatteryStatusChanged(temperature);
         }
     }

@@ -40,7 +40,7 @@ class PreciseDataConnectionObserver(val telephonyManager: TelephonyManagerInterf
         TelephonyCallback.RegistrationFailedListener {
 
         override fun onPreciseDataConnectionStateChanged(state: PreciseDataConnectionState) {
-            for (listener in onBackground()) {
+            for (listener in listeners()) {
                 listener.onPreciseDataConnectionState(state, telephonyManager.subscriptionId)
             }
         }
@@ -52,7 +52,7 @@ class PreciseDataConnectionObserver(val telephonyManager: TelephonyManagerInterf
         ) {
             // Converted once per event and passed to every listener.
             val identity = RoCellIdentity.buildFromCellIdentity(cellIdentity)
-            for (listener in onBackground()) {
+            for (listener in listeners()) {
                 listener.onRegistrationFailed(
                     identity, chosenPlmn, domain,
                     causeCode, additionalCauseCode, telephonyManager.subscriptionId

@@ -76,7 +76,7 @@ public class RoamingObserver extends AbstractObservable<RoamingListener> impleme
 
     @VisibleForTesting
     public void notifyRoamingState(RoamingType newState) {
-        for (RoamingListener listener : onBackground()) {
+        for (RoamingListener listener : listeners()) {
             listener.onRoamingChanged(newState);
         }
     }

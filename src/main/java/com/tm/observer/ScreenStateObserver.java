@@ -76,9 +76,9 @@ public class ScreenStateObserver extends BroadcastObserver<ScreenStateListener> 
 
     @VisibleForTesting
     public void notifyScreenState(boolean screenState) {
-        List<ScreenStateListener> background = onBackground();
+        List<ScreenStateListener> listeners = listeners();
         DisplayState displayState = getDisplayState();
-        for (ScreenStateListener listener : background) {
+        for (ScreenStateListener listener : listeners) {
             if (screenState) {
                 listener.onScreenOn(displayState);
             } else {

@@ -14,7 +14,7 @@ class ServiceStateObserver(telephonyManager: TelephonyManagerInterface) : PhoneS
     fun notifyServiceState(serviceState: ServiceState) {
         // One QosInfo is built per update and shared by all listeners.
         val roServiceState = QosInfo(serviceState)
-        onBackground().forEach {
+        listeners().forEach {
             it.onQosChanged(roServiceState, telephonyManager.subscriptionId)
         }
     }

@@ -24,7 +24,7 @@ public class SignalObserver extends BroadcastObserver<IntentListener> {
             if (intent == null || intent.getAction() == null)
                 return;
             boolean serviceState = ACTION_SERVICE_STATE.equals(intent.getAction());
-            for (IntentListener listener : onBackground()) {
+            for (IntentListener listener : listeners()) {
                 if (serviceState) {
                     listener.onIntent(intent);
                 } else {

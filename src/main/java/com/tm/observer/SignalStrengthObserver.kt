@@ -14,7 +14,7 @@ class SignalStrengthObserver(telephonyManager: TelephonyManagerInterface) : Phon
     fun notifySignalStrength(signalStrength: SignalStrength) {
         // Converted once per update; every listener receives the same SignalInfo instance.
         val roSignalStrength = SignalInfo.fromSignalStrength(signalStrength)
-        onBackground().forEach {
+        listeners().forEach {
             it.onSignalStrengthChanged(roSignalStrength, telephonyManager.subscriptionId)
         }
     }

@@ -4,7 +4,7 @@ public class SubscriptionNotifier extends AbstractObservable<StateListener> impl
 
     @Override
     public synchronized void onSubscriptionsChanged() {
-        for (StateListener listener : onBackground()) {
+        for (StateListener listener : listeners()) {
             listener.onChanged();
         }
     }

@@ -59,8 +59,8 @@ public class SubscriptionObserver extends AbstractObservable<SubscriptionChangeL
 
     @VisibleForTesting
     public void notifyListeners() {
-        List<SubscriptionChangeListener> background = onBackground();
-        for (SubscriptionChangeListener listener : background) {
+        List<SubscriptionChangeListener> listeners = listeners();
+        for (SubscriptionChangeListener listener : listeners) {
             listener.onSubscriptionsChanged();
         }
     }

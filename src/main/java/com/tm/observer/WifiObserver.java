@@ -86,28 +86,28 @@ public class WifiObserver extends BroadcastObserver<NetworkListener> {
 
     @VisibleForTesting
     public void notifyNetworkInfo(NetworkInfo networkInfo) {
-        for (NetworkListener listener : onBackground()) {
+        for (NetworkListener listener : listeners()) {
             listener.onNetworkChanged(networkInfo);
         }
     }
 
     @VisibleForTesting
     public void notifyScanResults(List<ScanResult> scanResults) {
-        for (NetworkListener listener : onBackground()) {
+        for (NetworkListener listener : listeners()) {
             listener.onScanResults(scanResults);
         }
     }
 
     @VisibleForTesting
     public void notifyRssi(int rssi) {
-        for (NetworkListener listener : onBackground()) {
+        for (NetworkListener listener : listeners()) {
             listener.onVoiceStateChanged(rssi);
         }
     }
 
     @VisibleForTesting
     public void notifyWifiState(int state) {
-        for (NetworkListener listener : onBackground()) {
+        for (NetworkListener listener : listeners()) {
             listener.onDataStateChanged(state);
         }
     }
