@@ -115,7 +115,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     public final DeviceStateHolder deviceState = DeviceStateHolder.INSTANCE;
     @NonNull
     public SchedulerController scheduler;
-    public final OptInManager cycleTimer = new OptInManager();
+    public final OptInManager optInManager = new OptInManager();
     @VisibleForTesting
     public LifecycleHandler lifecycleManager = LifecycleHandler.create(this);
     public final Scheduler serviceHelper = Scheduler.create();
@@ -128,7 +128,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     public final DeviceDetails deviceDetails = new DeviceDetails();
     public final MonitorEvents eventBus = new MonitorEvents();
     public AppProfile storedData;
-    public DataHelper networkStats;
+    public DataHelper database;
     public DeviceInfo deviceInfo;
     public String dumpFileName;
     public PeriodicTaskRunner periodicTasks;
@@ -141,7 +141,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     public ServiceTracer tracer;
 
     @NonNull
-    public ObserverHub lifecycleObserver;
+    public ObserverHub observerHub;
 
     /**
      * Most fields stay null until initialize() runs. The constructor only stores the configuration
@@ -209,7 +209,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     private void startTimer() {
-        this.cycleTimer.recordOptInTimestamp();
+        this.optInManager.recordOptInTimestamp();
     }
 
     private void setCrashHandler(CrashHandler handler) {
@@ -266,7 +266,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     private void flushPending() {
-        this.lifecycleObserver.resetAll();
+        this.observerHub.resetAll();
         if (this.periodicTasks != null) {
             this.periodicTasks.cancelAll();
         }
@@ -279,7 +279,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     private void stopMonitor() {
         // This removes the FileStore listener that initOnStart registered.
         FileStore.removeListener(this);
-        this.cycleTimer.optOut();
+        this.optInManager.optOut();
         getUsageTracker().setEnabled(false);
         this.session = null;
         this.serviceHelper.cancel();
@@ -455,8 +455,8 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
      */
     public void initialize() throws IxneBexException {
         this.deviceInfo = DeviceInfo.create(this.appContext);
-        this.lifecycleObserver = new ObserverHub(this.appContext, this.lifecycleManager);
-        this.lifecycleObserver.addChargeListener(new StartStopListener() {
+        this.observerHub = new ObserverHub(this.appContext, this.lifecycleManager);
+        this.observerHub.addChargeListener(new StartStopListener() {
             @Override
             public void start() {
             }
@@ -473,7 +473,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
         this.tracer = new ServiceTracer(this.permissionSettings.getTmsTrace(), this);
         // Registers itself with the observers and as metadata, like the tracer.
         new BackgroundTrafficMonitor(this);
-        this.eventBus.addOptInManager(this.cycleTimer);
+        this.eventBus.addOptInManager(this.optInManager);
         this.serviceHelper.addListener(this);
         // This must run before storeCurrentVersion, which would overwrite the stored code that the
         // downgrade check compares against.
@@ -481,7 +481,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
             String info = SdkVersionHelper.describeVersions();
             throw new IxneBexException("Invalid downgrade of IxneBex SDK: " + info + "!");
         }
-        this.networkStats = new DataHelper(this.appContext, this.configuration);
+        this.database = new DataHelper(this.appContext, this.configuration);
         this.storedData = PrefsStore.loadAppProfile();
         // For example, version name "2.1" and code 210 give "2.1-210.dump".
         this.dumpFileName = this.deviceInfo.getVersionName() + "-" + this.deviceInfo.getVersionCode() + ".dump";
@@ -491,7 +491,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
         this.permissionChecker.load();
         this.multiProcess = isOtherAppRunning();
         this.cacheStore = new CacheStore(this.appContext);
-        this.taskIds = new TaskIdRegistry(this.networkStats);
+        this.taskIds = new TaskIdRegistry(this.database);
         this.configurationCache = new ConfigUpdater(new ConfigFileRepository(this.configuration), this.appContext, this.configuration);
         this.eventBus.addConfigUpdater(this.configurationCache);
         SdkVersionHelper.storeCurrentVersion();
@@ -528,7 +528,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     @NonNull
     public UsageTracker getUsageTracker() {
         // A new tracker is built on each call from the current session, which may be null.
-        return new UsageTracker(this.session, this.networkStats);
+        return new UsageTracker(this.session, this.database);
     }
 
     public static AppProfile getStoredData() {
@@ -630,15 +630,15 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
 
     @NonNull
     public ObserverHub getObserver() {
-        return this.lifecycleObserver;
+        return this.observerHub;
     }
 
-    public static OptInManager getCycleTimer(Monitor monitor) {
-        return monitor.cycleTimer;
+    public static OptInManager getOptInManager(Monitor monitor) {
+        return monitor.optInManager;
     }
 
-    public static DataHelper getNetworkStats() {
-        return instance.networkStats;
+    public static DataHelper getDatabase() {
+        return instance.database;
     }
 
     public void addMetadata(@NonNull MonitorPlugin header) {
@@ -801,7 +801,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
     }
 
     public void restart() {
-        this.cycleTimer.initOptInState();
+        this.optInManager.initOptInState();
         scheduleHourlyTask();
         restartServices();
     }
@@ -814,7 +814,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
                 if (callback != null) {
                     this.lifecycleManager.addListener(new StateChangeListener(this.lifecycleManager, callback));
                 }
-                this.cycleTimer.setOptIn();
+                this.optInManager.setOptIn();
                 restartServices();
             } finally {
                 this.lock.unlock();
@@ -829,7 +829,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
                 if (callback != null) {
                     this.lifecycleManager.addListener(new StateChangeListener(this.lifecycleManager, callback));
                 }
-                this.cycleTimer.setOptOut();
+                this.optInManager.setOptOut();
                 this.lifecycleManager.onDeactivate();
             } finally {
                 this.lock.unlock();
@@ -844,14 +844,14 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
                 // On success the user prefs are reset and the opt-in time is recorded. The
                 // callback then receives the user id on the callback queue.
                 UserPrefs.reset();
-                Monitor.getCycleTimer(Monitor.this).recordOptInTimestamp();
+                Monitor.getOptInManager(Monitor.this).recordOptInTimestamp();
                 if (callback != null) {
                     Runnable sendUserId = () -> callback.onUserIdReceived(IxneBexContext.getUserId());
                     TaskScheduler.callbackQueue().execute(sendUserId);
                 }
             }
         };
-        this.cycleTimer.sendOptOut(listener);
+        this.optInManager.sendOptOut(listener);
     }
 
     @Override

@@ -27,7 +27,7 @@ class BackgroundTrafficMonitorTest {
     fun collectsOnlyWhileNoSpeedTestRunsAndEndsAfterThirtySamples() {
         val app = RuntimeEnvironment.getApplication()
         val monitor = Monitor.createInstance(app, AppConfig())
-        monitor.lifecycleObserver = ObserverHub(app, monitor.lifecycleManager)
+        monitor.observerHub = ObserverHub(app, monitor.lifecycleManager)
         val traffic = BackgroundTrafficMonitor(monitor)
         val speedTest = object : Speedometer {
             override fun durationSeconds() = 60L

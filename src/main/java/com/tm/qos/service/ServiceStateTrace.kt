@@ -135,9 +135,9 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
     }
 
     private fun uploadRecords(records: List<Record>) {
-        Monitor.getNetworkStats()?.let { networkStats ->
-            networkStats.setType(40)
-            networkStats.addRecords(records)
+        Monitor.getDatabase()?.let { database ->
+            database.setType(40)
+            database.addRecords(records)
         }
     }
 

@@ -57,7 +57,7 @@ public class HistoryStore extends Storage.BaseStore {
         // Only a null store triggers the lookup, so a storage set from outside is kept. Setting it
         // back to null forces a fresh lookup on the next call.
         if (store == null) {
-            store = Monitor.getNetworkStats();
+            store = Monitor.getDatabase();
         }
 
         return store;

@@ -9,7 +9,7 @@ object AppTrackerFactory {
     fun getTracker(): AppTracker {
         // SDK 24 (N) or newer gets AppTrackerApi24; anything older falls back to LegacyAppTracker.
         return if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.N) {
-                AppTrackerApi24(Monitor.getNetworkStats())
+                AppTrackerApi24(Monitor.getDatabase())
             } else {
                 LegacyAppTracker()
             }
