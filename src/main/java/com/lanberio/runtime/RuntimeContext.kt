@@ -64,7 +64,7 @@ object RuntimeContext {
     fun getCellularProvider(): CellularProvider = registry.cellular
 
     @JvmStatic
-    fun getJobScheduler(): JobSchedulerApi = registry.mobile
+    fun getJobScheduler(): JobSchedulerApi = registry.jobScheduler
 
     @JvmStatic
     fun getAudioProvider(): AudioProvider = registry.audio
@@ -73,7 +73,7 @@ object RuntimeContext {
     fun getDeviceConnectivity(): DeviceConnectivity = registry.wifi
 
     @JvmStatic
-    fun getDisplayInfoProvider(): DisplayInfoProvider = registry.deviceInfo
+    fun getDisplayInfoProvider(): DisplayInfoProvider = registry.displayInfo
 
     @JvmStatic
     fun getActivityManager(): ActivityManager = registry.systemInfo.activityManager
@@ -85,10 +85,10 @@ object RuntimeContext {
     fun connectivity(): ConnectivityProvider = registry.connectivity
 
     @JvmStatic
-    fun displayManager(): DisplayManagerInterface = registry.displayManager
+    fun networkStatsManager(): DisplayManagerInterface = registry.networkStatsManager
 
     @JvmStatic
-    fun imsMmTel(): ImsMmTelSource = registry.workarounds
+    fun imsMmTel(): ImsMmTelSource = registry.imsMmTel
 
     /** The telephony manager of the default subscription. */
     @JvmStatic

@@ -32,25 +32,25 @@ class RuntimeRegistry {
     lateinit var context: Context
     lateinit var wifi: DeviceConnectivity
     lateinit var location: LocationSource
-    lateinit var network: NetworkProvider
+    lateinit var telecom: NetworkProvider
     lateinit var cellular: CellularProvider
     lateinit var build: BuildProvider
     lateinit var audio: AudioProvider
     lateinit var connectivity: com.tm.runtime.interfaces.ConnectivityProvider
-    lateinit var bluetooth: BluetoothProvider
-    lateinit var apps: ApplicationProvider
-    lateinit var mobile: JobSchedulerApi
+    lateinit var usageStats: BluetoothProvider
+    lateinit var defaultDisplay: ApplicationProvider
+    lateinit var jobScheduler: JobSchedulerApi
     lateinit var mobileProvider: MobileProvider
     lateinit var display: DisplayProvider
-    lateinit var deviceInfo: DisplayInfoProvider
+    lateinit var displayInfo: DisplayInfoProvider
     lateinit var telephony: TelephonyManagerInterface
-    lateinit var displayManager: DisplayManagerInterface
-    lateinit var sim: SimProvider
+    lateinit var networkStatsManager: DisplayManagerInterface
+    lateinit var storageStats: SimProvider
     lateinit var appOps: AppOpsProvider
     lateinit var device: DeviceInfoProvider
     lateinit var systemInfo: SystemInfoProvider
     lateinit var power: PowerProvider
-    lateinit var workarounds: ImsMmTelSource
+    lateinit var imsMmTel: ImsMmTelSource
 
     /**
      * Each call builds fresh provider instances bound to the given context, replacing any built by
@@ -62,25 +62,25 @@ class RuntimeRegistry {
         // device is the only provider constructed without the context.
         wifi = WifiProvider(context)
         location = LocationService(context)
-        network = TelecomSource(context)
+        telecom = TelecomSource(context)
         cellular = SubscriptionSource(context)
         build = PackageInfoSource(context)
         audio = AudioController(context)
         connectivity = ConnectivityProvider(context)
-        bluetooth = UsageStatsProvider(context)
-        apps = com.lanberio.runtime.DisplayProvider(context)
-        mobile = JobSchedulerWrapper(context)
+        usageStats = UsageStatsProvider(context)
+        defaultDisplay = com.lanberio.runtime.DisplayProvider(context)
+        jobScheduler = JobSchedulerWrapper(context)
         mobileProvider = PowerStateSource(context)
         display = DisplaySource(context)
-        deviceInfo = DisplayManagerProvider(context)
+        displayInfo = DisplayManagerProvider(context)
         telephony = TelephonyInfoProvider(context)
-        displayManager = NetworkStatsWrapper(context)
-        sim = StorageStatsSource(context)
+        networkStatsManager = NetworkStatsWrapper(context)
+        storageStats = StorageStatsSource(context)
         appOps = AppOpsChecker(context)
         device = DeviceInfo()
         systemInfo = SystemInfoSource(context)
         power = PowerStateSource(context)
-        workarounds = ImsMmTelWrapper(context)
+        imsMmTel = ImsMmTelWrapper(context)
 
         // Handed on only after every property above is assigned, so nothing reached through this
         // registry is still uninitialized.

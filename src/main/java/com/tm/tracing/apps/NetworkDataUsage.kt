@@ -184,7 +184,7 @@ class NetworkDataUsage {
         /**
          * This flag is set by the first SecurityException from any of the four queries and is
          * never cleared here. After one denial, every later query returns null without calling
-         * displayManager again.
+         * networkStatsManager again.
          */
         private var accessDenied = false;
 
@@ -199,11 +199,11 @@ class NetworkDataUsage {
             if (accessDenied) {
                 return null
             }
-            val displayManager = RuntimeContext.displayManager()
+            val networkStatsManager = RuntimeContext.networkStatsManager()
             return try {
                 // A SecurityException only sets accessDenied. Any other failure is both logged and
                 // sent to ErrorReporter.
-                displayManager.querySummary(NetworkCapabilities.TRANSPORT_WIFI, "", from, to);
+                networkStatsManager.querySummary(NetworkCapabilities.TRANSPORT_WIFI, "", from, to);
             } catch (e: SecurityException) {
                 accessDenied = true
                 null;
@@ -226,9 +226,9 @@ class NetworkDataUsage {
             if (accessDenied) {
                 return null
             }
-            val displayManager = RuntimeContext.displayManager()
+            val networkStatsManager = RuntimeContext.networkStatsManager()
             return try {
-                displayManager.querySummary(
+                networkStatsManager.querySummary(
                     NetworkCapabilities.TRANSPORT_CELLULAR,
                     subscriberId,
                     from,
@@ -248,11 +248,11 @@ class NetworkDataUsage {
             if (accessDenied) {
                 return null
             }
-            val displayManager = RuntimeContext.displayManager()
+            val networkStatsManager = RuntimeContext.networkStatsManager()
             return try {
                 // Unlike queryAllStats and queryDeviceStats, failures other than SecurityException
                 // are only written to ErrorLog and not sent to ErrorReporter.
-                displayManager.queryDetails(
+                networkStatsManager.queryDetails(
                     NetworkCapabilities.TRANSPORT_WIFI,
                     "",
                     from,
@@ -271,9 +271,9 @@ class NetworkDataUsage {
             if (accessDenied) {
                 return null
             }
-            val displayManager = RuntimeContext.displayManager()
+            val networkStatsManager = RuntimeContext.networkStatsManager()
             return try {
-                displayManager.queryDetails(
+                networkStatsManager.queryDetails(
                     NetworkCapabilities.TRANSPORT_CELLULAR,
                     subscriberId,
                     from,
