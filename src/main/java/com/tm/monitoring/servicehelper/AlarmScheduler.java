@@ -72,7 +72,7 @@ public class AlarmScheduler extends Scheduler {
         TimeSource.setAlarm(createPendingIntent(true,alarmId), intervalMs);
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterReceiver() {
         if (receiver != null) {
             try {
                 Monitor.getAppContext().unregisterReceiver(receiver);
@@ -85,7 +85,7 @@ public class AlarmScheduler extends Scheduler {
 
     @Override
     public void cancel() {
-        unregisterReceiver2();
+        unregisterReceiver();
         if (pendingIntent != null) {
             AlarmManager alarmManager = (AlarmManager) Monitor.getAppContext().getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(pendingIntent);

@@ -224,7 +224,7 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
 
     companion object {
         @JvmStatic
-        fun getInstance2(): ServiceStateTrace {
+        fun create(): ServiceStateTrace {
             // SDK 30 and up use the registration info in ServiceState; older versions use cell
             // location callbacks.
             return if (RuntimeContext.sdkVersion >= 30) {

@@ -13,7 +13,7 @@ object DailyUsageAggregator {
 
         val usagesByDay = mutableMapOf<Long, UsageAggregate>()
         usageBucketsByDay.forEach { (startTime, buckets) ->
-            val aggregate = buckets.fold(UsageAggregate()) { agg, usage -> agg.add2(usage) }
+            val aggregate = buckets.fold(UsageAggregate()) { agg, usage -> agg.add(usage) }
             usagesByDay.put(startTime, aggregate)
         }
         return usagesByDay
@@ -25,7 +25,7 @@ object DailyUsageAggregator {
         var roamingRx: Long = 0,
         var roamingTx: Long = 0,
     ) {
-        fun add2(bucket: NetworkDataUsage.UsageBucket): UsageAggregate {
+        fun add(bucket: NetworkDataUsage.UsageBucket): UsageAggregate {
             // Any roaming value other than 2, including unknown ones, is counted as non-roaming.
             when (bucket.roaming) {
                 // 2 = roaming
