@@ -27,7 +27,7 @@ class ImsMmTelWrapper(
         get() {
             // The manager is only looked up on API 30+ with a valid subscription ID. With the
             // default -1 it stays null, so every query returns its fallback.
-            if (field == null && Build.VERSION.SDK_INT >= 30 && SubscriptionManager.isValidSubscriptionId(subscriptionId)) {
+            if (field == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SubscriptionManager.isValidSubscriptionId(subscriptionId)) {
                 field = loadImsMmTelManager(subscriptionId)
             }
             return field

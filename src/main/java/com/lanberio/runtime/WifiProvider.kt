@@ -134,7 +134,7 @@ class WifiProvider(private val context: Context) : DeviceConnectivity {
         get() {
             var enabled = false
             // Above SDK 26 this always reports false without attempting reflection.
-            if (wifiApReflectionAllowed && RuntimeContext.sdkVersion <= 26) {
+            if (wifiApReflectionAllowed && RuntimeContext.sdkVersion <= Build.VERSION_CODES.O) {
                 try {
                     val method: Method =
                         WifiManager::class.java.getDeclaredMethod("isWifiApEnabled")

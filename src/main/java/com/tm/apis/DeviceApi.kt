@@ -1,6 +1,7 @@
 package com.tm.apis
 
 import android.net.NetworkCapabilities
+import android.os.Build
 import android.provider.Settings
 import com.lanberio.runtime.RuntimeContext
 import com.tm.android.NetworkType
@@ -42,7 +43,7 @@ object DeviceApi {
     /** The data roaming setting of [telephonyManager]'s subscription. */
     @JvmStatic
     fun getRoamingState(telephonyManager: TelephonyManagerInterface): RoamingState =
-        if (RuntimeContext.isAtLeast(29)) telephonyManager.getDataRoamingState() else RoamingState.UNKNOWN
+        if (RuntimeContext.isAtLeast(Build.VERSION_CODES.Q)) telephonyManager.getDataRoamingState() else RoamingState.UNKNOWN
 
     /** The network operator the default subscription is registered to. */
     @JvmStatic

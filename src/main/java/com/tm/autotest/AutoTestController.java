@@ -313,7 +313,7 @@ public class AutoTestController extends BroadcastReceiver implements ProgressLis
 			filter.addAction(action);
 		}
 		if (context != null) {
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
 				PermissionChecker.registerReceiver(context, this, filter, PermissionChecker.ReceiverVisibility.RECEIVER_EXPORTED);

@@ -1,6 +1,7 @@
 package com.tm.device
 
 import android.annotation.TargetApi
+import android.os.Build
 import com.tm.monitoring.Monitor
 import com.tm.observer.ScreenStateObserver.DisplayState
 import com.tm.prefs.local.LocalPrefs
@@ -26,7 +27,7 @@ object DeviceStateHolder {
         return currentState?.let { it == DisplayState.STATE_ON } ?: try {
             val mobileProvider = RuntimeContext.getMobileProvider()
             // API 20 and above use isInteractive, older levels isScreenOn.
-            if (RuntimeContext.sdkVersion >= 20) mobileProvider.isInteractiveCompat()
+            if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH) mobileProvider.isInteractiveCompat()
             else mobileProvider.isScreenOn()
         } catch (e: Exception) {
             // Any failure while querying counts as screen off.

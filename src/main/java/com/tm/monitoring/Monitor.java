@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -331,7 +332,7 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
 
     /** Paired Bluetooth devices can be read: BLUETOOTH_CONNECT from API 31, BLUETOOTH before. */
     public boolean isBluetoothPermissionGranted() {
-        String permission = RuntimeContext.getSdkVersion() >= 31 ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH;
+        String permission = RuntimeContext.getSdkVersion() >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH;
         return PermissionChecker.hasPermission(this.appContext, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -499,12 +500,12 @@ public final class Monitor implements LifecycleStateMachine.StateListener, Trans
 
     // only checked on Android 5.x, where other processes are still visible
     private boolean isOtherAppRunning() {
-        if (RuntimeContext.getSdkVersion() >= 23) {
+        if (RuntimeContext.getSdkVersion() >= Build.VERSION_CODES.M) {
             return false;
         }
         // Below API 21 another app is always assumed to be running, and so is it whenever the
         // process query fails.
-        if (RuntimeContext.getSdkVersion() >= 21) {
+        if (RuntimeContext.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 List<ActivityManager.RunningAppProcessInfo> runningApps = RuntimeContext.getActivityManager().getRunningAppProcesses();
                 if (runningApps.isEmpty()) {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.view.Display;
 
 import androidx.annotation.VisibleForTesting;
@@ -19,7 +20,7 @@ public class ScreenStateObserver extends BroadcastObserver<ScreenStateListener> 
 
     public ScreenStateObserver(Context context) {
         super(context);
-        if (RuntimeContext.getSdkVersion() >= 17) {
+        if (RuntimeContext.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             displayManager = RuntimeContext.getDisplayInfoProvider();
         }
     }
@@ -37,7 +38,7 @@ public class ScreenStateObserver extends BroadcastObserver<ScreenStateListener> 
     @TargetApi(20)
     private DisplayState getDisplayState() {
 
-        if (RuntimeContext.getSdkVersion() >= 20 && displayManager != null) {
+        if (RuntimeContext.getSdkVersion() >= Build.VERSION_CODES.KITKAT_WATCH && displayManager != null) {
                 Display display = displayManager.getDisplay(Display.DEFAULT_DISPLAY);
                 if (display != null) {
                     int state = display.getState();

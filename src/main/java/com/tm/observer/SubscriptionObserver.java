@@ -1,6 +1,7 @@
 package com.tm.observer;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.telephony.SubscriptionManager;
 
 import androidx.annotation.VisibleForTesting;
@@ -16,7 +17,7 @@ public class SubscriptionObserver extends AbstractObservable<SubscriptionChangeL
 
     @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP_MR1)
     public SubscriptionObserver() {
-        if (RuntimeContext.getSdkVersion() < 22) {
+        if (RuntimeContext.getSdkVersion() < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return;
         }
         subscriptionListener = new SubscriptionManager.OnSubscriptionsChangedListener() {
@@ -29,7 +30,7 @@ public class SubscriptionObserver extends AbstractObservable<SubscriptionChangeL
 
     @TargetApi(22)
     private void registerListener() {
-        if (RuntimeContext.getSdkVersion() > 21) {
+        if (RuntimeContext.getSdkVersion() > Build.VERSION_CODES.LOLLIPOP) {
             CellularProvider provider = RuntimeContext.getCellularProvider();
             if (provider != null){
                 provider.addSubscriptionsChangedListener(subscriptionListener);
@@ -39,7 +40,7 @@ public class SubscriptionObserver extends AbstractObservable<SubscriptionChangeL
 
     @TargetApi(22)
     private void unregisterListener() {
-        if (RuntimeContext.getSdkVersion() > 21) {
+        if (RuntimeContext.getSdkVersion() > Build.VERSION_CODES.LOLLIPOP) {
             CellularProvider provider = RuntimeContext.getCellularProvider();
             if (provider != null){
                 provider.removeSubscriptionsChangedListener(subscriptionListener);

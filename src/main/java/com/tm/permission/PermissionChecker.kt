@@ -45,7 +45,7 @@ object PermissionChecker {
             visibility: ReceiverVisibility
     ): Intent? {
         // The export flag exists from API 33 on; below that, visibility is ignored.
-        return if (RuntimeContext.isAtLeast(33)) {
+        return if (RuntimeContext.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             registerReceiverApi33(context, receiver, filter, visibility)
         } else {
             context.registerReceiver(receiver, filter)

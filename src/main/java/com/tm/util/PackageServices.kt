@@ -3,6 +3,7 @@ package com.tm.util
 import android.app.Service
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import com.tm.monitoring.Monitor
 import com.lanberio.runtime.RuntimeContext
 import com.lanberio.runtime.Services
@@ -24,7 +25,7 @@ object PackageServices {
         val serviceDeclared = declaresService(record, Services.service)
         // From SDK 21 the job service must also be declared. Below that, only the plain service is
         // checked.
-        return if (RuntimeContext.sdkVersion >= 21) {
+        return if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             serviceDeclared && declaresService(record, Services.jobService)
         } else {
             serviceDeclared

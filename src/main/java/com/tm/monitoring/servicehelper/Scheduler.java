@@ -1,5 +1,6 @@
 package com.tm.monitoring.servicehelper;
 
+import android.os.Build;
 import com.lanberio.runtime.RuntimeContext;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ public abstract class Scheduler {
     public static final Object lock = new Object();
 
     public static Scheduler create() {
-        if (RuntimeContext.getSdkVersion() < 26) {
+        if (RuntimeContext.getSdkVersion() < Build.VERSION_CODES.O) {
             return new AlarmScheduler();
         } else {
             return new JobScheduler2();

@@ -1,5 +1,6 @@
 package com.tm.qos.service
 
+import android.os.Build
 import android.telephony.ServiceState
 import androidx.annotation.VisibleForTesting
 import com.tm.apis.DeviceApi
@@ -227,7 +228,7 @@ internal abstract class ServiceStateTrace : QosListener, MonitorPlugin, MonitorP
         fun create(): ServiceStateTrace {
             // SDK 30 and up use the registration info in ServiceState; older versions use cell
             // location callbacks.
-            return if (RuntimeContext.sdkVersion >= 30) {
+            return if (RuntimeContext.sdkVersion >= Build.VERSION_CODES.R) {
                 Api30ServiceStateTrace()
             } else {
                 LegacyServiceStateTrace()

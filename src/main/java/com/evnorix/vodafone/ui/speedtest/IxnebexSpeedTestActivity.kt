@@ -117,7 +117,7 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
         val context = IxneBexContext.getContext()
         // On API 23+ only WIFI, MOBILE or an empty string is recorded. Older versions store the
         // platform type and subtype names instead.
-        when (Build.VERSION.SDK_INT >= 23) {
+        when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             true -> {
                 val cm = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
                 if (cm != null) {
