@@ -92,8 +92,7 @@ class CellSnapshot {
     @Override
     override fun hashCode(): Int {
         // The timestamp is left out because equals accepts timestamps within 1000 ms of each other.
-        val result = cellLocation.hashCode()
-        return result
+        return cellLocation.hashCode()
     }
 
     override fun toString(): String {

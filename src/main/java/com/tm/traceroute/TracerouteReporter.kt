@@ -33,7 +33,6 @@ internal object TracerouteReporter {
         traceRouteMsg.merge(environmentPre)
         traceRouteMsg.merge(environmentPost)
 
-        val msgBuilder = MessageBuilder().put("tr", traceRouteMsg)
-        return msgBuilder
+        return MessageBuilder().put("tr", traceRouteMsg)
     }
 }
