@@ -14,13 +14,13 @@ import com.evnorix.vodafone.common.utils.Msisdn
  * POSTs to "setAbsenceReasonStatus". The body is built once, in init, so later changes to the
  * passed model are not sent.
  */
-class AbsenceReasonPostRequest(changed: AbsenceReasonGet, val userModel: PrivilegeInfo?, number: ServiceNumber?) : OneNetPostRequest("setAbsenceReasonStatus") {
+class AbsenceReasonPostRequest(changed: AbsenceReasonGet, val privilegeInfo: PrivilegeInfo?, number: ServiceNumber?) : OneNetPostRequest("setAbsenceReasonStatus") {
 
     val reguestData: RequestData
 
     init {
         isPOST = true
-        val customerId = userModel?.customer?.customerId
+        val customerId = privilegeInfo?.customer?.customerId
         val oneNetOmniture = this.oneNetOmniture
         // create() also records analytics changes on this request's oneNetOmniture, so it must run
         // after the base class sets that object up.

@@ -11,7 +11,7 @@ import com.evnorix.vodafone.common.servicenumber.ServiceNumber
  * POSTs to "callForwardingStatus". The body is built once in init from the model as it is at
  * construction time.
  */
-class CallForwardPostRequest(changed: CallForwardGet, userModel: PrivilegeInfo?, number: ServiceNumber?)
+class CallForwardPostRequest(changed: CallForwardGet, privilegeInfo: PrivilegeInfo?, number: ServiceNumber?)
     : OneNetPostRequest("callForwardingStatus") {
 
     val reguestData: RequestData
@@ -19,7 +19,7 @@ class CallForwardPostRequest(changed: CallForwardGet, userModel: PrivilegeInfo?,
     init {
         isPOST = true
         val oneNetOmniture = this.oneNetOmniture
-        reguestData = RequestData.create(changed, userModel, oneNetOmniture)
+        reguestData = RequestData.create(changed, privilegeInfo, oneNetOmniture)
         msisdn = number
     }
 
@@ -30,8 +30,8 @@ class CallForwardPostRequest(changed: CallForwardGet, userModel: PrivilegeInfo?,
                       @Json(name = "customerId") val customerId: String? = null, @Json(name = "subscriptionSubType") val subscriptionSubType: String? = null) {
 
         companion object {
-            fun create(changed: CallForwardGet, userModel: PrivilegeInfo?, oneNetOmniture: OneNetOmniture): RequestData {
-                val ralvoVelEventFlusher = userModel?.subscription
+            fun create(changed: CallForwardGet, privilegeInfo: PrivilegeInfo?, oneNetOmniture: OneNetOmniture): RequestData {
+                val subscription = privilegeInfo?.subscription
                 // Each forwarding value passes through valueForPost. A null result keeps the field
                 // out of the request and adds no analytics change.
                 val unconditionalVoice: String? = changed.valueForPost(changed.unconditionalVoice)
@@ -59,14 +59,14 @@ class CallForwardPostRequest(changed: CallForwardGet, userModel: PrivilegeInfo?,
                 }
                 // This is the only non-null field in RequestData, so every request carries it.
                 val productInstanceSettingId = changed.productInstanceSettingId
-                // The sub type is read from the subscription held in ralvoVelEventFlusher, and is
-                // absent when there is no user model.
-                val subscribersubtype = ralvoVelEventFlusher?.subscriptionSubType
+                // The sub type is read from the subscription, and is absent when there is no
+                // privilege info.
+                val subscriptionSubType = subscription?.subscriptionSubType
 
-                // This is null when there is no user model or no customer.
-                val customerId = userModel?.customer?.customerId
+                // This is null when there is no privilege info or no customer.
+                val customerId = privilegeInfo?.customer?.customerId
                 return RequestData(productInstanceSettingId, unconditionalVoice, busyVoice, noReplyVoice, noReplyVoiceTimeout,
-                        unreachableVoice, customerId, subscribersubtype?.toString())
+                        unreachableVoice, customerId, subscriptionSubType?.toString())
             }
         }
     }
