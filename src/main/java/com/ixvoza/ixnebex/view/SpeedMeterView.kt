@@ -49,7 +49,7 @@ class SpeedMeterView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /** Resets the meter: the needle goes back to zero. */
-    fun e() = show(0.0)
+    fun reset() = show(0.0)
 
     private fun show(value: Double) {
         this.value = value

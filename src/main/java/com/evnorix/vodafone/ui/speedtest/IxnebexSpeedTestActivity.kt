@@ -301,7 +301,7 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
             }
 
 
-            1003 -> speedMeter.e()
+            1003 -> speedMeter.reset()
         }
         return true
     }
@@ -575,7 +575,7 @@ class IxnebexSpeedTestActivity : ActionBarActivity(), SpeedTestListener, Handler
         // Views are left alone once finishing, since onStop and late listener callbacks can run
         // after finish().
         if (!isFinishing) {
-            speedMeter.e()
+            speedMeter.reset()
             txtDownloadSpeed.text = "-"
             txtUploadSpeed.text = "-"
             txtPingSpeed.text = "-"
