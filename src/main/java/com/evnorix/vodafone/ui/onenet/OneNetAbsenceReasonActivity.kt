@@ -212,22 +212,22 @@ class OneNetAbsenceReasonActivity :
 
         // Empty placeholder; updateDateLayout fills in the date once the row exists.
         val value = StringUtils.spanForAmountBlue(this, "", 0, true)
-        val a1 = formAbsenceDetail.newKeyValueBuilder()
-        a1.setLabel(getString(R.string.absence_reason_date))
-        a1.setValue(value)
-        a1.setClickCallback { showDatePicker() }
-        dateLayout = a1.build()
+        val dateRowBuilder = formAbsenceDetail.newKeyValueBuilder()
+        dateRowBuilder.setLabel(getString(R.string.absence_reason_date))
+        dateRowBuilder.setValue(value)
+        dateRowBuilder.setClickCallback { showDatePicker() }
+        dateLayout = dateRowBuilder.build()
 
-        val a2 = formAbsenceDetail.newKeyValueBuilder()
+        val typeRow = formAbsenceDetail.newKeyValueBuilder()
             .setLabel(getString(R.string.absence_reason_type)).setValue(buildTypeText())
             .setClickCallback {
                 oneNetDelegate.startAbsenceReasonType(this, initialStatus ?: current, REQUEST_CODE_ABSENCE_TYPE, serviceNumber)
             }.build()
-        addObserver(TextValueObserver(a2) {
+        addObserver(TextValueObserver(typeRow) {
             return@TextValueObserver buildTypeText()
         })
 
-        val a3 = formAbsenceDetail.newKeyValueBuilder()
+        val defaultActionRow = formAbsenceDetail.newKeyValueBuilder()
             .setLabel(getString(R.string.absence_reason_default_action))
             .setValue(buildDefaultActionText())
             .setClickCallback {
@@ -238,12 +238,12 @@ class OneNetAbsenceReasonActivity :
                     serviceNumber
                 )
             }.build()
-        addObserver(TextValueObserver(a3) {
+        addObserver(TextValueObserver(defaultActionRow) {
             return@TextValueObserver buildDefaultActionText()
         })
 
 
-        val a4 = formAbsenceDetail.newKeyValueBuilder()
+        val whitelistRow = formAbsenceDetail.newKeyValueBuilder()
             .setLabel(getString(R.string.absence_reason_nr_whl_sel))
             .setValue(buildWhitelistText())
             .setClickCallback {
@@ -254,7 +254,7 @@ class OneNetAbsenceReasonActivity :
                     serviceNumber
                 )
             }.build()
-        addObserver(TextValueObserver(a4) {
+        addObserver(TextValueObserver(whitelistRow) {
             return@TextValueObserver buildWhitelistText()
         })
 
