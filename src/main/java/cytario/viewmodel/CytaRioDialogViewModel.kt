@@ -55,12 +55,12 @@ class CytaRioDialogViewModel(val mteProductRepository: MteProductRepository, val
 
 
 
-        val phonesynumber = ServiceNumberParser.parse(args?.number)
-        if (phonesynumber == null) {
+        val serviceNumber = ServiceNumberParser.parse(args?.number)
+        if (serviceNumber == null) {
             canActivate.value = false
             isLoading.set(false)
         }
-        phonesynumber?.let {
+        serviceNumber?.let {
             launch {
                 try {
                     var languageDto = languageService.language
