@@ -48,7 +48,7 @@ class UsageDetailViewModel(
     val events = EventLiveData<UsageEvent>()
     val usageItems = ObservableField<List<UsageItemModel>>()
     val serviceNumber: ServiceNumber? = ServiceNumberParser.parse(msisdn)
-    private val usageModel: Analytics by inject()
+    private val analytics: Analytics by inject()
 
     /**
      * This runs before the callback property below is initialised, so loadData must not touch the
@@ -92,7 +92,7 @@ class UsageDetailViewModel(
                 val usageResponse = usageService.fetchUsage(serviceNumber = serviceNumber, refresh = refresh)
                 usageItems.set(buildUsageItems(usageResponse?.serviceUsages, dataCeiling))
                 loading.value = false
-                usageModel.trackPage(AnalyticsTags.AnalyticsPage.LARGE_ACCOUNT_DETAIL)
+                analytics.trackPage(AnalyticsTags.AnalyticsPage.LARGE_ACCOUNT_DETAIL)
                 // The widget is marked loaded only after a successful usage fetch.
                 if (appWidgetService.updateAllowed()) {
                     appWidgetService.updateWidgetView(AppWidgetService.State.LOADED)
