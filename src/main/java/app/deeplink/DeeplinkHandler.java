@@ -126,17 +126,17 @@ public final class DeeplinkHandler {
     }
 
     public final boolean handleDeeplink(@NonNull MCareActivity activity, @NonNull String deeplink, boolean handleWebUrls, @Nullable BillingDetails billingDetails) {
-        CharSequence logMessage = (CharSequence)(new StringBuilder()).append("--> handleDeeplink:").append(deeplink).append(" handleWebUrls:").append(handleWebUrls).toString();
+        CharSequence logMessage = new StringBuilder().append("--> handleDeeplink:").append(deeplink).append(" handleWebUrls:").append(handleWebUrls).toString();
 
-        if (StringUtils.INSTANCE.isWebUrl(deeplink) && handleWebUrls && !StringsKt.contains((CharSequence)deeplink, (CharSequence)"com.evnorix.vodafone", false)) {
+        if (StringUtils.INSTANCE.isWebUrl(deeplink) && handleWebUrls && !StringsKt.contains(deeplink, "com.evnorix.vodafone", false)) {
             WebViewActivityArgs args = new WebViewActivityArgs(deeplink, activity.getString(R.string.app_name));
             ActivityNavigator.start(activity, WebViewActivity.class, args, 0);
             return true;
         } else if (matcher.matchesAppUrl(deeplink)) {
             Uri uri = Uri.parse(deeplink);
-            return this.handleUri(activity, (String)null, uri, billingDetails);
+            return this.handleUri(activity, null, uri, billingDetails);
         } else {
-            return this.handleUri(activity, deeplink, (Uri)null, billingDetails);
+            return this.handleUri(activity, deeplink, null, billingDetails);
         }
     }
 
@@ -630,8 +630,8 @@ public final class DeeplinkHandler {
                 matches = false;
                 if (StringsKt.startsWith(url, "https://carrier.example/", false)
                         || StringsKt.startsWith(url, "https://www.carrier.example/", false)) {
-                    matches = StringsKt.contains((CharSequence)url, (CharSequence)"app_version", false)
-                            && StringsKt.contains((CharSequence)url, (CharSequence)"hide_hf", false);
+                    matches = StringsKt.contains(url, "app_version", false)
+                            && StringsKt.contains(url, "hide_hf", false);
                 }
             }
 
