@@ -139,11 +139,11 @@ object Formatter {
     fun formatAmountWithValueStyle(ctx: Context, amount: Double?, value: String?): CharSequence {
         if (amount == null) return ""
         val ssb = SpannableStringBuilderCompat()
-        val amounStr = Formatter.formatAmountWithCZK(ctx, amount)
-        ssb.append(amounStr, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val amountStr = Formatter.formatAmountWithCZK(ctx, amount)
+        ssb.append(amountStr, StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The builder is empty before the append, so 0 to the amount's length covers exactly the
         // amount text.
-        ssb.setSpan(AbsoluteSizeSpan(ctx.resources.getDimensionPixelSize(R.dimen.text_20)), 0, amounStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(AbsoluteSizeSpan(ctx.resources.getDimensionPixelSize(R.dimen.text_20)), 0, amountStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         if (value != null) {
             // The value goes on a new line after "/"; only the value gets the 16dp size, and "\n/"

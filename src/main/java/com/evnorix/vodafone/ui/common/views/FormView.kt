@@ -468,7 +468,7 @@ open class FormView @JvmOverloads constructor(
 
         fun setSwitchCallback(
             checked: Boolean,
-            switchChanged: ((buttonView: CompoundButton, isCheched: Boolean) -> Unit)?
+            switchChanged: ((buttonView: CompoundButton, isChecked: Boolean) -> Unit)?
         ): ProductRowBuilder = setSwitch(checked, CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             switchChanged?.invoke(buttonView, isChecked)
         })

@@ -224,8 +224,8 @@ class EsimPurchaseStep4Fragment : Fragment() {
         // FLAG_MUTABLE lets the eUICC system add result extras, such as the detailed code, to the
         // broadcast. FLAG_UPDATE_CURRENT replaces the extras of an earlier pending intent with the
         // same request code.
-        val mFlag = PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        val callbackIntent = PendingIntent.getBroadcast(getContext(), 5, downloadBcastIntent, mFlag)
+        val pendingIntentFlags = PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        val callbackIntent = PendingIntent.getBroadcast(getContext(), 5, downloadBcastIntent, pendingIntentFlags)
 
         // Below Android P, nothing is registered or downloaded.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -283,7 +283,7 @@ class EsimPurchaseStep4Fragment : Fragment() {
             val matchingIdMsg = "downloadESim: matchingId:$activationCode"
             val downloadableSubscription = DownloadableSubscription.forActivationCode(profile)
             val downloadIntent = Intent(ACTION_DOWNLOAD).setPackage(context!!.packageName)
-            val pendingIntent = PendingIntent.getBroadcast(getContext(), 0, downloadIntent, mFlag)
+            val pendingIntent = PendingIntent.getBroadcast(getContext(), 0, downloadIntent, pendingIntentFlags)
             val euiccManager = MCareApplication.euiccManager
             // true asks the system to switch to the new profile after the download.
             euiccManager?.downloadSubscription(downloadableSubscription, true, pendingIntent)
