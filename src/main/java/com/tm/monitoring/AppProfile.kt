@@ -35,11 +35,12 @@ class AppProfile(
     // The first call only sets the baseline. A realtime that did not advance adds nothing. For
     // example, 125,500 − 120,000 ms adds 5 s, and the 500 ms remainder is dropped because the
     // baseline moves to now.
-    if (lastAppProfileUpdateRealTime > 0 && nowRealtime > lastAppProfileUpdateRealTime) {
-      uptimeInSeconds += ((nowRealtime - lastAppProfileUpdateRealTime) / 1000).toInt()
-    }
+    uptimeInSeconds += secondsSinceLastUpdate(nowRealtime).toInt()
     lastAppProfileUpdateRealTime = nowRealtime
   }
+
+  private fun secondsSinceLastUpdate(nowRealtime: Long): Long =
+    if (lastAppProfileUpdateRealTime > 0 && nowRealtime > lastAppProfileUpdateRealTime) (nowRealtime - lastAppProfileUpdateRealTime) / 1000 else 0L
 
   fun incrementDeviceRestarts() {
     deviceRestartCount++
@@ -60,7 +61,7 @@ class AppProfile(
       builder.put("ptt", ((dtNow- lastAppProfileTransmissionTs) / 1000))
     }
     // This includes the uptime accrued since the last updateUptime() call.
-    builder.put("paut", uptimeInSeconds + (if (lastAppProfileUpdateRealTime > 0 && rtNow > lastAppProfileUpdateRealTime) ((rtNow- lastAppProfileUpdateRealTime) / 1000) else 0L))
+    builder.put("paut", uptimeInSeconds + secondsSinceLastUpdate(rtNow))
     builder.put("pars", appRestartCount)
     builder.put("pdrs", deviceRestartCount)
     builder.put("pmp", memoryPressureEventCount)
