@@ -27,9 +27,9 @@ public class FeedbackSender {
         void onFeedback(@NonNull final QualityFeedback qualityFeedback);
     }
 
-    public void sendFeedback(FeedbackCallback qoeFeedbackListener, double latitude, double longitude, int feedbackScore) {
+    public void sendFeedback(FeedbackCallback qoeFeedbackListener, double latitude, double longitude, int timeOutMs) {
         String query = buildQuery(latitude, longitude, RequestType.SPEEDTEST, null, null);
-        sendRequest(query, RequestType.SPEEDTEST, qoeFeedbackListener, feedbackScore);
+        sendRequest(query, RequestType.SPEEDTEST, qoeFeedbackListener, timeOutMs);
     }
 
     private String buildQuery(double latitude, double longitude, RequestType outFileType,
