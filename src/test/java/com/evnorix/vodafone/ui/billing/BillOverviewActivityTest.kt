@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.CreditInfoActivity
 import app.mobile.core.common.localization.Localization
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.data.remote.model.StatusOfPaymentJson
+import com.evnorix.vodafone.data.remote.model.getStatusOfPayment
 import app.binding.domain.usage.PayerSettings
 import com.evnorix.vodafone.ui.billing.upc.UpcPaymentsHistoryActivity
 import com.evnorix.vodafone.ui.common.views.BillingGraphView
@@ -215,5 +217,10 @@ class BillOverviewActivityTest {
 
         row(Localization.getText("billling.payment_history"))!!.performClick()
         assertEquals(PaymentHistoryActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theSufficientlyPaidStatusIsFoundByItsName() {
+        assertEquals(StatusOfPaymentJson.SUFFICIENTLY_PAID, "SUFFICIENTLY_PAID".getStatusOfPayment())
     }
 }

@@ -17,6 +17,7 @@ fun String.getStatusOfPayment(): StatusOfPaymentJson? {
         StatusOfPaymentJson.PREPAID.name.uppercase() -> StatusOfPaymentJson.PREPAID
         StatusOfPaymentJson.UNDERPAID.name.uppercase() -> StatusOfPaymentJson.UNDERPAID
         StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE.name.uppercase() -> StatusOfPaymentJson.UNPAID_INCLUDE_OVERDUE
+        StatusOfPaymentJson.SUFFICIENTLY_PAID.name.uppercase() -> StatusOfPaymentJson.SUFFICIENTLY_PAID
         StatusOfPaymentJson.IN_CREATION.name.uppercase() -> StatusOfPaymentJson.IN_CREATION
         else -> null
     }
