@@ -10,12 +10,12 @@ import com.evnorix.vodafone.data.remote.model.VfPassOfferEligibility
 class VfPassOfferEligibilityJsonAdapter {
 
     /**
-     * Both true and false yield CAN_ACTIVATE.
+     * True yields CAN_ACTIVATE, false READ_ONLY.
      */
     @FromJson
     @VfPassOfferEligibilityJsonAdapterField
     fun fromJson(value: Boolean): VfPassOfferEligibility =
-        VfPassOfferEligibility.CAN_ACTIVATE
+        if (value) VfPassOfferEligibility.CAN_ACTIVATE else VfPassOfferEligibility.READ_ONLY
 
     /**
      * Writing this field always throws.

@@ -10,6 +10,8 @@ import com.evnorix.vodafone.data.remote.model.OptInFlagJson
 import com.evnorix.vodafone.data.remote.model.ProductChangeJson
 import com.evnorix.vodafone.data.remote.model.ProductEligibleActionJson
 import com.evnorix.vodafone.data.remote.model.TopUpResponseJson
+import com.evnorix.vodafone.data.remote.model.VfPassOfferEligibility
+import com.evnorix.vodafone.data.remote.model.VfPassOfferPassPackageJson
 import com.evnorix.vodafone.data.remote.model.VfStoreServicesJson
 import com.evnorix.vodafone.data.remote.model.VfStoresReservationRequestJson
 import com.evnorix.vodafone.data.remote.model.WebchatIntervalJson
@@ -78,6 +80,13 @@ class AppMoshiTest {
         val yesNo = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, YesNoToBooleanJsonAdapterField::class.java)
         assertTrue(yesNo.fromJson("\"Y\"")!!)
         assertFalse(yesNo.fromJson("\"y\"")!!)
+    }
+
+    @Test
+    fun aFalseVfPassEligibilityCannotActivate() {
+        val adapter = moshi.adapter<VfPassOfferPassPackageJson>()
+        assertEquals(VfPassOfferEligibility.READ_ONLY, adapter.fromJson("""{"eligibility":false}""")!!.eligibility)
+        assertEquals(VfPassOfferEligibility.CAN_ACTIVATE, adapter.fromJson("""{"eligibility":true}""")!!.eligibility)
     }
 
     @Test
