@@ -5,7 +5,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.location.LocationListener
+import android.location.LocationManager
 import backend.StubBackendServer
+import com.lanberio.runtime.LocationService
 import com.evnorix.vodafone.startStandIn
 import com.tm.monitoring.Monitor
 import com.tm.prefs.local.LocalPrefs
@@ -96,6 +99,21 @@ class MonitoringTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         Monitor.getPermissionHandler().update()
         assertEquals(IxneBexContext.Permissions.PermissionStatus.GRANTED, IxneBexContext.Permissions.getPermissionStatus())
+    }
+
+    @Test
+    fun aLocationListenerIsRemovedAfterMonitoringBecameDisallowed() {
+        startMonitor()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        Monitor.getPermissionHandler().update()
+        val location = LocationService(app)
+        val listener = LocationListener { }
+        location.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0f, listener)
+
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Monitor.getPermissionHandler().update()
+        location.removeLocationUpdates(listener)
+        assertTrue(shadowOf(app.getSystemService(LocationManager::class.java)).requestLocationUpdateListeners.isEmpty())
     }
 
     /** The reports the stand-in's collector kept. */

@@ -15,7 +15,7 @@ class LocationService(private val context: Context) : LocationSource {
     }
 
     /**
-     * Provider listing is the only call not gated on Monitor.isMonitoringAllowed().
+     * Provider listing and removal are the only calls not gated on Monitor.isMonitoringAllowed().
      */
     override fun getProviders(): List<String> = locationManager?.allProviders ?: emptyList()
 
@@ -35,11 +35,10 @@ class LocationService(private val context: Context) : LocationSource {
     }
 
     /**
-     * Removal is gated like registration, so it does nothing while monitoring is disallowed.
+     * Removal is not gated, so a listener registered while monitoring was allowed is removed after
+     * it became disallowed.
      */
     override fun removeLocationUpdates(listener: LocationListener) {
-        if (Monitor.isMonitoringAllowed()) {
-            locationManager?.removeUpdates(listener)
-        }
+        locationManager?.removeUpdates(listener)
     }
 }
