@@ -177,14 +177,13 @@ open class MCareApplication : Application() {
     fun getLocalizedString(@StringRes resId: Int, vararg formatArgs: Any?): String {
         val language = Locale.getDefault().language
         val localizedContext: Context
-        // When the saved app language differs from the device default, resources are switched to
-        // the default locale before the lookup.
+        // When the saved app language differs from the device default, the lookup is made in a
+        // context of the default locale.
         if (localeSettingsHolder.language != language) {
             //provide `resources` with current locale & don't change default
-            val configuration = Configuration()
+            val configuration = Configuration(resources.configuration)
             configuration.locale = Locale.getDefault()
-            resources.updateConfiguration(configuration, resources.displayMetrics)
-            localizedContext = this
+            localizedContext = createConfigurationContext(configuration)
             return localizedContext.getString(resId, *formatArgs)
         }
         localizedContext = this

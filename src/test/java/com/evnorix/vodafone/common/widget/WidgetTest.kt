@@ -25,9 +25,11 @@ import com.evnorix.vodafone.stopStandIn
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Paths
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lib.mcare.core.data.persistence.Persistence
+import lib.mcare.core.services.language.LanguageService
 import lib.mobile.core.data.remote.EnvironmentConfiguration
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.junit.After
@@ -143,5 +145,20 @@ class WidgetTest {
 
         service.setWidgetLoginRequestTimestamp(System.currentTimeMillis() - WidgetRequestLimiter.loginPeriodMillis - 1000)
         assertTrue(limiter.canCallLoginRequest())
+    }
+
+    @Test
+    fun aStringInTheDeviceLanguageLeavesTheAppsLanguage() {
+        val app = RuntimeEnvironment.getApplication()
+        val device = Locale.getDefault()
+        LanguageService(app).language = "cs"
+        LanguageService.applyLanguage(app, "cs")
+        Locale.setDefault(Locale.ENGLISH)
+        try {
+            service.getSystemLocaleString(R.string.currency_cze)
+            assertEquals("cs", app.resources.configuration.locales[0].language)
+        } finally {
+            Locale.setDefault(device)
+        }
     }
 }
