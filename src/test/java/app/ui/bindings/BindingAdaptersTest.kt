@@ -18,6 +18,7 @@ import app.binding.domain.billing.CreditNoteItem
 import app.dashboard.CardItemModel
 import app.ui.databinding.DashboardSecondarySectionBinding
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.common.utils.addOnPropertyChanged
 import com.evnorix.vodafone.ui.common.dialogs.NumberSelectorItem
 import com.evnorix.vodafone.ui.dashboard.views.ShimmerPrimaryCardView
 import com.evnorix.vodafone.ui.dashboard.views.ShimmerSecondaryCardView
@@ -101,5 +102,14 @@ class BindingAdaptersTest {
         assertEquals(3, bars.childCount)
         bindPasswordStrengthLines(bars, 0, null)
         assertEquals(0, bars.childCount)
+    }
+
+    @Test
+    fun aDisposedPropertyCallbackIsNoLongerCalled() {
+        val field = ObservableField("a")
+        var calls = 0
+        field.addOnPropertyChanged { calls++ }.dispose()
+        field.set("b")
+        assertEquals(0, calls)
     }
 }

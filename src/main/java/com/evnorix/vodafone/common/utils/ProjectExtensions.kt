@@ -1,9 +1,10 @@
 package com.evnorix.vodafone.common.utils
 
 import androidx.databinding.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
-fun <T: Observable> T.addOnPropertyChanged(callback: (T) -> Unit) {
+fun <T: Observable> T.addOnPropertyChanged(callback: (T) -> Unit): Disposable {
     // One callback instance is kept so the removal below matches the registered object.
     val propertyCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -16,7 +17,7 @@ fun <T: Observable> T.addOnPropertyChanged(callback: (T) -> Unit) {
     // Registration happens before the removal lambda is handed over, which refers to this same
     // instance.
     addOnPropertyChangedCallback(propertyCallback)
-    Disposables.fromAction { removeOnPropertyChangedCallback(propertyCallback) }
+    return Disposables.fromAction { removeOnPropertyChangedCallback(propertyCallback) }
 }
 
 /**
