@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.CallBarringPostTask
 import com.evnorix.vodafone.ui.common.views.ChoiceFormView
 import com.sun.net.httpserver.HttpServer
 import java.time.Duration
@@ -21,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
+import mobile.core.app.framework.network.request.task.listener.TaskCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -178,6 +180,20 @@ class OneNetScreensTest {
         screen.onBackPressed()
 
         assertTrue(start(OneNetBarringActivity::class.java).findViewById<SwitchCompat>(R.id.sw_incoming_roaming).isChecked)
+    }
+
+    @Test
+    fun aBarringChangeTheGatewayRefusesIsReportedAsFailed() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetBarringActivity::class.java)
+        var failed = false
+        // a number not of the account is refused with an error body and no data
+        CallBarringPostTask(screen, screen.currentStatus!!, ServiceNumberParser.parse("420601000003")).execute(
+            object : TaskCallback<CallBarringPostTask>() {
+                override fun onFailure(task: CallBarringPostTask) { failed = true }
+            })
+
+        assertTrue(awaitMain { failed })
     }
 
     @Test

@@ -30,7 +30,7 @@ public class CallBarringPostTask extends MCareAsyncCommTask<CallBarringPostReque
     public void onPostExecute(CallBarringPostResponse response) {
         super.onPostExecute(response);
 
-        // When the response or its data is null, neither listener fires. The request's omniture
+        // When the response or its data is null, the failure listener fires. The request's omniture
         // value is copied onto the result before caching so it is stored with the data.
         if (this.response != null) {
             CallBarringPost data = this.response.getData();
@@ -38,7 +38,9 @@ public class CallBarringPostTask extends MCareAsyncCommTask<CallBarringPostReque
             if (data != null) {
                 data.setOmniture(getRequest().oneNetOmniture);
                 handleDataResponse(DataCache.CacheKey.ONCALLBARRINGSTATUSPOST, data, serviceNumber);
+                return;
             }
         }
+        triggerFailureListener();
     }
 }

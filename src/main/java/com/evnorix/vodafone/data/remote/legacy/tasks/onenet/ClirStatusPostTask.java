@@ -36,7 +36,7 @@ public class ClirStatusPostTask extends MCareAsyncCommTask<ClirStatusPostRequest
         super.onPostExecute(result);
 
         // Reads the response field, not the result parameter. A null response or null data sends
-        // no event.
+        // the failure event.
         if (response != null) {
             ClirStatusPost data = response.getData();
 
@@ -45,8 +45,10 @@ public class ClirStatusPostTask extends MCareAsyncCommTask<ClirStatusPostRequest
                 // omniture is copied before dispatch so listeners receive it.
                 data.setOmniture(((ClirStatusPostRequest) getRequest()).oneNetOmniture);
                 handleDataResponse(DataCache.CacheKey.ONCLIRSTATUSPOST, data, serviceNumber);
+                return;
             }
         }
+        triggerFailureListener();
     }
 
 }

@@ -36,7 +36,7 @@ public class GcliStatusPostTask extends MCareAsyncCommTask<GcliStatusPostRequest
         super.onPostExecute(result);
 
         // Reads the response field, not the result parameter. A null response or null data sends
-        // no event.
+        // the failure event.
         if (response != null) {
             GcliStatusPost data = response.getData();
 
@@ -45,8 +45,10 @@ public class GcliStatusPostTask extends MCareAsyncCommTask<GcliStatusPostRequest
                 // omniture is copied before dispatch so listeners receive it.
                 data.setOmniture(((GcliStatusPostRequest) getRequest()).oneNetOmniture);
                 handleDataResponse(DataCache.CacheKey.ONGCLISTATUSPOST, data, serviceNumber);
+                return;
             }
         }
+        triggerFailureListener();
     }
 
 }

@@ -36,7 +36,7 @@ public class WaitingStatusPostTask extends MCareAsyncCommTask<WaitingStatusPostR
         super.onPostExecute(result);
 
         // Reads the response field, not the result parameter. A null response or null data sends
-        // no event.
+        // the failure event.
         if (response != null) {
             WaitingStatusPost data = response.getData();
 
@@ -45,8 +45,10 @@ public class WaitingStatusPostTask extends MCareAsyncCommTask<WaitingStatusPostR
                 // The omniture is copied before dispatch so listeners receive it.
                 data.setOmniture(((WaitingStatusPostRequest) getRequest()).oneNetOmniture);
                 handleDataResponse(DataCache.CacheKey.ONWAITINGSTATUSPOST, data, serviceNumber);
+                return;
             }
         }
+        triggerFailureListener();
     }
 
 }

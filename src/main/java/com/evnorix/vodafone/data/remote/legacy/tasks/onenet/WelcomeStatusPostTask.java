@@ -36,7 +36,7 @@ public class WelcomeStatusPostTask extends MCareAsyncCommTask<WelcomeStatusPostR
         super.onPostExecute(result);
 
         // Reads the response field, not the result parameter. A null response or null data sends
-        // no event.
+        // the failure event.
         if (response != null) {
             WelcomeStatusPost data = response.getData();
 
@@ -45,8 +45,10 @@ public class WelcomeStatusPostTask extends MCareAsyncCommTask<WelcomeStatusPostR
                 // The omniture is copied before dispatch so listeners receive it.
                 data.setOmniture(((WelcomeStatusPostRequest) getRequest()).oneNetOmniture);
                 handleDataResponse(DataCache.CacheKey.ONWELCOMESTATUSPOST, data, serviceNumber);
+                return;
             }
         }
+        triggerFailureListener();
     }
 
 }
