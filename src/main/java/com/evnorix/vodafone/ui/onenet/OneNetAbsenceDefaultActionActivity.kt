@@ -34,7 +34,7 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
     private var serviceNumber: ServiceNumber? = null
     private lateinit var choiceForm: ChoiceFormView
     private var absenceReason: AbsenceReasonGet? = null
-    private lateinit var defaultActions: List<EnumerationValues.Action>
+    private var defaultActions: List<EnumerationValues.Action> = emptyList()
     private var selectedActionIndex: Int = 0
     private var divertValueView: TextView? = null
 
@@ -76,7 +76,8 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
     override fun onBackPressed() {
         val actions = defaultActions
         absenceReason?.let { absenceReason ->
-            val selectedAction = actions[choiceForm.selectedItem]
+            // Nothing is selected before the actions are loaded; the action is then kept as it was.
+            val selectedAction = actions.getOrNull(choiceForm.selectedItem) ?: return@let
             // A result is only set when the chosen action differs from the one received, so an
             // unchanged screen returns without RESULT_OK.
             if (absenceReason.defaultAction != selectedAction.enumValue) {

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.createManifestProviders
 import com.evnorix.vodafone.startStandIn
@@ -152,6 +153,17 @@ class OneNetScreensTest {
         val again = texts(start(OneNetAbsenceReasonActivity::class.java).findViewById(R.id.form_absence_reason_detail))
         assertTrue(again.toString(), again.any { it in divert })
         assertTrue(again.toString(), screen.getString(R.string.absence_reason_whitelists_no_exceptions) in again)
+    }
+
+    @Test
+    fun backBeforeTheDefaultActionsAreLoadedKeepsTheAction() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetAbsenceReasonActivity::class.java)
+
+        ShadowPausedAsyncTask.overrideExecutor { } // the load of the actions does not end
+        choose(screen, R.string.absence_reason_default_action, OneNetAbsenceDefaultActionActivity::class.java) {}
+        ShadowPausedAsyncTask.reset()
+        assertFalse(screen.hasChanges())
     }
 
     @Test
