@@ -78,10 +78,11 @@ class OneNetAbsenceDefaultActionActivity : ActionBarActivity() {
         absenceReason?.let { absenceReason ->
             // Nothing is selected before the actions are loaded; the action is then kept as it was.
             val selectedAction = actions.getOrNull(choiceForm.selectedItem) ?: return@let
-            // A result is only set when the chosen action differs from the one received, so an
-            // unchanged screen returns without RESULT_OK.
-            if (absenceReason.defaultAction != selectedAction.enumValue) {
-                // we only want to return something different if the value has actually changed
+            // A result is only set when the chosen action, or the number of a kept divert action,
+            // differs from the one received, so an unchanged screen returns without RESULT_OK.
+            if (absenceReason.defaultAction != selectedAction.enumValue || absenceReason.isDefaultActionDivertToColleague &&
+                absenceReason.divertToServiceNumber != oneNetDelegate.getExtraAbsenceReasonGet(intent)?.divertToServiceNumber) {
+                // we only want to return something different if a value has actually changed
                 absenceReason.defaultAction = selectedAction.enumValue
                 setResult(Activity.RESULT_OK, oneNetDelegate.createReturnIntent(absenceReason))
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
+import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -108,7 +109,7 @@ class OneNetScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // The stand-in's delay is 20 s, the fourth of 5, 10, ..., 30.
-        assertEquals(3, picker(ShadowDialog.getLatestDialog().window!!.decorView)!!.value)
+        assertEquals(3, find(ShadowDialog.getLatestDialog().window!!.decorView, NumberPicker::class.java)!!.value)
     }
 
     @Test
@@ -164,6 +165,25 @@ class OneNetScreensTest {
         choose(screen, R.string.absence_reason_default_action, OneNetAbsenceDefaultActionActivity::class.java) {}
         ShadowPausedAsyncTask.reset()
         assertFalse(screen.hasChanges())
+    }
+
+    @Test
+    fun aNewNumberForTheDivertActionIsReturned() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetAbsenceReasonActivity::class.java)
+        for (number in listOf("601000002", "601000004")) {
+            choose(screen, R.string.absence_reason_default_action, OneNetAbsenceDefaultActionActivity::class.java) {
+                val actions = it.findViewById<ChoiceFormView>(R.id.form_choice)
+                awaitMain { actions.items == 2 }
+                listOf("Divert", "Přesměrovat").firstNotNullOf { label -> row(actions, label) }.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                find(dialog.window!!.decorView, EditText::class.java)!!.setText(number)
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+        }
+
+        assertEquals("601000004", screen.initialStatus!!.divertToServiceNumber)
     }
 
     @Test
@@ -263,8 +283,8 @@ class OneNetScreensTest {
         else -> null
     }
 
-    private fun picker(view: View): NumberPicker? = view as? NumberPicker
-        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { picker(group.getChildAt(it)) } }
+    private fun <V : View> find(view: View, type: Class<V>): V? = if (type.isInstance(view)) type.cast(view)
+        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
     private fun awaitDialog(message: String): AlertDialog {
         awaitMain { shownDialog(message) != null }
