@@ -3,6 +3,7 @@ package com.evnorix.vodafone.ui.onenet
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
@@ -14,6 +15,7 @@ import com.evnorix.vodafone.R
 import com.evnorix.vodafone.business.common.legacy.model.MCareData
 import com.evnorix.vodafone.business.onenet.ObservableViewWrapper
 import com.evnorix.vodafone.business.onenet.OneNetDelegate
+import com.evnorix.vodafone.business.onenet.OneNetNotificationJob
 import com.evnorix.vodafone.business.onenet.model.OneNetOmniture
 import com.evnorix.vodafone.business.onenet.model.OneNetStatusPost
 import com.evnorix.vodafone.business.onenet.model.PendingServiceOrder
@@ -111,6 +113,7 @@ abstract class OneNetBaseActivity< GetStatusType : MCareData, PostStatusType : M
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_one_net_base)
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter(OneNetNotificationJob.ACTION_NOTIFICATION))
         setScreenTitleRes(titleResId)
         applyToolbarStyle()
         addMultiSimSwitcher(serviceNumber)

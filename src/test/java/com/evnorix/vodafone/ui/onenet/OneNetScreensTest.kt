@@ -11,10 +11,12 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.business.onenet.OneNetNotificationJob
 import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.CallBarringPostTask
 import com.evnorix.vodafone.ui.common.views.ChoiceFormView
 import com.sun.net.httpserver.HttpServer
@@ -89,6 +91,16 @@ class OneNetScreensTest {
 
         assertFalse(screen.findViewById<SwitchCompat>(R.id.sw_enable).isChecked)
         assertTrue(screen.findViewById<View>(R.id.lay_content_one_net).isEnabled)
+    }
+
+    @Test
+    fun aOneNetNotificationIsShownOnTheOpenScreen() {
+        signIn("420601000001", "Heslo123")
+        start(OneNetWelcomeActivity::class.java)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(OneNetNotificationJob.ACTION_NOTIFICATION)
+            .putExtra(OneNetNotificationJob.KEY_NOTIFICATION_STRING, "Done"))
+
+        awaitDialog("Done")
     }
 
     @Test
