@@ -6,14 +6,18 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
+import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
+import com.evnorix.vodafone.business.onenet.OneNetNotificationJob
+import com.evnorix.vodafone.data.remote.legacy.tasks.onenet.CallBarringPostTask
 import com.evnorix.vodafone.ui.common.views.ChoiceFormView
 import com.sun.net.httpserver.HttpServer
 import java.time.Duration
@@ -21,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import lib.mcare.core.domain.session.SessionService
 import mobile.core.app.binding.session.CredentialType
 import mobile.core.app.common.phone.ServiceNumberParser
+import mobile.core.app.framework.network.request.task.listener.TaskCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import com.evnorix.vodafone.awaitMain
 import com.evnorix.vodafone.createManifestProviders
 import com.evnorix.vodafone.startStandIn
@@ -88,6 +94,16 @@ class OneNetScreensTest {
     }
 
     @Test
+    fun aOneNetNotificationIsShownOnTheOpenScreen() {
+        signIn("420601000001", "Heslo123")
+        start(OneNetWelcomeActivity::class.java)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(OneNetNotificationJob.ACTION_NOTIFICATION)
+            .putExtra(OneNetNotificationJob.KEY_NOTIFICATION_STRING, "Done"))
+
+        awaitDialog("Done")
+    }
+
+    @Test
     fun callForwardingShowsTheConditionalForwards() {
         signIn("420601000001", "Heslo123")
         val screen = start(OneNetCallForwardingActivity::class.java)
@@ -105,7 +121,7 @@ class OneNetScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // The stand-in's delay is 20 s, the fourth of 5, 10, ..., 30.
-        assertEquals(3, picker(ShadowDialog.getLatestDialog().window!!.decorView)!!.value)
+        assertEquals(3, find(ShadowDialog.getLatestDialog().window!!.decorView, NumberPicker::class.java)!!.value)
     }
 
     @Test
@@ -153,6 +169,36 @@ class OneNetScreensTest {
     }
 
     @Test
+    fun backBeforeTheDefaultActionsAreLoadedKeepsTheAction() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetAbsenceReasonActivity::class.java)
+
+        ShadowPausedAsyncTask.overrideExecutor { } // the load of the actions does not end
+        choose(screen, R.string.absence_reason_default_action, OneNetAbsenceDefaultActionActivity::class.java) {}
+        ShadowPausedAsyncTask.reset()
+        assertFalse(screen.hasChanges())
+    }
+
+    @Test
+    fun aNewNumberForTheDivertActionIsReturned() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetAbsenceReasonActivity::class.java)
+        for (number in listOf("601000002", "601000004")) {
+            choose(screen, R.string.absence_reason_default_action, OneNetAbsenceDefaultActionActivity::class.java) {
+                val actions = it.findViewById<ChoiceFormView>(R.id.form_choice)
+                awaitMain { actions.items == 2 }
+                listOf("Divert", "Přesměrovat").firstNotNullOf { label -> row(actions, label) }.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                find(dialog.window!!.decorView, EditText::class.java)!!.setText(number)
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+        }
+
+        assertEquals("601000004", screen.initialStatus!!.divertToServiceNumber)
+    }
+
+    @Test
     fun barringShowsWhatIsBarredAndPostsAToggle() {
         signIn("420601000001", "Heslo123")
         val screen = start(OneNetBarringActivity::class.java)
@@ -178,6 +224,20 @@ class OneNetScreensTest {
         screen.onBackPressed()
 
         assertTrue(start(OneNetBarringActivity::class.java).findViewById<SwitchCompat>(R.id.sw_incoming_roaming).isChecked)
+    }
+
+    @Test
+    fun aBarringChangeTheGatewayRefusesIsReportedAsFailed() {
+        signIn("420601000001", "Heslo123")
+        val screen = start(OneNetBarringActivity::class.java)
+        var failed = false
+        // a number not of the account is refused with an error body and no data
+        CallBarringPostTask(screen, screen.currentStatus!!, ServiceNumberParser.parse("420601000003")).execute(
+            object : TaskCallback<CallBarringPostTask>() {
+                override fun onFailure(task: CallBarringPostTask) { failed = true }
+            })
+
+        assertTrue(awaitMain { failed })
     }
 
     @Test
@@ -235,8 +295,8 @@ class OneNetScreensTest {
         else -> null
     }
 
-    private fun picker(view: View): NumberPicker? = view as? NumberPicker
-        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { picker(group.getChildAt(it)) } }
+    private fun <V : View> find(view: View, type: Class<V>): V? = if (type.isInstance(view)) type.cast(view)
+        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
     private fun awaitDialog(message: String): AlertDialog {
         awaitMain { shownDialog(message) != null }
