@@ -178,8 +178,9 @@ class WidgetGridView : GridLayout, KoinComponent {
         }
     }
 
-    // Fills the grid row by row until the items run out.
+    // Drops the cells of an earlier call, then fills the grid row by row until the items run out.
     fun updateView() {
+        removeAllViews()
         // The counter is one ahead of the index it reads. A 2×2 grid with 3 items fills (0,0),
         // (0,1) and (1,0), then returns at the fourth cell. With 5 items, the fifth is never
         // shown.

@@ -111,6 +111,17 @@ class WidgetTest {
     }
 
     @Test
+    fun updatingTheGridAgainReplacesItsCells() {
+        val grid = WidgetGridView(RuntimeEnvironment.getApplication())
+        grid.items = listOf(CreditExpirationWidgetItemInfo(RuntimeEnvironment.getApplication(), java.util.Date()))
+        grid.columnCount = 1
+        grid.rowCount = 1
+        grid.updateView()
+        grid.updateView()
+        assertEquals(1, grid.childCount)
+    }
+
+    @Test
     fun manualRefreshBroadcastSignsInAndStoresTheUsages() {
         val app = RuntimeEnvironment.getApplication()
         AppWidgetManager.getInstance(app).let {
