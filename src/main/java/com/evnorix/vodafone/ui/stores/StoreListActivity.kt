@@ -72,7 +72,7 @@ class StoreListActivity : ActionBarActivity(), LocationListener {
 
         if (stores == null) {
             launch {
-                storeUseCase.loadStores { stores = it?.toMutableList(); displayStores() }
+                storeUseCase.loadStores { stores = it?.toMutableList(); displayStores(); searchQuery?.let(::filterStores) }
             }
         } else {
             displayStores()

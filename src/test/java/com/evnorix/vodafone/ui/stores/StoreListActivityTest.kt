@@ -2,6 +2,7 @@ package com.evnorix.vodafone.ui.stores
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -9,9 +10,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import backend.StubBackendServer
 import app.mobile.shared.ui.navigation.util.ActivityNavigator
 import com.evnorix.vodafone.R
 import com.sun.net.httpserver.HttpServer
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -83,6 +88,26 @@ class StoreListActivityTest {
         list.filterStores("Plzeň")
         awaitMain { names(list).isEmpty() }
         assertEquals(View.VISIBLE, empty.visibility)
+    }
+
+    @Test
+    fun aQueryGivenBeforeTheStoresArriveFiltersThem() {
+        // a request held open keeps the stand-in's one thread busy, so the stores come after the query
+        val busy = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        server.createContext("/hold") { busy.countDown(); release.await(); it.sendResponseHeaders(204, -1); it.close() }
+        thread { URL(StubBackendServer.url(server) + "hold").readBytes() }
+        busy.await()
+        val intent = Intent(app, StoreListActivity::class.java)
+            .putExtra(ActivityNavigator.EXTRA_ARGS, StoreListActivityArgs("brno", null, null, false))
+        val list = Robolectric.buildActivity(StoreListActivity::class.java, intent).setup().get()
+        val empty = list.findViewById<View>(R.id.txt_empty_list)
+        assertTrue(awaitMain { empty.visibility == View.VISIBLE })
+
+        release.countDown()
+        awaitMain { names(list).isNotEmpty() }
+        assertEquals(listOf("Brno Náměstí Svobody"), names(list))
+        assertEquals(View.GONE, empty.visibility)
     }
 
     @Test
