@@ -9,12 +9,17 @@ import com.evnorix.vodafone.data.remote.model.MigrationDateJson
 import com.evnorix.vodafone.data.remote.model.OptInFlagJson
 import com.evnorix.vodafone.data.remote.model.ProductChangeJson
 import com.evnorix.vodafone.data.remote.model.ProductEligibleActionJson
+import com.evnorix.vodafone.data.remote.model.ProductJson
 import com.evnorix.vodafone.data.remote.model.TopUpResponseJson
 import com.evnorix.vodafone.data.remote.model.VfStoreServicesJson
 import com.evnorix.vodafone.data.remote.model.VfStoresReservationRequestJson
 import com.evnorix.vodafone.data.remote.model.WebchatIntervalJson
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import mobile.core.app.common.phone.ServiceNumberParser
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -88,6 +93,16 @@ class AppMoshiTest {
         assertEquals("420601123456", ServiceNumberParser.asString(ServiceNumberParser.parse("00420601123456")!!))
         assertEquals("601 123 456", ServiceNumberParser.format(number))
         assertNull(ServiceNumberParser.parse("jan.novak@example.cz"))
+    }
+
+    @Test
+    fun aProductWithSpecDiscountAndPromoSurvivesJavaSerialization() {
+        val product = moshi.adapter<ProductJson>().fromJson("""{"productCode":"EM01","tsBMSLDiscount":{"value":10.0,"displayName":{"cze":"Sleva"}},
+            "productSpec":{"unitPrices":[{"price":1.0}],"unitBuckets":[{"size":1024.0}]},"productAttributes":[{"id":"a"}],"promo":[{"promoCode":"P1"}]}""")!!
+        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(product) } }.toByteArray()
+        val copy = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as ProductJson
+        assertEquals("P1", copy.promo!![0].promoCode)
+        assertEquals(1024.0, copy.productSpec!!.unitBuckets!![0].size, 0.0)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Every field defaults to null, so any key, including availableValues, may be missing.
@@ -13,4 +14,4 @@ class ProductAttributeJson(
     @Json(name = "value") val value: String? = null,
     @Json(name = "valueType") val valueType: String? = null,
     @Json(name = "availableValues") val availableValues: List<String>? = null,
-)
+) : Serializable

@@ -42,5 +42,5 @@ open class ProductJson(
     class TsBMSLDiscountJson(
         @Json(name = "value") val value: Double? = null,
         @Json(name = "displayName") val displayName: LocalizedNameJson? = null
-    )
+    ) : Serializable
 }

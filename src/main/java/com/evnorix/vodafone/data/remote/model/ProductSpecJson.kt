@@ -2,6 +2,7 @@ package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 class ProductSpecJson(
@@ -33,4 +34,4 @@ class ProductSpecJson(
     val unitBuckets: List<UnitBucketJson>? = null,
     @Json(name = "isDefault")
     val isDefault: Boolean? = null
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -21,4 +22,4 @@ class PromoJson(
     val startDate: Date? = null,
     @Json(name = "endDate")
     val endDate: Date? = null
-)
+) : Serializable

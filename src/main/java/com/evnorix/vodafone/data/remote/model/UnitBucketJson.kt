@@ -2,6 +2,7 @@ package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * size and price default to 0.0 when absent, so a missing value and a real zero look the same. The
@@ -21,4 +22,4 @@ class UnitBucketJson(
     val bucketType: BucketTypeJson? = null,
     @Json(name = "price")
     val price: Double = 0.0
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.evnorix.vodafone.data.remote.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Unlike UnitBucketJson, every field is nullable, so an absent unitAmount or price stays null
@@ -21,4 +22,4 @@ class UnitPriceJson(
         @Json(name = "price")
         val price: Double? = null,
         @Json(name = "displayName")
-        val displayName: List<LocalizationStringJson>? = null)
+        val displayName: List<LocalizationStringJson>? = null) : Serializable
