@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -38,13 +37,13 @@ public abstract class PrimaCredentialsSheetBinding extends ViewDataBinding {
   public PrimaCredentialsViewModel mViewModel;
 
   public PrimaCredentialsSheetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button continueButton, TextView errorText, View dragIndicator,
-      TextView inputText, ImageView alertIcon, TextView titleText) {
+      int _localFieldCount, Button continueButton, TextView footerText, TextView subtitleText,
+      TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.continueButton = continueButton;
-    this.titleText = errorText;
-    this.subtitleText = inputText;
-    this.footerText = titleText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
   }
 
   /**
